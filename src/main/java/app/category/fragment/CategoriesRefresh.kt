@@ -1,0 +1,35 @@
+package app.category.fragment
+
+import app.di.factories.profile.MenuEvent
+import app.orders.model.ItemAvailability
+import j0.g.c.c
+
+class CategoriesRefresh(
+    private val viewModel: CategoriesViewModel,
+    private val categoryId: Long,
+) {
+    suspend operator fun invoke() {
+        // -1 stands for no category and is passed on as a null id.
+        val id = if (categoryId == -1L) null else categoryId
+
+        val withFetching = viewModel.fetchItemsImmediatelyUseCase.isFetchItemsImmediately(id)
+        // The state takes the id and fetch flag before the fetch event is sent and before
+        // categories load.
+        viewModel.setState { copy(supplierId = id, withFetching = withFetching) }
+        if (withFetching) {
+            viewModel.setEvent(MenuEvent.FetchSubItems(null, id))
+        }
+
+        val result = viewModel.getCategoriesUseCase.execute(
+            listOf(ItemAvailability.DRAFT), id,
+        )
+        // Any result that is neither c.c_2 nor c.b leaves both the flow and the error handling
+        // untouched.
+        if (result is c.c_2) {
+            viewModel.categoriesFlow.value = result.h
+        }
+        if (result is c.b) {
+            viewModel.handleCategoriesError(result.h)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.category.fragment
+
+import app.di.factories.profile.MenuEffect
+import app.common.Result
+import app.orders.model.ItemAvailability
+
+suspend fun CategoriesViewModel.updateCategoryStatus(
+    categoryId: Long,
+    status: ItemAvailability,
+) {
+    // Back makes the fragment show the status dialog with the true flag before the request runs.
+    setEffect { MenuEffect.Back }
+    when (val result = updateCategoryStatusUseCase(categoryId, status)) {
+        is Result.Success -> {
+            val category = result.value
+            // A null category still stores a loaded state, with an empty item list for that
+            // category.
+            itemsFlow.value = itemsFlow.value.toMutableMap().apply {
+                this[categoryId] = ItemsState.ItemsStateLoaded(
+                    category?.items ?: emptyList()
+                )
+            }
+            categoriesFlow.value = categoriesFlow.value
+                .replaceCategory(categoryId, category)
+            setEffect { MenuEffect.Reload }
+        }
+
+        is Result.Failure -> {
+            handleSubItemsError(result.error)
+            setEffect { MenuEffect.Dismiss }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.common
+
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import u.a.a.a.v0.m.i1.c
+
+/**
+ * Sends the current value, then a fresh read whenever key changes in listenerPrefs. It suspends
+ * until the collector closes, then unregisters.
+ */
+suspend fun LongPrefsFlow(
+    key: String,
+    listenerPrefs: SharedPreferences,
+    collector: ProducerScope<Long>,
+    prefs: SharedPreferences,
+    prefKey: String,
+    defaultValue: Long
+) {
+
+    val l = SharedPreferences.OnSharedPreferenceChangeListener { _, k ->
+        if (key == k) {
+            c.I1(collector, prefs.getLong(prefKey, defaultValue))
+        }
+    }
+
+    val value = prefs.getLong(prefKey, defaultValue)
+    c.I1(collector, value)
+    listenerPrefs.registerOnSharedPreferenceChangeListener(l)
+
+    collector.awaitClose {
+        listenerPrefs.unregisterOnSharedPreferenceChangeListener(l)
+    }
+}

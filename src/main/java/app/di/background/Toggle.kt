@@ -1,0 +1,8 @@
+package app.di.background
+
+/**
+ * Single on/off switch that callers query through isEnabled.
+ */
+interface Toggle {
+    fun isEnabled(): Boolean
+}

@@ -1,0 +1,152 @@
+package app.di.factories.payment
+
+import app.base.mvi.MviViewModel
+import app.partner.usecases.GetScheduleUseCase
+import app.partner.usecases.SupplierRepositoryHolder
+import kotlinx.coroutines.launch
+import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.domain.NetworkNotAvailableException
+import ua.obdavo.app.partner.domain.Result
+import ua.obdavo.app.partner.domain.models.Schedule
+import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
+
+/**
+ * Loads one supplier's weekly schedule, edits one day at a time and saves the whole week.
+ */
+class ScheduleViewModel(
+    private val getScheduleUseCase: GetScheduleUseCase,
+    private val updateScheduleUseCase: SupplierRepositoryHolder,
+) : MviViewModel<ScheduleState2, Event, Effect>() {
+
+    /**
+     * Holds the selected supplier id and is sent with both load and update.
+     */
+    private var scheduleId: Long? = null
+
+    override fun createInitialState() = ScheduleState2()
+
+    override fun handleEvent(event: Event) {
+        when (event) {
+            is Event.SelectSupplier -> {
+                scheduleId = event.supplierId
+                // A supplier change triggers a fetch only while the first load is still pending.
+                // After that, the new id is just stored until a Refresh event.
+                if (currentState.dataState == ScheduleLoadState.Loading) loadSchedule()
+            }
+
+            is Event.Refresh -> {
+                loadSchedule()
+            }
+
+            is Event.EditPeriod -> {
+                val schedule = (currentState.dataState as? ScheduleLoadState.Success)?.schedule
+                val periods = when (event.dayOfWeek) {
+                    DayOfWeek.Mon -> schedule?.monday?.periods
+                    DayOfWeek.Tue -> schedule?.tuesday?.periods
+                    DayOfWeek.Wed -> schedule?.wednesday?.periods
+                    DayOfWeek.Thu -> schedule?.thursday?.periods
+                    DayOfWeek.Fri -> schedule?.friday?.periods
+                    DayOfWeek.Sat -> schedule?.saturday?.periods
+                    DayOfWeek.Sun -> schedule?.sunday?.periods
+                } ?: emptyList()
+                setEffect { ShowTimePicker(event.dayOfWeek, event.period, periods) }
+            }
+
+            is Event.ToggleDay -> {
+                setState { copy(isLoading = true) }
+                scope.launch {
+                    val days = currentState.dataState.mapSchedule { schedule ->
+                        when (event.dayOfWeek) {
+                            DayOfWeek.Mon -> schedule.copy(monday = schedule.monday.copy(isActive = event.isEnabled))
+                            DayOfWeek.Tue -> schedule.copy(tuesday = schedule.tuesday.copy(isActive = event.isEnabled))
+                            DayOfWeek.Wed -> schedule.copy(wednesday = schedule.wednesday.copy(isActive = event.isEnabled))
+                            DayOfWeek.Thu -> schedule.copy(thursday = schedule.thursday.copy(isActive = event.isEnabled))
+                            DayOfWeek.Fri -> schedule.copy(friday = schedule.friday.copy(isActive = event.isEnabled))
+                            DayOfWeek.Sat -> schedule.copy(saturday = schedule.saturday.copy(isActive = event.isEnabled))
+                            DayOfWeek.Sun -> schedule.copy(sunday = schedule.sunday.copy(isActive = event.isEnabled))
+                        }
+                    }
+                    // With no loaded schedule, days is null and the count is 0, so the same error
+                    // message shows and nothing is sent. If Mon is the only active day, switching
+                    // it off also gives 0 and the change is dropped.
+                    val trueCount = if (days != null) listOf(
+                        days.monday.isActive,
+                        days.tuesday.isActive,
+                        days.wednesday.isActive,
+                        days.thursday.isActive,
+                        days.friday.isActive,
+                        days.saturday.isActive,
+                        days.sunday.isActive,
+                    ).count { it } else 0
+                    // At least one day of the week must stay active
+                    when {
+                        trueCount == 0 -> {
+                            setEffect { ShowMessage(R.string.schedule_day_inactive_error) }
+                        }
+                        else -> updateSchedule(days)
+                    }
+                }.invokeOnCompletion { setState { copy(isLoading = false) } }
+            }
+
+            is Event.SavePeriods -> {
+                setState { copy(isLoading = true) }
+                scope.launch {
+                    val days = currentState.dataState.mapSchedule { schedule ->
+                        when (event.dayOfWeek) {
+                            DayOfWeek.Mon -> schedule.copy(monday = schedule.monday.copy(periods = event.periods))
+                            DayOfWeek.Tue -> schedule.copy(tuesday = schedule.tuesday.copy(periods = event.periods))
+                            DayOfWeek.Wed -> schedule.copy(wednesday = schedule.wednesday.copy(periods = event.periods))
+                            DayOfWeek.Thu -> schedule.copy(thursday = schedule.thursday.copy(periods = event.periods))
+                            DayOfWeek.Fri -> schedule.copy(friday = schedule.friday.copy(periods = event.periods))
+                            DayOfWeek.Sat -> schedule.copy(saturday = schedule.saturday.copy(periods = event.periods))
+                            DayOfWeek.Sun -> schedule.copy(sunday = schedule.sunday.copy(periods = event.periods))
+                        }
+                    }
+                    updateSchedule(days)
+                }.invokeOnCompletion { setState { copy(isLoading = false) } }
+            }
+        }
+    }
+
+    /**
+     * Yields null unless the state is Success with a non-null schedule. Callers treat null as
+     * nothing to save.
+     */
+    private fun ScheduleLoadState.mapSchedule(transform: (Schedule) -> Schedule?) = when (this) {
+        is ScheduleLoadState.Success -> schedule?.let { transform.invoke(it) }
+        else -> null
+    }
+
+    private fun loadSchedule() {
+        setState { copy(isFullScreenLoading = true) }
+        scope.launch {
+            // scheduleId is still null if Refresh arrives before any SelectSupplier, and it is
+            // passed on unchanged.
+            when (val result = getScheduleUseCase.invoke(scheduleId)) {
+                is Result.Failure ->
+                    run {
+                        // Network-unavailable failures are flagged apart from other failures so
+                        // the screen can tell them apart.
+                        ScheduleLoadState.DataNotLoaded(isNoInternet = result.throwable is NetworkNotAvailableException)
+                    }.also {
+                        setState { copy(dataState = it) }
+                    }
+                is Result.Success -> setState(ScheduleStateReducer(context = this@ScheduleViewModel, schedule = result.value))
+            }
+        }.invokeOnCompletion { setState { copy(isFullScreenLoading = false) } }
+    }
+
+    private suspend fun updateSchedule(schedule: Schedule?) {
+        // An edit made before a schedule is loaded sends no request.
+        if (schedule == null) return
+        when (val supplier = updateScheduleUseCase.supplierRepository.updateSchedule(schedule, scheduleId)) {
+            is Result.Failure -> setEffect { ShowError(supplier.throwable) }
+            is Result.Success -> {
+                // State is rebuilt from the schedule the server returned, not from the locally
+                // edited copy.
+                setState(ScheduleStateReducer(context = this, schedule = supplier.value.schedule))
+                setEffect { ReturnSupplier(supplier.value) }
+            }
+        }
+    }
+}

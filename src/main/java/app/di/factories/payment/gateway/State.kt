@@ -1,0 +1,14 @@
+package app.di.factories.payment.gateway
+
+import androidx.annotation.StringRes
+import app.base.mvi.MviState
+
+/**
+ * Every state carries isEdit, so the renderer can apply it after any branch. Initial is never in
+ * edit mode.
+ */
+sealed class State(open val isEdit: Boolean) : MviState {
+    object Initial : State(false)
+    data class Data(override val isEdit: Boolean) : State(isEdit)
+    data class Error(override val isEdit: Boolean, @StringRes val error: Int) : State(isEdit)
+}

@@ -1,0 +1,10 @@
+package app.di.factories.profile
+
+import app.base.mvi.MviEvent
+
+sealed class MenuEvent : MviEvent {
+    /**
+     * Carries the supplier whose menu the screen shows.
+     */
+    data class Init(val supplierId: Long) : MenuEvent()
+}

@@ -1,0 +1,27 @@
+package app.di.factories.profile.wallet
+
+import core.common.model.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+
+/**
+ * Runs both requests concurrently and suspends until both finish.
+ */
+internal suspend fun MultiLocationMenuViewModel.loadMenus(viewModelScope: CoroutineScope) {
+    listOf(
+        viewModelScope.async {
+            // Only failure matters here; a successful update result is discarded.
+            updateLocationsUseCase.repository.update(true).also {
+                if (it is Result.Failure<*>) setEffect(ErrorStateFactory(it.error))
+            }
+        },
+        viewModelScope.async {
+            getSupplierMenusUseCase.multiLocationRepository.getLocations().also {
+                // The locations are stored only on success, so a failure keeps the previous list.
+                if (it is Result.Success<List<Location>>) locationsState.value = it.value
+                if (it is Result.Failure<*>) setEffect(ErrorStateFactory(it.error))
+            }
+        }
+    ).awaitAll()
+}

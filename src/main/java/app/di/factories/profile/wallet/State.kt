@@ -1,0 +1,12 @@
+package app.di.factories.profile.wallet
+
+import app.base.mvi.MviState
+import app.di.factories.profile.wallet.items.LocationMenuItem
+
+/**
+ * isLoading drives the swipe spinner; items are passed whole to the adapter.
+ */
+data class State(
+    val items: List<LocationMenuItem> = emptyList(),
+    val isLoading: Boolean = false,
+) : MviState

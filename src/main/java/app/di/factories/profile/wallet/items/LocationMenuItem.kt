@@ -1,0 +1,62 @@
+package app.di.factories.profile.wallet.items
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.view.isVisible
+import app.di.factories.profile.wallet.MultiLocationMenuUI
+import ua.obdavo.app.partner.domain.models.Item
+import com.xwray.groupie.viewbinding.BindableItem
+import u.a.a.a.v0.m.i1.c
+import ua.obdavo.app.partner.R
+import ui.binding.FourTextRowHolder
+
+/**
+ * The location id doubles as the stable item id, so location ids must be unique.
+ */
+class LocationMenuItem(val item: MultiLocationMenuUI) : BindableItem<FourTextRowHolder>(item.locationId) {
+    override fun getLayout(): Int = R.layout.item_multilication_menu
+
+    /**
+     * Data equality means the row is rebound only when a shown field changes.
+     */
+    override fun hasSameContentAs(other: Item<*>): Boolean {
+        if (other !is LocationMenuItem) return false
+        return this.item == other.item
+    }
+
+    /**
+     * Identity is the location alone, so changed counts animate as an update, not a replacement.
+     */
+    override fun isSameAs(other: Item<*>): Boolean {
+        if (other !is LocationMenuItem) return false
+        return this.item.locationId == other.item.locationId
+    }
+
+    override fun bind(viewBinding: FourTextRowHolder, position: Int) {
+        viewBinding.run {
+            // A zero count hides its label rather than showing "0".
+            tvAvailable.isVisible = item.availableCount != 0
+            tvAvailable.text = item.availableCount.toString()
+            tvNotAvailable.isVisible = item.unavailableCount != 0
+            tvNotAvailable.text = item.unavailableCount.toString()
+            tvTitle.text = item.title
+            c.L1(tvAddress, item.address)
+        }
+    }
+
+    override fun initializeViewBinding(view: View): FourTextRowHolder {
+        // A missing child view fails fast, naming the resource instead of a bare null.
+        val tvAddress = view.findViewById<TextView>(R.id.tvAddress) ?: view.missingView(R.id.tvAddress)
+        val tvAvailable = view.findViewById<TextView>(R.id.tvAvailable) ?: view.missingView(R.id.tvAvailable)
+        val tvNotAvailable = view.findViewById<TextView>(R.id.tvNotAvailable) ?: view.missingView(R.id.tvNotAvailable)
+        val tvTitle = view.findViewById<TextView>(R.id.tvTitle) ?: view.missingView(R.id.tvTitle)
+        // The layout root must be a LinearLayout, or this cast throws.
+        return FourTextRowHolder(view as LinearLayout, tvAddress, tvAvailable, tvNotAvailable, tvTitle)
+    }
+
+    private fun View.missingView(id: Int): Nothing {
+        val viewName = resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $viewName")
+    }
+}

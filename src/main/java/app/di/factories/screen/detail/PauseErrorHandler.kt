@@ -1,0 +1,12 @@
+package app.di.factories.screen.detail
+
+class PauseErrorHandler(
+    private val viewModel: MultiLocationSettingsViewModel
+) : Function1<Throwable?, Unit> {
+    /**
+     * Only clears loading; the throwable, null or not, is ignored.
+     */
+    override fun invoke(it: Throwable?) {
+        viewModel.setLoading(false)
+    }
+}

@@ -1,0 +1,15 @@
+package app.di.factories.screen.detail
+
+import ui.base.HomeContract
+
+/**
+ * The defaults give the first render: loading, notifications on, call support button shown.
+ */
+data class State(
+    val isCallSupportButtonGone: Boolean = false,
+    val isNotificationsEnabled: Boolean = true,
+    val partnerPhones: List<String> = listOf(),
+    val showProgress: Boolean = false,
+    val isDataLoading: Boolean = false,
+    val dataState: DataState = DataState.Loading
+) : HomeContract.MviState

@@ -1,0 +1,25 @@
+package app.di.modules;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HeadersMapProvider implements m0.a.a {
+  public final m0.a.a<String> androidIdProvider;
+
+  public HeadersMapProvider(m0.a.a<String> androidIdProvider) {
+    this.androidIdProvider = androidIdProvider;
+  }
+
+  @Override
+  public Object get() {
+    String androidId = (String)this.androidIdProvider.get();
+    Intrinsics.e(androidId, "androidId");
+    // These headers reach API requests through ApiHeadersInterceptorProvider. X-App-Version is a
+    // fixed string, not read from the build.
+    u.q.u.b map = new u.q.u.b();
+    map.put("X-App-Name", "partner");
+    map.put("X-App-Version", "1.16.0");
+    map.put("X-Platform", "Android");
+    map.put("X-Device-ID", androidId);
+    return j0.e.c.x.l.h.x(map);
+  }
+}

@@ -1,0 +1,25 @@
+package app.di.modules;
+
+import android.content.Context;
+import app.flow.state.EventFlowProvider;
+import app.network.watcher.NetworkWatcher;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NetworkWatcherProvider implements m0.a.a {
+  public final m0.a.a<Context> contextProvider;
+
+  public NetworkWatcherProvider(m0.a.a<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public Object get() {
+    Context context = (Context) this.contextProvider.get();
+    Intrinsics.e(context, "$this$networkWatcher");
+    int dispatcher = EventFlowProvider.INITIAL_VALUE;
+    Intrinsics.e(context, "context");
+    // A new NetworkWatcher is built from the given context on every call, and no instance is kept
+    // here.
+    return new NetworkWatcher(context);
+  }
+}

@@ -1,0 +1,31 @@
+package app.di.modules;
+
+import app.session.state.SessionStorage;
+import app.network.headers.HeadersInterceptor;
+import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Builds the header interceptor that combines the session store with the shared common headers.
+ */
+public final class SessionHeadersProvider implements m0.a.a {
+  public final m0.a.a<Map<String, String>> commonHeadersProvider;
+  public final m0.a.a<SessionStorage> sessionCacheProvider;
+
+  public SessionHeadersProvider(m0.a.a<Map<String, String>> commonHeadersProvider,
+      m0.a.a<SessionStorage> sessionCacheProvider) {
+    this.commonHeadersProvider = commonHeadersProvider;
+    this.sessionCacheProvider = sessionCacheProvider;
+  }
+
+  @Override
+  public Object get() {
+    Map<String, String> commonHeadersMap = this.commonHeadersProvider.get();
+    SessionStorage sessionCache = (SessionStorage) this.sessionCacheProvider.get();
+    Intrinsics.e(commonHeadersMap, "commonHeadersMap");
+    Intrinsics.e(sessionCache, "sessionCache");
+    // The interceptor reads its headers through SessionHeadersMapProvider, which holds both the
+    // session cache and the common map.
+    return new HeadersInterceptor(new SessionHeadersMapProvider(sessionCache, commonHeadersMap));
+  }
+}

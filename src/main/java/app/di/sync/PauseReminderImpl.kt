@@ -1,0 +1,66 @@
+package app.di.sync
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import u.a.a.a.v0.m.i1.c
+import ua.obdavo.app.partner.domain.repositories.SupplierRepository
+import ua.obdavo.app.partner.domain.status.OnlineStatusRepository
+import app.partner.usecases.IsOpenSupplierUseCase
+
+class PauseReminderImpl(
+        private val supplierRepository: SupplierRepository,
+        isOpenSupplierFlow: IsOpenSupplierUseCase
+) : OnlineStatusRepository {
+
+    private val pauseEndFlow: Flow<Long> = c.V(supplierRepository.observeSupplierId())
+
+    private val isOpenFlow: Flow<Boolean> = c.V(isOpenSupplierFlow())
+            .onEach { isOpen ->
+                if (isOpen) {
+                    // Every true emission clears the supplier cache.
+                    supplierRepository.clearCache()
+                }
+            }
+
+    private val reminderCounter = MutableStateFlow(0)
+
+    /**
+     * Emits true when the supplier is closed and its pause end is 0 or already past.
+     */
+    private val needToShowReminderFlow = combine(
+            isOpenFlow,
+            pauseEndFlow,
+            reminderCounter) { isOpen, timeLeft, _ ->
+        isOpen to timeLeft
+    }
+            .transformLatest { (isOpen, timeLeft) ->
+                if (isOpen) {
+                    emit(false)
+                } else if (timeLeft == 0L) {
+                    emit(true)
+                } else {
+                    val now = System.currentTimeMillis()
+                    // E.g. end 10_000, now 4_000: 6_000 ms left, so recheck after 11_000 ms.
+                    val leftTime = timeLeft - now
+                    if (leftTime < 0) {
+                        emit(true)
+                    } else {
+                        emit(false)
+                        // Re-evaluate shortly after the pause is expected to end
+                        delay(leftTime + 5000L)
+                        // Bumping the counter makes combine re-emit, so the check runs again.
+                        reminderCounter.value = reminderCounter.value + 1
+                    }
+                }
+            }
+
+    override suspend fun refresh() {
+        supplierRepository.refreshSupplier()
+    }
+
+    override fun observeOnlineStatus(): Flow<Boolean> = needToShowReminderFlow
+}

@@ -1,0 +1,15 @@
+package app.di.ui
+
+import orderdetail.listeners.RemoveListener
+import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment
+
+internal class FragmentCancelListener(
+    private val fragment: OrderDetailFragment,
+) : RemoveListener {
+    /**
+     * A removal is forwarded to the fragment's view model as RetryIntent.
+     */
+    override fun onRemove() = with(fragment) {
+        orderViewModel.setEvent(OrderDetailIntent.RetryIntent)
+    }
+}

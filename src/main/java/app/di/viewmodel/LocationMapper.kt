@@ -1,0 +1,6 @@
+package app.di.viewmodel
+
+/**
+ * Declares no members or state; instances carry nothing between calls.
+ */
+class LocationMapper()

@@ -1,0 +1,105 @@
+package app.home
+
+import app.base.mvi.MviViewModel
+import app.cable.channel.Cache
+import app.cable.channel.ChannelState
+import app.common.Result
+import app.orders.model.OrderState
+import app.partner.usecases.OrderStatusUseCase
+import app.partner.usecases.RefreshSupplierUseCase
+import app.partner.usecases.SessionRefreshUseCase
+import app.session.state.LogoutReason
+import app.session.state.SessionState
+import app.session.state.SessionStorage
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+import timber.log.Timber
+import ua.obdavo.app.partner.data.models.OrderGson
+
+class HomeViewModel(
+    private val connectionMapper: HomeConnectionUiModelMapper,
+    private val getOrdersEventsFlowUseCase: OrderStatusUseCase,
+    private val sessionCache: SessionStorage,
+    private val refreshSupplierUseCase: RefreshSupplierUseCase,
+    private val orderChannelSubscription: Cache<OrderGson>,
+    private val isNotificationsEnabledUseCase: SessionRefreshUseCase
+) : MviViewModel<HomeEvent, HomeState, HomeEffect>() {
+
+    init {
+        scope.launch {
+            // A failed refresh surfaces one ShowError effect. Success emits nothing.
+            refreshSupplierUseCase.refresh().also {
+                if (it is Result.Failure){
+                    setEffect { HomeEffect.ShowError(it.throwable) }
+                }
+            }
+        }
+        orderChannelSubscription
+            .stateFlow()
+            .transformLatest { channelStatus ->
+                Timber.tag("Cable").d("Channel State: $channelStatus")
+                if (channelStatus !is ChannelState.Status.Connected)
+                    delay(3000)
+                emit(channelStatus)
+            }
+            .onEach { status ->
+                setState {
+                    copy(connectionState = connectionMapper.mapFrom(status))
+                }
+            }
+            .launchIn(scope)
+
+        // Only sign-outs caused by token expiry navigate to login. Other logout reasons are
+        // ignored here.
+        sessionCache.observeSessionState().filterAuth().onEach {
+            setEffect { HomeEffect.NavigateToLogin }
+        }.launchIn(scope)
+
+        getOrdersEventsFlowUseCase.getOrdersEventsFlow()
+            .filterByNotifications()
+            .collectSound()
+            .launchIn(scope)
+    }
+
+    override fun createInitialState() = HomeState()
+
+    override fun handleEvent(event: HomeEvent) {
+        when(event) {
+            is HomeEvent.SaveHandledNewOrder -> {
+                // Each event maps to exactly one session storage call keyed by the order id.
+                sessionCache.removeBlockedLocation(event.orderId)
+            }
+            is HomeEvent.SaveHandledCourierArrived -> {
+                sessionCache.markOrderRead(event.orderId)
+            }
+            is HomeEvent.SaveHandledCookingOrder -> {
+                sessionCache.addBlockedLocation(event.orderId)
+            }
+        }
+    }
+
+    private fun Flow<OrderState>.filterByNotifications(): Flow<OrderState> {
+        // The setting is read per event, so changes apply without resubscribing. Failed states
+        // always pass and trigger a sound.
+        return filter { state ->
+            isNotificationsEnabledUseCase.needsSessionRefresh() || state is OrderState.Failed
+        }
+    }
+
+    private fun Flow<OrderState>.collectSound(): Flow<OrderState> {
+        // Sound plays once per event that passes the filter, with no deduplication.
+        return onEach { setEffect { HomeEffect.PlaySound } }
+    }
+
+    private fun Flow<SessionState>.filterAuth(): Flow<SessionState> {
+        return filter { state ->
+            state is SessionState.SignedOut &&
+                    state.logoutReason == LogoutReason.TOKEN_EXPIRED
+        }
+    }
+}

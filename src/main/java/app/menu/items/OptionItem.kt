@@ -1,0 +1,85 @@
+package app.menu.items
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import app.module.OptionsUI
+import app.order.edit.callback.ModifierIdCallback
+import j0.e.c.x.l.h
+import j0.l.a.j
+import j0.l.a.o.a
+import u.a.a.a.v0.m.i1.c
+import ua.obdavo.app.partner.R
+import ui.base.listener.ItemCallback
+import ui.binding.ImageTextsHolder
+
+/**
+ * Элемент списка, отображающий данные опции.
+ *
+ * @property option Данные опции.
+ */
+class OptionItem(
+    val option: OptionsUI
+) : a(option.id), ItemCallback {
+
+    /** Слушатель нажатий на элемент. */
+    var listener: ModifierIdCallback? = null
+
+    /** Полезная нагрузка изменения элемента. */
+    override fun j(newItem: j) {}
+
+    /** Сравнение с другим объектом. Объекты равны при полном равенстве данных. */
+    override fun l(item: j) = item is OptionItem && option == item.option
+
+    /** Сравнение с другим объектом. Объекты одного типа, если имеют одинаковый идентификатор. */
+    override fun n(item: j) = item is OptionItem && option.id == item.option.id
+
+    /** Идентификатор макета элемента списка. */
+    override fun k() = R.layout.item_option
+
+    /**
+     * The click listener is replaced on each bind, so a recycled row reports this option's id.
+     */
+    override fun p(holder: i0.d0.a, position: Int) {
+        val binding = holder as ImageTextsHolder
+
+        // Отображение данных в элементе списка.
+        binding.subtitleView.text = option.title
+        val priceRange = option.priceRange
+        // When j() and o() of the range are equal, one formatted value is shown. Otherwise both
+        // are joined with "...", j() first.
+        binding.titleView.text = if (priceRange.j() == priceRange.o()) {
+            h.K0(priceRange.j(), binding.titleView.context, false, 2)
+        } else {
+            "${h.J0(priceRange.j(), binding.titleView.context, false)}...${h.K0(priceRange.o(), binding.titleView.context, false, 2)}"
+        }
+        c.l1(binding.iconView, option.imageUrl, R.drawable.ic_food_placeholder, null, 0, 12)
+
+        // Обработчик нажатий на элемент.
+        binding.root.setOnClickListener(OptionClickListener(this))
+    }
+
+    /** Создание привязки представления элемента. */
+    override fun q(view: View): i0.d0.a {
+        // id tracks the lookup in progress, so the exception names the first missing view. All
+        // four views are required.
+        var id = R.id.ivAdd
+        val addIcon = view.findViewById<ImageView>(R.id.ivAdd)
+        if (addIcon != null) {
+            id = R.id.ivImage
+            val image = view.findViewById<ImageView>(R.id.ivImage)
+            if (image != null) {
+                id = R.id.tvPrice
+                val price = view.findViewById<TextView>(R.id.tvPrice)
+                if (price != null) {
+                    id = R.id.tvTitle
+                    val title = view.findViewById<TextView>(R.id.tvTitle)
+                    if (title != null) {
+                        return ImageTextsHolder(view, addIcon, image, price, title)
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+    }
+}

@@ -1,0 +1,9 @@
+package app.modifiers.mapping
+
+/**
+ * Holds one SingleModifierMapper and one MultipleModifierMapper together as a single value.
+ */
+class ModifierMapperPair(
+    val singleModifierMapper: SingleModifierMapper,
+    val multipleModifierMapper: MultipleModifierMapper,
+)

@@ -1,0 +1,19 @@
+package app.module
+
+import androidx.navigation.fragment.findNavController
+import ua.obdavo.app.partner.ui.home.order.attribute.SelectAttributeFragment
+
+class BackPressHandler(private val fragment: SelectAttributeFragment) {
+
+    operator fun invoke(callback: i0.a.d) {
+        // Without a drawerLayout the menu counts as hidden and the else branch runs.
+        val isMenuVisible = fragment.binding.drawerLayout?.m(fragment.binding.container!!) ?: false
+        if (isMenuVisible) {
+            fragment.resetChildFragments()
+        } else {
+            fragment.findNavController().h()
+        }
+    }
+
+
+}

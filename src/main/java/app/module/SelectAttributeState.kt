@@ -1,0 +1,15 @@
+package app.module
+
+import app.base.mvi.MviState
+import com.selronix.model.CurrencyAmount
+
+/**
+ * Both sums start as ZERO_UNKNOWN and supplierId as null.
+ */
+data class State(
+    val items: List<j0.l.a.e> = emptyList(),
+    val sum: CurrencyAmount = CurrencyAmount.ZERO_UNKNOWN,
+    val supplierId: Long? = null,
+    val maxSum: CurrencyAmount = CurrencyAmount.ZERO_UNKNOWN,
+            val isLoading: Boolean = false
+) : MviState

@@ -1,0 +1,6 @@
+package app.module.channel
+
+/**
+ * Declares no properties or members, so instances carry no state.
+ */
+class OptionItemMapper ()

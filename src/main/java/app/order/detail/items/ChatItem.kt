@@ -1,0 +1,33 @@
+package app.order.detail.items
+
+import android.view.View
+import app.partner.android.main.databinding.ItemOrderDetailChatBinding
+import app.partner.android.main.ui.base.listener.ItemListener
+import orderdetail.listeners.ActionListener
+import orderdetail.listeners.ActionListenerItem
+import com.xwray.groupie.viewbinding.BindableItem
+import ua.obdavo.app.partner.R
+
+internal class ChatItem : BindableItem<ItemOrderDetailChatBinding>(
+    OrderDetailItemIds.chatId
+), ActionListenerItem {
+
+    var callback: ActionListener? = null
+
+    override fun setCallback(listener: ItemListener) {
+        // The listener must be an ActionListener. Any other ItemListener throws ClassCastException
+        // here.
+        callback = listener as ActionListener
+    }
+
+    override fun getLayout(): Int = R.layout.item_order_detail_chat
+
+    override fun bind(
+        viewBinding: ItemOrderDetailChatBinding,
+        position: Int
+    ) {
+        viewBinding.root.setOnClickListener(ChatClickListener(this))
+    }
+
+    override fun initializeViewBinding(view: View) = ItemOrderDetailChatBinding.bind(view)
+}

@@ -1,0 +1,28 @@
+package app.order.edit.attributes
+
+import app.orders.model.OrderedItemAttributes
+import app.orders.model.OrderedModifierAttributes
+
+// Saves the edited items through the repository and reports the outcome as an effect.
+suspend fun AttributeEditViewModel.save() {
+    // Read once so one snapshot supplies the order id below.
+    val state = state
+    // Maps every edited item, destroyed ones included, and each modifier into the repository's
+    // attribute types.
+    val updatedItems = attributesState.value.map { updatedItem -> OrderedItemAttributes(
+        updatedItem.id, updatedItem.variationId, updatedItem.count, updatedItem.price,
+        updatedItem.isDestroyed, updatedItem.modifiers.map { updatedModifier -> OrderedModifierAttributes(
+            updatedModifier.id, updatedModifier.modifierId, updatedModifier.count, updatedModifier.price,
+            updatedModifier.isDestroyed) }) }
+
+    // A result of any type other than the two checked below sets no effect.
+    updateAttributesUseCase.orderRepository.updateOrderItems(state.orderId, updatedItems).also { result ->
+        if (result is j0.g.c.c.b) {
+            setEffect { EditState.ErrorState(result.h) }
+        }
+
+        if (result is j0.g.c.c.c) {
+            setEffect { EditState.IdleState }
+        }
+    }
+}

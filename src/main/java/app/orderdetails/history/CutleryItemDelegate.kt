@@ -1,0 +1,43 @@
+package app.orderdetails.history
+
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.databinding.ItemHistoryOrderCutleryBinding
+import app.di.ui.OrderCutleryUi
+import j0.l.a.j
+import ua.obdavo.app.partner.R
+
+class CutleryItemDelegate(
+    private val uiModel: OrderCutleryUi
+) : j0.l.a.o.a<ItemHistoryOrderCutleryBinding>() {
+    /**
+     * All three child views are required; a missing one throws NullPointerException naming its
+     * resource, so the layout must contain each ID.
+     */
+    override fun q(view: View): ItemHistoryOrderCutleryBinding {
+        val tvAmount = view.findViewById<TextView>(R.id.tvAmount)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvAmount)))
+        val tvPortion = view.findViewById<TextView>(R.id.tvPortion)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvPortion)))
+        val tvPrice = view.findViewById<TextView>(R.id.tvPrice)
+            ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvPrice)))
+        // The layout root must be a LinearLayout, or this cast throws.
+        return ItemHistoryOrderCutleryBinding(view as LinearLayout, tvAmount, tvPortion, tvPrice)
+    }
+
+    override fun k() = R.layout.item_history_order_cutlery
+
+    override fun p(binding: ItemHistoryOrderCutleryBinding, position: Int) {
+        binding.tvAmount.text = uiModel.amount
+        binding.tvPrice.text = uiModel.price
+    }
+
+    /**
+     * Only another CutleryItemDelegate can match, and only when its uiModel is equal; any other
+     * item compares uiModel with null.
+     */
+    override fun l(item: j<*>): Boolean {
+        return uiModel == (item as? CutleryItemDelegate)?.uiModel
+    }
+}

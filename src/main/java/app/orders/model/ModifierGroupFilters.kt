@@ -1,0 +1,10 @@
+package app.orders.model
+
+/**
+ * Null if the group's status is filtered, else a copy without filtered modifiers, possibly empty.
+ */
+fun ModifiersGroup.withoutStatuses(filteredStatuses: Set<ItemAvailability>): ModifiersGroup? {
+    return takeIf { it.status !in filteredStatuses }?.copy(
+        modifiers = modifiers.filterNot { it.status in filteredStatuses }
+    )
+}

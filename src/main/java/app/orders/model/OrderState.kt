@@ -1,0 +1,34 @@
+package app.orders.model
+
+import java.util.Date
+
+/**
+ * Only Idle carries startPreparingAt; Empty holds no order and Error holds only the throwable.
+ */
+sealed class OrderState {
+    object Empty : OrderState()
+
+    data class Idle(
+        val orderId: Long,
+        val orderDisplayId: String,
+        val address: String?,
+        val locationName: String?,
+        val startPreparingAt: Date?,
+    ) : OrderState()
+
+    data class NewOrder(
+        val orderId: Long,
+        val orderDisplayId: String,
+        val address: String?,
+        val locationName: String?,
+    ) : OrderState()
+
+    data class CourierArrived(
+        val orderId: Long,
+        val orderDisplayId: String,
+        val address: String?,
+        val locationName: String?,
+    ) : OrderState()
+
+    data class Error(val throwable: Throwable) : OrderState()
+}

@@ -1,0 +1,13 @@
+package app.partner.banner
+
+import ui.base.HomeContract
+
+/**
+ * One-shot side effects, performed once by BannerEffectHandler rather than re-rendered.
+ */
+sealed class BannerEffect : HomeContract.MviEffect {
+    data class ShowError(val error: Throwable) : BannerEffect()
+    object ShowResumeToast : BannerEffect()
+    object HideNavBar : BannerEffect()
+    object NavigateNext : BannerEffect()
+}

@@ -1,0 +1,190 @@
+package app.partner.data.repos
+
+import app.orders.model.OrdersCount
+import app.orders.model.Partner
+import app.orders.model.SupplierMenus
+import app.orders.model.SupplierMenusItems
+import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
+import app.partner.json.PartnerService
+import app.session.state.LocationRepository
+import app.session.state.SessionStorage
+import j0.g.c.c
+import kotlinx.coroutines.flow.Flow
+import ua.obdavo.app.partner.domain.models.MultiLocation
+import ua.obdavo.app.partner.domain.models.Role
+import ua.obdavo.app.partner.domain.models.ScheduleState
+import ua.obdavo.app.partner.domain.models.SupplierStatistics
+import ua.obdavo.app.partner.domain.models.SupplierStatus
+
+/**
+ * Class for getting information about the partner that is using the app
+ * */
+internal class MultiLocationRepositoryImpl(
+    private val api: PartnerService,
+    private val sessionCache: SessionStorage,
+    private val multiLocationCache: LocationRepository,
+) : MultiLocationRepository {
+
+    override suspend fun setActiveLocations(locationIds: Set<Long>) {
+        multiLocationCache.saveSelectedLocationIds(locationIds)
+    }
+
+    override fun observeLocations(): Flow<List<MultiLocation>> {
+        return multiLocationCache.observeLocations()
+    }
+
+    override suspend fun getActiveLocations(): Set<Long> =
+        multiLocationCache.getSelectedLocationIds()
+
+    /**
+     * Returns list of [MultiLocation] for current session
+     *
+     * @param forceRefresh whether to use network request instead of cache
+     * */
+    override suspend fun getMultiLocations(forceRefresh: Boolean): c<List<MultiLocation>> {
+        if (!forceRefresh) {
+            val cached = multiLocationCache.getLocations()
+            // A null or empty cached list is treated as a miss, so an empty location list is never
+            // served from cache and always triggers a network request.
+            if (!cached.isNullOrEmpty()) {
+                return c.c(cached)
+            }
+        }
+        return getMultiLocationsFromApi()
+    }
+
+    override fun observeActiveLocations(): Flow<Set<Long>> = multiLocationCache.observeSelectedLocationIds()
+
+    /**
+     * Returns list of [SupplierMenus] loaded from the API
+     * */
+    override suspend fun getSupplierMenus(): c<List<SupplierMenus>> {
+        // A c.b response is passed through as is; only c.c payloads are mapped.
+        val result: c<List<SupplierMenus>> =
+            when (val suppliersResponse = api.getSupplierMenuCounts(sessionCache.getPreferences())) {
+                is c.c -> c.c(
+                    suppliersResponse.h.map { supplier ->
+                        SupplierMenus(
+                            id = supplier.supplierId,
+                            items = supplier.run {
+                                // Menu items and modifiers are counted separately, each as an
+                                // available and unavailable pair from the same supplier entry.
+                                SupplierMenusItems(
+                                    availableItemsCount,
+                                    unavailableItemsCount
+                                )
+                            },
+                            modifiers = supplier.run {
+                                SupplierMenusItems(
+                                    availableModifiersCount,
+                                    unavailableModifiersCount
+                                )
+                            }
+                        )
+                    }
+                )
+                is c.b -> suppliersResponse
+            }
+        return result.toDomainResult()
+    }
+
+    /**
+     * Returns orders counts from the API, keyed as in the response
+     * */
+    override suspend fun getOrdersCounts(): c<Map<String, OrdersCount>> {
+        // mapValues keeps every response key unchanged, so callers look up counts with the same
+        // keys the API used.
+        val result: c<Map<String, OrdersCount>> =
+            when (val response = api.getOrdersCounts(sessionCache.getPreferences())) {
+                is c.c -> c.c(
+                    response.h.mapValues { (_, value) ->
+                        value.run {
+                            OrdersCount(
+                                completed,
+                                rejected,
+                                waitingForAcceptance,
+                                preparing,
+                                prepared
+                            )
+                        }
+                    }
+                )
+                is c.b -> response
+            }
+        return result.toDomainResult()
+    }
+
+    override suspend fun getPartner(): c<Partner> {
+        val currentPartnerFromCache = sessionCache.getCurrentOrder()
+        // Once a partner is cached, every later call returns it without contacting the API; this
+        // method has no refresh path.
+        if (currentPartnerFromCache != null) {
+            return c.c(currentPartnerFromCache)
+        }
+        val result: c<Partner> =
+            when (val response = api.getCurrentPartner(sessionCache.getPreferences())) {
+                is c.c -> c.c(
+                    response.h.run {
+                        Partner(
+                            id,
+                            roles.map { Role(it.id, it.name) },
+                            firstName,
+                            phone,
+                            email,
+                        )
+                    }
+                )
+                is c.b -> response
+            }
+        // Only a c.c result is stored, so a c.b response leaves the cache empty and the next call
+        // asks the API again.
+        if (result is c.c) {
+            sessionCache.setCurrentOrder(result.h)
+        }
+        return result.toDomainResult()
+    }
+
+    //MARK: - Private
+
+    private suspend fun getMultiLocationsFromApi(): c<List<MultiLocation>> {
+        val result: c<List<MultiLocation>> =
+            when (val supplierResponses = api.getSuppliers(sessionCache.getPreferences())) {
+                is c.c -> c.c(
+                    supplierResponses.h.map { supplierResponse ->
+                        supplierResponse.run {
+                            // A status matching no SupplierStatus value becomes null instead of
+                            // failing the whole list.
+                            MultiLocation(
+                                supplierResponse.id,
+                                title,
+                                description,
+                                address,
+                                SupplierStatus.values()
+                                    .firstOrNull { it.value == status },
+                                ScheduleState.fromValue(scheduleState),
+                                customUI,
+                                fetchItemsImmediately,
+                                statistics?.let {
+                                    // Suppliers without statistics get null here rather than a
+                                    // default average cooking time.
+                                    SupplierStatistics(averageCookingTime = it.averageCookingTime)
+                                },
+                                cutleryPrice,
+                                u.a.a.a.v0.m.i1.c.l2(todaySchedule)
+                            )
+                        }
+                    }
+                )
+                is c.b -> supplierResponses
+            }
+        // The locations are saved before conversion, and only for a c.c result; a c.b response
+        // leaves the previously cached list untouched.
+        return result
+            .also { loaded ->
+                if (loaded is c.c) {
+                    multiLocationCache.saveLocations(loaded.h)
+                }
+            }
+            .toDomainResult()
+    }
+}

@@ -1,0 +1,170 @@
+package app.partner.data.repos
+
+import j0.g.c.c
+import java.time.LocalDate
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import app.partner.json.PartnerService
+import ua.obdavo.app.partner.data.models.request.ScheduleRequestGson
+import app.session.state.SessionStorage
+import ua.obdavo.app.partner.domain.cache.SupplierCache
+import ua.obdavo.app.partner.domain.models.Period
+import ua.obdavo.app.partner.domain.models.Schedule
+import ua.obdavo.app.partner.domain.models.Supplier
+import ua.obdavo.app.partner.domain.repositories.SupplierRepository
+
+class SupplierRepositoryImpl(
+    private val api: PartnerService,
+    private val sessionCache: SessionStorage,
+    private val supplierCache: SupplierCache,
+) : SupplierRepository {
+
+    override fun observeSupplierId(): Flow<Long> {
+        return supplierCache.observeUserId()
+    }
+
+    override fun observeSupplier(): Flow<Supplier?> {
+        return supplierCache.observeSupplier()
+    }
+
+    override fun observeSchedulePeriod(): Flow<Pair<Period?, LocalDate>> {
+        return supplierCache.observePeriod()
+    }
+
+    /**
+     * The value written through saveUserId is a time, not an id: now plus 1,800,000 ms.
+     */
+    override suspend fun refreshSupplier() {
+        // 30 minutes from now
+        supplierCache.saveUserId(System.currentTimeMillis() + 30 * 60 * 1000L)
+    }
+
+    override suspend fun acceptEndPeriod() {
+        // Returns without saving when there is no cached supplier, no schedule, or the derived
+        // period is null.
+        val supplier = supplierCache.getSupplier() ?: return
+        val period = supplier.schedule?.let { u.a.a.a.v0.m.i1.c.K0(it) } ?: return
+        // The period is stored with today's date beside it.
+        supplierCache.savePeriod(period, LocalDate.now())
+    }
+
+    override suspend fun saveSupplier(supplier: Supplier) {
+        supplierCache.saveSupplier(supplier)
+    }
+
+    override suspend fun resume(id: Long?) = sessionCache.getPreferences()
+        .let {
+            when (id.hasValidId()) {
+                // Passing the current time as the closed-until value.
+                false -> api.updateSupplierClosedUntil(it, Date())
+                true -> api.updateSupplierClosedUntilById(it, id, Date())
+            }
+        }
+        .let {
+            when (it) {
+                is c.c -> c.c(it.h.toSupplier())
+                is c.b -> it
+            }
+        }
+        .also {
+            // In debug mode the result is returned but the cache keeps its previous supplier.
+            if (it is c.c && !sessionCache.isDebugMode()) {
+                supplierCache.saveSupplier(it.h)
+            }
+        }
+        .mapResult()
+
+    /**
+     * This lookup by id never writes to the cache.
+     */
+    override suspend fun getSupplier(id: Long) = sessionCache.getPreferences()
+        .let { api.getSupplier(it, id) }
+        .let {
+            when (it) {
+                is c.c -> c.c(it.h.toSupplier())
+                is c.b -> it
+            }
+        }
+        .mapResult()
+
+    override suspend fun pause(id: Long?) = sessionCache.getPreferences()
+        .let {
+            val tomorrow = u.a.a.a.v0.m.i1.c.p1(Date(), false, 1)
+            when (id.hasValidId()) {
+                false -> api.updateSupplierClosedUntil(it, tomorrow)
+                true -> api.updateSupplierClosedUntilById(it, id, tomorrow)
+            }
+        }
+        .let {
+            when (it) {
+                is c.c -> c.c(it.h.toSupplier())
+                is c.b -> it
+            }
+        }
+        .also {
+            if (it is c.c && !sessionCache.isDebugMode()) {
+                supplierCache.saveSupplier(it.h)
+            }
+        }
+        .mapResult()
+
+    override suspend fun getSupplier(force: Boolean): c<Supplier> {
+        if (force) {
+            return sessionCache.getPreferences()
+                .let { api.getSupplier(it, null) }
+                .let {
+                    when (it) {
+                        is c.c -> c.c(it.h.toSupplier())
+                        is c.b -> it
+                    }
+                }
+                .also {
+                    // Unlike pause, resume and updateSchedule, this save also happens in debug
+                    // mode.
+                    if (it is c.c) {
+                        supplierCache.saveSupplier(it.h)
+                    }
+                }
+                .mapResult()
+        }
+
+        // No request is made here; whatever the cache holds is wrapped as-is, including null.
+        return supplierCache.getSupplier()
+            .let { c.c(it) }
+    }
+
+    override suspend fun clearCache() {
+        supplierCache.saveUserId(null)
+    }
+
+    override suspend fun updateSchedule(schedule: Schedule, id: Long?) = sessionCache.getPreferences()
+        .let {
+            val request = ScheduleRequestGson(u.a.a.a.v0.m.i1.c.r2(schedule))
+            when (id.hasValidId()) {
+                false -> api.updateSupplierSchedule(it, request)
+                true -> api.updateSupplierScheduleById(it, request, id)
+            }
+        }
+        .let {
+            when (it) {
+                is c.c -> c.c(it.h.toSupplier())
+                is c.b -> it
+            }
+        }
+        .also {
+            if (it is c.c && !sessionCache.isDebugMode()) {
+                supplierCache.saveSupplier(it.h)
+            }
+        }
+        .mapResult()
+
+    override suspend fun refreshSchedule() {
+        supplierCache.clearPeriod()
+    }
+
+    /**
+     * Null becomes -1, so null, zero and negative ids all count as invalid; only positive ids use
+     * the ById endpoints.
+     */
+    private fun Long?.hasValidId() = (this ?: -1) > 0L
+}

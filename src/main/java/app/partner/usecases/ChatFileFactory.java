@@ -1,0 +1,19 @@
+package app.partner.usecases;
+
+import ua.obdavo.app.partner.domain.repositories.FoodRepository;
+
+public final class ChatFileFactory implements m0.a.a {
+    public final m0.a.a<FoodRepository> settingsSource;
+
+    public ChatFileFactory(m0.a.a<FoodRepository> settingsSource) {
+        this.settingsSource = settingsSource;
+    }
+
+    /**
+     * Returns a new UpdateCategoryStatusUseCase per call over the FoodRepository from
+     * settingsSource.
+     */
+    @Override public Object get() {
+        return new UpdateCategoryStatusUseCase(settingsSource.get());
+    }
+}

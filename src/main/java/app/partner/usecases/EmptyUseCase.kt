@@ -1,0 +1,6 @@
+package app.partner.usecases
+
+/**
+ * Has no members, state or dependencies.
+ */
+class EmptyUseCase

@@ -1,0 +1,47 @@
+package app.partner.usecases
+
+import j0.g.c.c
+import ua.obdavo.app.partner.domain.models.MultiLocation
+import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
+import ua.obdavo.app.partner.domain.repositories.SupplierRepository
+
+/**
+ * Returns a Boolean value indicating whether items should be fetched immediately or not.
+ * If the process fails to retrieve this information, it defaults to `true` in case of unsuccessful retrieval.
+ */
+class FetchItemsImmediatelyUseCase(
+    val supplierRepository: SupplierRepository,
+    val multiLocationRepository: MultiLocationRepository,
+    val isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase
+) {
+
+    /**
+     * With multi-location off, supplierId is ignored and the cached suppliers' flag is used. Any
+     * c.b result or missing value yields true.
+     */
+    suspend fun isFetchItemsImmediately(supplierId: Long?): Boolean {
+        return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
+            supplierRepository.getSuppliers(force = false).let {
+                        when (it) {
+                            is c.c_2 -> it.h?.fetchItemsImmediately
+                                ?: true
+                            is c.b -> true
+                        }
+                    }
+        } else {
+            multiLocationRepository.getLocations(force = false).let {
+                when (it) {
+                    is c.c_2<List<MultiLocation>> -> {
+                        // A null supplierId or null list entry never matches. For example, id 7
+                        // with locations 3 and 7 returns location 7's flag, and no match returns
+                        // true.
+                        it.h.firstOrNull { it?.let { supplierId?.let { it1 -> it1 == it.id } } == true }?.fetchItemsImmediately
+                            ?: true
+                    }
+
+                    is c.b -> true
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.partner.usecases
+
+import j0.g.c.c
+import app.orders.model.ItemAvailability
+import ua.obdavo.app.partner.domain.models.Category
+import ua.obdavo.app.partner.domain.repositories.FoodRepository
+
+class GetCategoriesUseCase(
+    private val foodRepository: FoodRepository,
+) {
+
+    /**
+     * supplierId goes to the repository unchanged, and null is passed through as is.
+     */
+    suspend fun execute(
+        items: Set<ItemAvailability>,
+        supplierId: Long?
+    ): c<List<Category>> {
+        return when (val result = foodRepository.getCategories(supplierId)) {
+            is c.c_2<List<Category>> -> {
+                // Categories for which the mapping returns null are dropped, so the list may
+                // shrink or become empty.
+                val filtered = result.h.mapNotNull { category ->
+                    u.a.a.a.v0.m.i1.c.B2(category, items)
+                }
+                c.c_2(filtered)
+            }
+            is c.b -> result
+        }
+    }
+}

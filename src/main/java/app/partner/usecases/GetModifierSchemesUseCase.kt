@@ -1,0 +1,32 @@
+package app.partner.usecases
+
+import app.orders.model.ItemAvailability
+import app.orders.model.ModifierScheme
+import app.orders.model.withoutStatuses
+import j0.g.c.c
+import ua.obdavo.app.partner.domain.repositories.FoodRepository
+
+class GetModifierSchemesUseCase(
+    private val foodRepository: FoodRepository
+) {
+    /**
+     * Schemes whose filtered modifier group is null are dropped, so the list can be shorter than
+     * the loaded one.
+     */
+    suspend operator fun invoke(
+        id: Long,
+        filteredStatuses: Set<ItemAvailability>
+    ): c<List<ModifierScheme>> {
+        // c.c carries the loaded value in h; c.b is passed back unchanged
+        return when (val result = foodRepository.getHistory(id)) {
+            is c.c -> c.c(result.h.mapNotNull { scheme ->
+                scheme
+                    .modifierGroup
+                    .withoutStatuses(filteredStatuses)
+                    ?.let { ModifierScheme(scheme.id, scheme.minAmount, scheme.maxAmount, scheme.maxAmountPerModifier,
+                        scheme.useMinAmount, scheme.useMaxAmount, it) }
+            })
+            is c.b -> result
+        }
+    }
+}

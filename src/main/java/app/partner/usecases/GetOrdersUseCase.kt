@@ -1,0 +1,10 @@
+package app.partner.usecases
+
+import ua.obdavo.app.partner.domain.repositories.OrderRepository
+
+/**
+ * Holds only the order repository and declares no operations.
+ */
+class GetOrdersUseCase(
+    private val orderRepository: OrderRepository,
+)

@@ -1,0 +1,12 @@
+package app.partner.usecases
+
+import app.session.state.SessionStorage
+
+/**
+ * Multi-location mode follows the session's debug mode flag.
+ */
+class IsMultiLocationEnabledUseCase(private val sessionCache: SessionStorage) {
+    fun isMultiLocationEnabled(): Boolean {
+        return sessionCache.isDebugMode()
+    }
+}

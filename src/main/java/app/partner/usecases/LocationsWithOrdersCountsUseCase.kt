@@ -1,0 +1,12 @@
+package app.partner.usecases
+
+import app.cache.keys.CacheKeyNames
+import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
+
+/**
+ * Holds its dependencies only; no operation is declared on it.
+ */
+class LocationsWithOrdersCountsUseCase(
+    private val multiLocationRepository: MultiLocationRepository,
+    private val locationsWithOrdersCountsMapper: CacheKeyNames
+)

@@ -1,0 +1,10 @@
+package app.partner.usecases
+
+import ua.obdavo.app.partner.domain.repositories.OrderRepository
+
+/**
+ * Only exposes the order repository and adds no behaviour.
+ */
+class OrderStatusUseCase(
+    val orderRepository: OrderRepository
+)

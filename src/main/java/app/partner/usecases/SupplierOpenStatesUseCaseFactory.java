@@ -1,0 +1,20 @@
+package app.partner.usecases;
+
+import javax.inject.Provider;
+
+import ua.obdavo.app.partner.domain.repositories.SupplierRepository;
+
+public final class SupplierOpenStatesUseCaseFactory implements Provider {
+    public final Provider<SupplierRepository> supplierRepositoryProvider;
+
+    public SupplierOpenStatesUseCaseFactory(Provider<SupplierRepository> provider) {
+        this.supplierRepositoryProvider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        // Each call resolves the SupplierRepository provider and returns a new
+        // SupplierOpenStatesUseCase around it.
+        return new SupplierOpenStatesUseCase(this.supplierRepositoryProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.partner.usecases
+
+import com.common.result.Result
+import com.common.result.Result.Failure
+import com.common.result.Result.Success
+import app.orders.model.ItemAvailability
+import app.orders.model.ModifierGroup
+import ua.obdavo.app.partner.domain.models.withoutStatuses
+import ua.obdavo.app.partner.domain.repositories.ModifierRepository
+
+class UpdateModifierGroupStatusUseCase(
+  private val modifiersRepository: ModifierRepository,
+) {
+  /**
+   * Repository failures pass through unchanged, and a successful group is returned without its
+   * DRAFT status.
+   */
+  suspend operator fun invoke(id: Long, status: ItemAvailability): Result<ModifierGroup?> = when (val result =
+    modifiersRepository.updateModifierGroupStatus(id = id, status = status)) {
+    is Failure -> result
+    is Success -> Success(
+      value = result.value
+        .withoutStatuses(statuses = setOf(ItemAvailability.DRAFT)),
+    )
+  }
+}

@@ -1,0 +1,50 @@
+package app.session.state
+
+import app.orders.model.Partner
+
+interface SessionStorage {
+    /**
+     * Read-only here; change it through setCurrentOrder, which also accepts null.
+     */
+    val currentOrder: Partner?
+    var selectedSupplierId: Long?
+
+    val sessionState: n0.a.f2.b1<SessionState>
+
+    fun getPreferences(): Map<String, String>
+    fun getSettings(): Map<String, String>
+    fun saveSetting(key: String, value: String, persist: Boolean)
+
+    val tags: Set<String>
+
+    fun isDebugMode(): Boolean
+    fun setDebugMode(debugMode: Boolean)
+
+    fun addBlockedLocation(id: Long)
+    fun removeBlockedLocation(id: Long)
+    fun isLocationAvailable(id: Long): Boolean
+    /**
+     * Declared separately from isLocationAvailable; neither is defined as the other's negation.
+     */
+    fun isLocationBlocked(id: Long): Boolean
+
+    fun isSupplierBlocked(id: Long): Boolean
+
+    fun isFirstLaunch(): Boolean
+
+    fun isOrderRead(id: Long): Boolean
+    fun markOrderRead(id: Long)
+    fun markOrderUnread(id: Long)
+    fun isSessionActive(): Boolean
+
+    fun observeLoggedIn(): n0.a.f2.f<Boolean>
+
+    fun setTags(value: List<String>)
+
+    fun setCurrentOrder(order: Partner?)
+
+    /**
+     * Accepts a null reason, while SignedOut always requires a non-null LogoutReason.
+     */
+    fun setLogoutReason(logoutReason: LogoutReason?)
+}

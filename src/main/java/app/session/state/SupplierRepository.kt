@@ -1,0 +1,24 @@
+package app.session.state
+
+import java.time.LocalDate
+import ua.obdavo.app.partner.domain.models.Period
+import ua.obdavo.app.partner.domain.models.Supplier
+
+interface SupplierRepository {
+    fun observeUserId(): n0.a.f2.f<Long?>
+    /**
+     * Accepts null, and observeUserId likewise emits nullable ids.
+     */
+    suspend fun saveUserId(userId: Long?)
+
+    suspend fun getSupplier(): Supplier?
+    suspend fun saveSupplier(value: Supplier?)
+    fun observeSupplier(): n0.a.f2.f<Supplier?>
+
+    /**
+     * The date half is nullable, matching savePeriod, which accepts a null date.
+     */
+    fun observePeriod(): n0.a.f2.f<Pair<Period, LocalDate?>>
+    suspend fun savePeriod(period: Period, date: LocalDate?)
+    suspend fun clearPeriod()
+}

@@ -1,0 +1,6 @@
+package app.state
+
+/**
+ * Has no members, so an instance carries no data.
+ */
+class MenuConstants

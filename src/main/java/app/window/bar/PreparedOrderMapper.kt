@@ -1,0 +1,69 @@
+package app.window.bar
+
+import app.partner.client.android.domain.usecases.GetOrdersListLocationHeaderUseCase
+import app.partner.client.android.domain.usecases.IsNeedLocationHeaderUseCase
+import app.partner.client.android.extensions.convertToLocalDateTime
+import app.partner.client.android.extensions.getDeliveryType
+import app.filter.state.HeaderUi
+import app.filter.state.PreparedOrderUi
+import app.order.preparing.HeaderItem
+import app.order.preparing.PreparedOrderItem
+import com.xwray.groupie.Group
+import ua.obdavo.app.partner.domain.models.Order
+import ua.obdavo.app.partner.domain.models.SupplierState
+
+class PreparedOrderMapper(
+    private val getOrdersListLocationHeaderUseCase: GetOrdersListLocationHeaderUseCase,
+    private val isNeedLocationHeaderUseCase: IsNeedLocationHeaderUseCase
+) {
+
+    suspend fun map(
+        orders: List<Order>,
+        selectedOrderId: Long?,
+        supplierState: SupplierState
+    ): List<Group> {
+        // With no orders the section is dropped, unless the screen's supplierState is PREPARED.
+        // Then a header with count 0 is still shown.
+        if (orders.isEmpty() && supplierState != SupplierState.PREPARED) {
+            return emptyList()
+        }
+        val items = mutableListOf<Group>()
+        // The header is always tagged PREPARED, and its count equals the number of orders passed
+        // in.
+        items += HeaderItem(
+            HeaderUi(
+                supplierState = SupplierState.PREPARED,
+                count = orders.size
+            )
+        )
+        // -1 stands for "no supplier seen yet" before the first order.
+        var lastSupplierId = -1L
+        val isNeedLocationHeader = isNeedLocationHeaderUseCase.needsLocationHeader()
+        orders.forEach { order ->
+            // A location header is inserted whenever the use case reports a change of supplier
+            val locationHeader = getOrdersListLocationHeaderUseCase.map(isNeedLocationHeader, lastSupplierId, order)
+            if (locationHeader != null) {
+                items += locationHeader
+                // This moves only when a header was emitted. An order without a supplier resets it
+                // to -1.
+                lastSupplierId = order.supplier?.id ?: -1L
+            }
+            val logo = order.courier?.photo
+            // A missing courier estimate stays null rather than defaulting to a time.
+            val courierToSupplierTime = order.courierEstimatedTimeToSupplier?.convertToLocalDateTime()
+            val preparedOrder = PreparedOrderUi(
+                id = order.id,
+                orderId = order.orderId,
+                deliveryType = order.getDeliveryType(),
+                isCourierAssigned = order.isCourierAssigned(),
+                courierState = Order.courierStateFromValue(order.courierState),
+                courierPhotoUrl = logo,
+                courierToSupplierTime = courierToSupplierTime
+            )
+            // A null selectedOrderId marks no order as selected.
+            val isSelected = selectedOrderId != null && selectedOrderId == order.id
+            items += PreparedOrderItem(preparedOrder, isSelected)
+        }
+        return items
+    }
+}

@@ -1,0 +1,16 @@
+package ua.obdavo.app.partner.domain.repositories
+
+import com.core.result.Result
+import ua.obdavo.app.partner.domain.models.Supplier
+
+interface AuthRepository {
+
+    /**
+     * code is nullable here but is required by getToken.
+     */
+    suspend fun login(code: String?, phoneNumber: String): Result<Supplier>
+
+    suspend fun resetPassword(phoneNumber: String): Result<Unit>
+
+    suspend fun getToken(code: String): Result<String>
+}

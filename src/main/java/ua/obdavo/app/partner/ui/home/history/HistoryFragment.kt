@@ -1,0 +1,91 @@
+package ua.obdavo.app.partner.ui.home.history
+
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.setupWithNavController
+import androidx.recyclerview.widget.ConcatAdapter
+import javax.inject.Inject
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ua.obdavo.app.partner.R
+import app.decoration.DividerDecoration
+import ua.obdavo.app.partner.databinding.FragmentHistoryBinding
+import app.partner.usecases.IsMultiLocationEnabledUseCase
+import ui.base.MobileBaseFragment
+import app.home.HomeCallbacks
+import app.orderdetails.contact.ErrorStateAdapter
+import app.orderdetails.contact.HeaderAdapter
+import app.orderdetails.contact.LoadStateAdapter
+import app.orderdetails.contact.OrderHistoryAdapter
+
+class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.fragment_history) {
+
+    lateinit var historyAdapter: OrderHistoryAdapter
+
+    @Inject
+    lateinit var navBarDelegate: HomeCallbacks
+
+    @Inject
+    lateinit var isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase
+
+    private val viewModel by viewModels<HistoryViewModel> { viewModelFactory() }
+
+    override fun createBinding(view: View) = FragmentHistoryBinding.bind(view)
+
+    override fun setupViews(binding: FragmentHistoryBinding, view: View, savedInstanceState: Bundle?) {
+        super.setupViews(binding, view, savedInstanceState)
+        // Clears the shared loading indicator while this screen is shown. onDestroyView sets it
+        // back.
+        navBarDelegate.setLoading(false)
+
+        // Read once per view creation so all adapters render with the same setting. A change shows
+        // only after the view is recreated.
+        val isMultiLocationEnabled = isMultiLocationEnabledUseCase.isMultiLocationEnabled()
+        historyAdapter = OrderHistoryAdapter(isMultiLocationEnabled)
+        val headerAdapter = HeaderAdapter(isMultiLocationEnabled)
+        val footerAdapter = LoadStateAdapter()
+        val errorAdapter = ErrorStateAdapter(RetryCallback(this))
+
+        // Transparent divider without insets and a 2dp stroke
+        val context = requireContext()
+        val dividerDecoration = DividerDecoration(context, R.color.transparent, true, false)
+        dividerDecoration.startInset =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, context.resources.displayMetrics).toInt()
+        dividerDecoration.endInset =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, context.resources.displayMetrics).toInt()
+        // Pixels are truncated to a whole number. At density 2.625, 2dp is 5.25px, which becomes a
+        // 5px stroke.
+        dividerDecoration.paint.strokeWidth =
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, context.resources.displayMetrics).toInt().toFloat()
+
+        binding.rvOrders.addItemDecoration(dividerDecoration)
+        // Order fixes screen position: header above the orders, then the load-state footer and the
+        // error row below them.
+        binding.rvOrders.adapter = ConcatAdapter(headerAdapter, historyAdapter, footerAdapter, errorAdapter)
+        // Adapter load states decide what the footer and error rows show.
+        historyAdapter.loadStateFlow
+            .onEach(AdapterStateCollector(this, footerAdapter, errorAdapter))
+            .launchIn(lifecycleScope)
+
+        binding.refreshContainer.setOnRefreshListener(SwipeRefreshListener(this))
+        binding.btnRefresh.setOnClickListener(ClickListener(this))
+        binding.toolbar.toolbar.setupWithNavController(findNavController())
+
+        viewModel.state.onEach(StateRenderer(this)).launchIn(lifecycleScope)
+        viewModel.effectFlow.onEach(EffectHandler(this)).launchIn(lifecycleScope)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Restores the loading state cleared in setupViews.
+        navBarDelegate.setLoading(true)
+    }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+}

@@ -1,0 +1,72 @@
+package ua.obdavo.app.partner.ui.home.menu.multilocation
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import j0.l.a.h
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.databinding.FragmentMultilocationMenuBinding
+import ui.base.MobileBaseFragment
+import app.decoration.DividerDecoration
+
+internal class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocationMenuBinding>(R.layout.fragment_multilocation_menu) {
+
+    private val viewModel: MultiLocationMenuViewModel by viewModels { viewModelFactory }
+    private lateinit var adapter: h
+
+    override fun createBinding(view: View): FragmentMultilocationMenuBinding =
+        FragmentMultilocationMenuBinding.bind(view)
+
+    override fun onBindingViewCreated(
+        itemBinding: FragmentMultilocationMenuBinding,
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onBindingViewCreated(itemBinding, view, savedInstanceState)
+
+        adapter = h().also { it.b = ItemClickListener(this) }
+        itemBinding.recyclerView.adapter = adapter
+
+        // Divider height and side margin come from dimension resources converted to whole pixels.
+        itemBinding.recyclerView.addItemDecoration(
+            DividerDecoration(
+                requireContext(),
+                R.color.background,
+                divHeight = requireContext().resources.getDimensionPixelSize(R.dimen.divider_size),
+                divMargin = requireContext().resources.getDimensionPixelSize(R.dimen.margin_medium)
+            )
+        )
+
+        itemBinding.swipeContainer.setOnRefreshListener {
+            viewModel.setEvent(MultiLocationEvent.Refresh)
+        }
+
+        // Both flows are collected only while the view lifecycle is at least STARTED.
+        viewModel.locationsState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach(StateRenderer(this))
+            .launchIn(lifecycleScope)
+
+        viewModel.effectFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach(EffectHandler(this))
+            .launchIn(lifecycleScope)
+
+
+        // A result sent under RETURN_KEY to this fragment's FragmentManager reaches
+        // ResultListener. Registering again for the same key replaces the earlier listener.
+        setFragmentResultListener(RETURN_KEY, ResultListener(this))
+    }
+
+    companion object {
+        /**
+         * The sender must use this exact string for its result to be delivered here.
+         */
+        const val RETURN_KEY = "MultiLocationMenuFragment_RequestKey"
+    }
+}

@@ -1,0 +1,144 @@
+package ua.obdavo.app.partner.ui.home.order.attribute
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.addCallback
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.commit
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.ui.setupWithNavController
+import j0.l.a.f
+import j0.l.a.i
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ua.obdavo.app.partner.R
+import app.decoration.DividerDecoration
+import ua.obdavo.app.partner.databinding.FragmentAttributeSelectBinding
+import ui.base.MobileBaseFragment
+
+/**
+ * Screen for picking attributes. In the mobile design, supplier item results come from the parent
+ * fragment manager; otherwise they come from this fragment's child manager.
+ */
+class SelectAttributeFragment :
+    MobileBaseFragment<FragmentAttributeSelectBinding>(R.layout.fragment_attribute_select) {
+
+    private lateinit var adapter: f<i>
+
+    private val viewModel: SelectAttributeViewModel by viewModels { viewModelFactory }
+
+    private val navArgs: SelectAttributeArgs by navArgs()
+
+    override fun createBinding(view: View): FragmentAttributeSelectBinding =
+        FragmentAttributeSelectBinding.bind(view)
+
+    override fun onBindingViewCreated(
+        binding: FragmentAttributeSelectBinding,
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onBindingViewCreated(binding, view, savedInstanceState)
+
+        adapter = f()
+
+        // The drawer exists only in some layouts, so the scrim and lock mode are applied only when
+        // it is present.
+        binding.drawer?.setScrimColor(requireContext().getColor(R.color.scrim_color))
+
+        with(binding.recyclerView) {
+            adapter = this@SelectAttributeFragment.adapter
+        }
+
+        // The mobile design uses an inset divider in the background colour. Other designs use a
+        // thin transparent gap.
+        val divider = if (useMobileDesign) {
+            DividerDecoration(
+                context = requireContext(),
+                drawableResId = R.color.background,
+                height = resources.getDimensionPixelSize(R.dimen.divider_size),
+                offsetStart = resources.getDimensionPixelSize(R.dimen.menu_item_left_padding)
+            )
+        } else {
+            DividerDecoration(
+                requireContext(),
+                R.color.transparent,
+                height = resources.getDimensionPixelSize(R.dimen.divider_size_small)
+            )
+        }
+
+        binding.swipeContainer.setOnRefreshListener {
+            viewModel.setEvent(SelectAttributeEvent.Refresh)
+        }
+
+        binding.recyclerView.addItemDecoration(divider)
+
+        // Runs on every view creation, so a restored child in the food container is removed and
+        // the drawer starts locked closed.
+        resetChildFragments()
+
+        // Collection stops while the view is below STARTED, so the refresh indicator is only
+        // updated on a visible view.
+        viewModel.state
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { state ->
+                binding.swipeContainer.isRefreshing = state.isRefreshing
+            }
+            .launchIn(lifecycleScope)
+
+        viewModel.effectFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { effect ->
+                if (effect is SelectAttributeEffect.NavigateBack) findNavController().popBackStack()
+            }
+            .launchIn(lifecycleScope)
+
+        // Back presses go to the view model, which decides whether to emit NavigateBack. The
+        // callback is removed with the view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            viewModel.setEvent(SelectAttributeEvent.BackPressClicked)
+        }
+
+        (if (useMobileDesign) parentFragmentManager else childFragmentManager).setFragmentResultListener(
+            "SupplierItemFragment_RequestKey",
+            this
+        ) { _, bundle ->
+            viewModel.setEvent(SelectAttributeEvent.SupplierItemResult(bundle))
+        }
+
+        binding.toolbar.setupWithNavController(findNavController())
+    }
+
+    /**
+     * Removes the fragment shown in the food container and locks the drawer closed.
+     */
+    fun resetChildFragments() {
+        childFragmentManager.commit {
+            childFragmentManager.findFragmentById(R.id.selectFoodContainer)?.let {
+                remove(it)
+            }
+        }
+        binding.drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Sent from onCreate rather than on view creation, so re-creating the view alone does not
+        // re-initialise the view model.
+        viewModel.setEvent(
+            SelectAttributeEvent.Init(
+                supplierId = navArgs.supplierId,
+                maxSum = navArgs.maxSum,
+                sum = navArgs.sum
+            )
+        )
+    }
+
+    companion object {
+        private const val NO_FLAGS = 0
+    }
+}

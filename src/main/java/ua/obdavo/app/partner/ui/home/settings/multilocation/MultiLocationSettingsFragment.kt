@@ -1,0 +1,198 @@
+package ua.obdavo.app.partner.ui.home.settings.multilocation
+
+import android.os.Bundle
+import android.os.SystemClock
+import android.view.View
+import androidx.fragment.app.commit
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.databinding.FragmentMultilocationSettingsBinding
+import ua.obdavo.app.partner.domain.models.Supplier
+import ui.base.MobileBaseFragment
+import app.decoration.DividerDecoration
+
+class MultiLocationSettingsFragment :
+    MobileBaseFragment<FragmentMultilocationSettingsBinding>(R.layout.fragment_multilocation_settings) {
+
+    /**
+     * Created in onCreate, so the same adapter and its list survive view recreation.
+     */
+    lateinit var adapter: ScheduleAdapter
+
+    private val viewModel: MultiLocationSettingsViewModel by viewModels { viewModelFactory }
+
+    override fun createBinding(view: View): FragmentMultilocationSettingsBinding =
+        FragmentMultilocationSettingsBinding.bind(view)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        adapter = ScheduleAdapter(object : ScheduleAdapter.Listener {
+            override fun onLocationClick(id: Long) {
+                viewModel.setEvent(Event.LocationClicked(id))
+            }
+
+            override fun onScheduleClick(id: Long) {
+                viewModel.setEvent(Event.ScheduleClicked(id))
+            }
+
+            override fun onStatusClick(id: Long) {
+                viewModel.setEvent(Event.StatusClicked(id))
+            }
+        }, !isTablet())
+
+        // Applies the supplier returned by the schedule screen
+        setFragmentResultListener("ScheduleFragment_RequestKey") { requestKey, bundle ->
+            if (requestKey != "ScheduleFragment_RequestKey" || bundle.isEmpty)
+                // An empty bundle carries no supplier, so it is ignored.
+                return@setFragmentResultListener
+            // A result without a supplier sends no event.
+            val updatedSupplier: Supplier? = bundle.getParcelable("KEY_SUPPLIER")
+            if (updatedSupplier != null) {
+                viewModel.setEvent(Event.SupplierSelected(updatedSupplier))
+            }
+        }
+    }
+
+    override fun onBindingViewCreated(
+        binding: FragmentMultilocationSettingsBinding,
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        with(binding) {
+            rvLocations.adapter = adapter
+            val context = requireContext()
+            rvLocations.addItemDecoration(
+                DividerDecoration(
+                    context,
+                    R.color.background,
+                    dividerHeight = rvLocations.resources.getDimensionPixelSize(R.dimen.divider_size)
+                )
+            )
+
+            btnCallSupport.setDebouncedClick(Event.LocationSelectedNone)
+
+            btnChatSupport.setDebouncedClick(Event.RefreshNone)
+
+            btnLogout.setDebouncedClick(Event.ContextAttached(requireContext().applicationContext))
+
+            switchEnableNotifications.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.setEvent(Event.ChangeNotificationsPreference(isChecked))
+            }
+
+            vNoInternetLayout.vRetryButton.setDebouncedClick(Event.Refresh)
+            vSomethingWentWrongLayout.vRetryButton.setDebouncedClick(Event.Refresh)
+
+            refreshContainer.setOnRefreshListener {
+                // The swipe spinner is dropped at once. Progress is shown only through
+                // loadingContainer.
+                refreshContainer.isRefreshing = false
+                viewModel.setEvent(Event.Refresh)
+            }
+
+            // Collection pauses while the view lifecycle is below STARTED and resumes with the
+            // latest state.
+            viewModel.state
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                .onEach { state ->
+                    safeRender {
+                        // The full-screen loader only replaces the list when nothing has loaded
+                        // yet. A refresh over existing schedules keeps the list visible.
+                        val showLoading = state.isRefreshing && state.supplierSchedules.isEmpty()
+
+                        refreshContainer.fastHideOrShow(!showLoading)
+                        loadingContainer.fastHideOrShow(showLoading)
+
+                        vNoInternetLayout.root.fastHideOrShow(state.showNoInternet)
+                        vSomethingWentWrongLayout.root.fastHideOrShow(state.showSomethingWentWrong)
+
+                        // Skips submitting when the RecyclerView holds a different adapter
+                        // instance.
+                        if (rvLocations.adapter === adapter) adapter.submitList(state.supplierSchedules)
+
+                        // Setting isChecked here also fires the listener above, which sends the
+                        // same value back as an event.
+                        switchEnableNotifications.isChecked = state.isNotificationsEnabled
+                    }
+                }.launchIn(lifecycleScope)
+
+            viewModel.effectFlow
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                .onEach { effect ->
+                    when (effect) {
+                        is Effect.EffectLocationSelected -> {
+                            // Passing true allows the commit after state is saved, so a late
+                            // effect doesn't throw. The back stack entry lets Back return here.
+                            parentFragmentManager.commit(true) {
+                                addToBackStack(null)
+                                replace(BS_FRAGMENT_CONTAINER, LocationsBottomSheetScreen())
+                            }
+                        }
+
+                        is Effect.EffectOpenScheduleScreenWithSelection -> {
+                            parentFragmentManager.commit(true) {
+                                addToBackStack(null)
+                                replace(
+                                    BS_FRAGMENT_CONTAINER,
+                                    SupplierScheduleScreen(
+                                        supplier = effect.item,
+                                        supplierSchedule = effect.supplierSchedule,
+                                        isMultilocationScreen = true
+                                    )
+                                )
+                            }
+                        }
+
+                        is Effect.EffectOpenScheduleScreenWithoutSelection -> {
+                            parentFragmentManager.commit(true) {
+                                addToBackStack(null)
+                                replace(
+                                    BS_FRAGMENT_CONTAINER,
+                                    SupplierScheduleScreen(
+                                        supplier = effect.item,
+                                        isMultilocationScreen = true
+                                    )
+                                )
+                            }
+                        }
+
+                        is Effect.EffectOpenScheduleScreen -> {
+                            parentFragmentManager.commit(true) {
+                                addToBackStack(null)
+                                replace(BS_FRAGMENT_CONTAINER, SupplierScheduleScreen(effect.item))
+                            }
+                        }
+
+                        Effect.EffectAnimateAdapter -> {
+                            safeRender {
+                                // A non-null payload makes RecyclerView bind with payloads instead
+                                // of a full rebind, for every current item.
+                                adapter.notifyItemRangeChanged(0, adapter.itemCount, Any())
+                            }
+                        }
+                    }
+                }.launchIn(lifecycleScope)
+        }
+    }
+
+    // Ignores repeated clicks within 500 ms of the previous one
+    fun View.setDebouncedClick(event: Event) {
+        // Each view gets its own timestamp, captured by its listener. Starting at 0 lets the first
+        // click through once uptime passes 500 ms.
+        var lastClickTime: Long = 0
+
+        setOnClickListener {
+            val currentTime = SystemClock.elapsedRealtime()
+            if (currentTime > lastClickTime + 500) {
+                viewModel.setEvent(event)
+            }
+            // The timestamp is refreshed even when a click is ignored, so taps kept under 500 ms
+            // apart stay suppressed until a 500 ms pause.
+            lastClickTime = SystemClock.elapsedRealtime()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package ui.base.listener
+
+/**
+ * Receives one changed item; D must implement Item2.
+ */
+interface ItemCallback<D : Item2> {
+    fun onItemChanged(item: D)
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.di.factories.payment.gateway.Effect;
+import u.u.c.k;
+import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment;
+
+/**
+ * One listener class serves three actions on a ScheduleTimePickerFragment. kind picks the action,
+ * and target must be that fragment or the cast throws ClassCastException.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+  // Selects which action runs on click.
+  public final int kind;
+  public final Object target;
+
+  public FragmentClickListener(int kind, Object target) {
+    this.kind = kind;
+    this.target = target;
+  }
+
+  @Override
+  public final void onClick(View view) {
+    switch (kind) {
+      case 0: {
+        ScheduleTimePickerFragment target = (ScheduleTimePickerFragment) this.target;
+        int ZERO_INDEX = ScheduleTimePickerFragment.ZERO_INDEX;
+        target.getViewModel().onEvent(Effect.Dismiss.INSTANCE);
+        break;
+      }
+      case 1: {
+        ScheduleTimePickerFragment target = (ScheduleTimePickerFragment) this.target;
+        Bundle EMPTY = Bundle.EMPTY;
+        k.d(EMPTY, "Bundle.EMPTY");
+        i0.n.a.J(target, "ScheduleTimePickerFragment_RequestKey", EMPTY);
+        // The result with an empty bundle is always posted first. The extra h() call follows only
+        // on tablets.
+        if (((ScheduleTimePickerFragment) target).isTablet()) {
+          i0.n.a.l((ScheduleTimePickerFragment) target).h();
+        }
+        break;
+      }
+      case 2: {
+        ScheduleTimePickerFragment target = (ScheduleTimePickerFragment) this.target;
+        int ZERO_INDEX = ScheduleTimePickerFragment.ZERO_INDEX;
+        target.getViewModel().onEvent(Effect.Reset.INSTANCE);
+        break;
+      }
+      default:
+        // Any kind outside 0 to 2 ends in a NullPointerException.
+        throw null;
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import app.partner.history.HistoryState;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns a copy of the history state with its second field replaced, leaving the input unchanged.
+ */
+public final class StateCopier extends Lambda implements Function1<Object, Object> {
+    public static final StateCopier DEFAULT = new StateCopier(0);
+    public static final StateCopier ALTERNATE = new StateCopier(1);
+
+    public final int kind;
+
+    @Override
+    public final Object invoke(Object state) {
+        switch (kind) {
+            case 0:
+                Intrinsics.e((HistoryState) state, "$receiver");
+                // Mask 1 keeps the first field from the receiver. The second becomes false here
+                // and true in kind 1.
+                return HistoryState.copy$default((HistoryState) state, null, false, 1);
+            case 1:
+                Intrinsics.e((HistoryState) state, "$receiver");
+                return HistoryState.copy$default((HistoryState) state, null, true, 1);
+            default:
+                throw null;
+        }
+    }
+
+    public StateCopier(int kind) { super(1); this.kind = kind; }
+}
