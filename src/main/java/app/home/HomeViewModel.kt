@@ -3,7 +3,7 @@ package app.home
 import app.base.mvi.MviViewModel
 import app.cable.channel.Cache
 import app.cable.channel.ChannelState
-import app.common.Result
+import com.core.result.Result
 import app.orders.model.OrderState
 import app.partner.usecases.OrderStatusUseCase
 import app.partner.usecases.RefreshSupplierUseCase

@@ -1,7 +1,7 @@
 package app.module
 
 import app.base.mvi.MviViewModel
-import app.base.result.Result
+import com.core.result.Result
 import app.category.fragment.CategoriesState
 import app.module.channel.OptionItemMapperHolder
 import app.orders.model.ItemAvailability

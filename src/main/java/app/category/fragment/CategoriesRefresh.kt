@@ -2,7 +2,7 @@ package app.category.fragment
 
 import app.di.factories.profile.MenuEvent
 import app.orders.model.ItemAvailability
-import j0.g.c.c
+import com.core.result.Result
 
 class CategoriesRefresh(
     private val viewModel: CategoriesViewModel,
@@ -23,12 +23,12 @@ class CategoriesRefresh(
         val result = viewModel.getCategoriesUseCase.execute(
             listOf(ItemAvailability.DRAFT), id,
         )
-        // Any result that is neither c.c_2 nor c.b leaves both the flow and the error handling
+        // Any result that is neither Result.Success nor Result.Failure leaves both the flow and the error handling
         // untouched.
-        if (result is c.c_2) {
+        if (result is Result.Success) {
             viewModel.categoriesFlow.value = result.h
         }
-        if (result is c.b) {
+        if (result is Result.Failure) {
             viewModel.handleCategoriesError(result.h)
         }
     }

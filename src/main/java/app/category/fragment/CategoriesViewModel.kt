@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import shared.functional.result.Result
+import com.core.result.Result
 import app.session.ApiException
 import ua.obdavo.app.partner.domain.models.Category
 import app.orders.model.ItemAvailability

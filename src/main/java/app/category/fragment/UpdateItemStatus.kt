@@ -1,7 +1,7 @@
 package app.category.fragment
 
 import app.di.factories.profile.MenuEffect
-import app.common.Result
+import com.core.result.Result
 import app.di.factories.network.ItemStatusBundleWriter
 import app.orders.model.ItemAvailability
 

@@ -1,7 +1,7 @@
 package app.di.network
 
 import android.util.Patterns
-import j0.g.c.c
+import com.core.result.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,8 +48,8 @@ class LoginViewModel(val loginUseCase: LoginUseCase) : BaseViewModel() {
             mutableState.apply { value = value.copy(isSending = true) }
             scope.launch {
                 when (val result = loginUseCase(email, password)) {
-                    is c.b -> handleError(result.h)
-                    is c.c_2 -> {
+                    is Result.Failure -> handleError(result.h)
+                    is Result.Success -> {
                         val supplier = result.h as Supplier
                         events.emit(LoginEvent.NavigateHome)
                     }

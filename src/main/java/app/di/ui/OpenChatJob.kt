@@ -1,6 +1,6 @@
 package app.di.ui
 
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Order
 
 class OpenChatJob(
@@ -8,10 +8,10 @@ class OpenChatJob(
     private val order: Order
 ) {
     suspend fun execute() {
-        // A c.b result goes to emitError; only a c.c result opens the chat and sends the tags.
+        // A Result.Failure result goes to emitError; only a Result.Success result opens the chat and sends the tags.
         when (val result = viewModel.zendeskChatConfigurationUseCase.execute()) {
-            is c.b -> viewModel.emitError(result.h)
-            is c.c -> {
+            is Result.Failure -> viewModel.emitError(result.h)
+            is Result.Success -> {
                 val chatConfiguration = result.h
                 // The chat effect is set before the tags are sent; supplier and user entries are
                 // null when absent.

@@ -191,10 +191,10 @@ class OrderDetailViewModel(
         setLoading(true)
         scope.launch {
             when (val result = acceptOrderUseCase.ordersRepository.acceptOrder(orderId, orderCount)) {
-                is j0.g.c.c.c -> {
+                is Result.Success -> {
                     setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
                 }
-                is j0.g.c.c.b -> emitError(result.h)
+                is Result.Failure -> emitError(result.h)
             }
         }.invokeOnCompletion { setLoading(false) }
     }
@@ -204,10 +204,10 @@ class OrderDetailViewModel(
         setLoading(true)
         scope.launch {
             when (val result = preparedOrderUseCase.ordersRepository.markOrderPrepared(orderId)) {
-                is j0.g.c.c.c -> {
+                is Result.Success -> {
                     setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
                 }
-                is j0.g.c.c.b -> emitError(result.h)
+                is Result.Failure -> emitError(result.h)
             }
         }.invokeOnCompletion { setLoading(false) }
     }
@@ -215,15 +215,15 @@ class OrderDetailViewModel(
     private suspend fun releaseOrder() {
         // Loading is toggled by the caller here, unlike acceptOrder.
         when (val result = releaseOrderUseCase(orderId)) {
-            is j0.g.c.c.c -> setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
-            is j0.g.c.c.b -> emitError(result.h)
+            is Result.Success -> setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
+            is Result.Failure -> emitError(result.h)
         }
     }
 
     private suspend fun rejectOrder(reason: Order.RejectionReason, reasonId: String) {
         when (val result = rejectOrderUseCase(orderId, reason, reasonId)) {
-            is j0.g.c.c.c -> setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
-            is j0.g.c.c.b -> emitError(result.h)
+            is Result.Success -> setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
+            is Result.Failure -> emitError(result.h)
         }
     }
 

@@ -1,14 +1,14 @@
 package app.di.ui
 
-import j0.g.c.c
+import com.core.result.Result
 
 private suspend fun OrderDetailViewModel.releaseOrderCoroutine(){
 	when(val result = releaseOrderUseCase(orderId)){
-		is c.c_2 -> {
-			// After a c.c_2 result, deselect the order, then evict it from ordersPickCache.
+		is Result.Success -> {
+			// After a Result.Success result, deselect the order, then evict it from ordersPickCache.
 			setEffect { OrderDetailEvent.DeselectOrder(orderId) }
 			ordersPickCache.remove(orderId)
 		}
-		is c.b -> emitError(result.h)
+		is Result.Failure -> emitError(result.h)
 	}
 }

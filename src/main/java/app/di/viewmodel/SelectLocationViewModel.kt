@@ -5,7 +5,7 @@ import app.common.ResourceProvider
 import app.partner.usecases.LocationsWithOrdersCountsUseCase
 import app.partner.usecases.MultiLocationRepositoryUseCase
 import app.partner.usecases.MultiLocationUseCase2
-import j0.g.c.c
+import com.core.result.Result
 import kotlinx.coroutines.launch
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.NetworkNotAvailableException
@@ -94,7 +94,7 @@ class SelectLocationViewModel(
         scope.launch {
             val result = getLocationsUseCase()
             when (result) {
-                is c.b -> {
+                is Result.Failure -> {
                     setState {
                         copy(
                             dataState = LocationsDataState.DataNotLoaded(
@@ -103,7 +103,7 @@ class SelectLocationViewModel(
                         )
                     }
                 }
-                is c.c_2 -> {
+                is Result.Success -> {
                     // Launched on scope rather than as a child, so the outer job, and with it the
                     // progress reset, does not wait for this list.
                     scope.launch {

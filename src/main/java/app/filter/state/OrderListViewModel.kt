@@ -10,7 +10,7 @@ import app.partner.usecases.IsOpenSupplierUseCase
 import app.partner.usecases.ObserveOrderIdsUseCase
 import app.partner.usecases.OrdersListLocationHeaderUseCase
 import app.partner.usecases.OrdersRepository
-import core.common.result.Result
+import com.core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first

@@ -90,10 +90,10 @@ class BannerViewModel(
 				supplierAnalytics.sendEvent("partnerapp_click_pause_banner_resume")
 				changeSupplierOpenStatusUseCase().apply {
 					// A null h shows no toast.
-					if (this is j0.g.c.c.c && this.h?.isOpen() == true) {
+					if (this is Result.Success && this.h?.isOpen() == true) {
 						setEffect { BannerEffect.ShowResumeToast }
 					}
-					if (this is j0.g.c.c.b) {
+					if (this is Result.Failure) {
 						setEffect { BannerEffect.ShowError(h) }
 					}
 				}

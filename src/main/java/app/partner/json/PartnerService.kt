@@ -10,7 +10,7 @@ import retrofit2.http.Path
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import j0.g.c.c
+import com.core.result.Result as c
 import ua.obdavo.app.partner.data.models.CategoryGson
 import ua.obdavo.app.partner.data.models.ItemGson
 import ua.obdavo.app.partner.data.models.ModifierGroupGson

@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Supplier
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 
@@ -12,7 +12,7 @@ class ChangeMultiSupplierOpenStatusUseCase(
      * Opening uses the schedule call and closing the plain one; both results are returned
      * unchanged.
      */
-    suspend operator fun invoke(supplierId: Long, isOpen: Boolean): c<Supplier> {
+    suspend operator fun invoke(supplierId: Long, isOpen: Boolean): Result<Supplier> {
         if (isOpen) {
             return supplierRepository.getSupplierWithSchedule(supplierId)
         } else {

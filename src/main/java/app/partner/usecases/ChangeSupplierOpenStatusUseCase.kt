@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Supplier
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 
@@ -12,11 +12,11 @@ class ChangeSupplierOpenStatusUseCase(
      * Passes null ids; if the supplier load fails, that result is returned and no second call is
      * made.
      */
-    suspend operator fun invoke(): c<Supplier> {
+    suspend operator fun invoke(): Result<Supplier> {
         return when (val result = supplierRepository.getSuppliers(false)) {
-            is c.b -> result
+            is Result.Failure -> result
             // The supplier's current state picks which repository call is made
-            is c.c -> if (u.a.a.a.v0.m.i1.c.a1(result.h)) {
+            is Result.Success -> if (u.a.a.a.v0.m.i1.c.a1(result.h)) {
                 supplierRepository.getSupplierWithSchedule(null)
             } else {
                 supplierRepository.getSupplier(null)

@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import core.functional.result.Result
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Supplier
 import ua.obdavo.app.partner.domain.repositories.StartupRepository
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository

@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.MultiLocation
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
@@ -17,21 +17,21 @@ class FetchItemsImmediatelyUseCase(
 
     /**
      * With multi-location off, supplierId is ignored and the cached suppliers' flag is used. Any
-     * c.b result or missing value yields true.
+     * Result.Failure result or missing value yields true.
      */
     suspend fun isFetchItemsImmediately(supplierId: Long?): Boolean {
         return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
             supplierRepository.getSuppliers(force = false).let {
                         when (it) {
-                            is c.c_2 -> it.h?.fetchItemsImmediately
+                            is Result.Success -> it.h?.fetchItemsImmediately
                                 ?: true
-                            is c.b -> true
+                            is Result.Failure -> true
                         }
                     }
         } else {
             multiLocationRepository.getLocations(force = false).let {
                 when (it) {
-                    is c.c_2<List<MultiLocation>> -> {
+                    is Result.Success<List<MultiLocation>> -> {
                         // A null supplierId or null list entry never matches. For example, id 7
                         // with locations 3 and 7 returns location 7's flag, and no match returns
                         // true.
@@ -39,7 +39,7 @@ class FetchItemsImmediatelyUseCase(
                             ?: true
                     }
 
-                    is c.b -> true
+                    is Result.Failure -> true
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import j0.g.c.c
+import com.core.result.Result
 import app.orders.model.ItemAvailability
 import ua.obdavo.app.partner.domain.models.Category
 import ua.obdavo.app.partner.domain.repositories.FoodRepository
@@ -15,17 +15,17 @@ class GetCategoriesUseCase(
     suspend fun execute(
         items: Set<ItemAvailability>,
         supplierId: Long?
-    ): c<List<Category>> {
+    ): Result<List<Category>> {
         return when (val result = foodRepository.getCategories(supplierId)) {
-            is c.c_2<List<Category>> -> {
+            is Result.Success<List<Category>> -> {
                 // Categories for which the mapping returns null are dropped, so the list may
                 // shrink or become empty.
                 val filtered = result.h.mapNotNull { category ->
                     u.a.a.a.v0.m.i1.c.B2(category, items)
                 }
-                c.c_2(filtered)
+                Result.Success(filtered)
             }
-            is c.b -> result
+            is Result.Failure -> result
         }
     }
 }

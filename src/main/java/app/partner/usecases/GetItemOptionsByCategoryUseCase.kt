@@ -2,7 +2,7 @@ package app.partner.usecases
 
 import app.orders.model.ItemAvailability
 import ua.obdavo.app.partner.domain.repositories.FoodRepository
-import core.data.result.Result
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Item
 
 /**
@@ -20,7 +20,7 @@ class GetItemOptionsByCategoryUseCase(private val foodRepository: FoodRepository
             is Result.Success -> Result.Success(
                 result.data.mapNotNull { it.filterByAvailability(availabilities) }
             )
-            is Result.Error -> result
+            is Result.Failure -> result
         }
     }
 }

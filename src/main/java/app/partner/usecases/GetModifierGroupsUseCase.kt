@@ -1,8 +1,8 @@
 package app.partner.usecases
 
-import com.common.result.Result
-import com.common.result.Result.Failure
-import com.common.result.Result.Success
+import com.core.result.Result
+import com.core.result.Result.Failure
+import com.core.result.Result.Success
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierGroup
 import ua.obdavo.app.partner.domain.models.withoutStatuses

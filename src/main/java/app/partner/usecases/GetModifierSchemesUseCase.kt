@@ -3,7 +3,7 @@ package app.partner.usecases
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierScheme
 import app.orders.model.withoutStatuses
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.repositories.FoodRepository
 
 class GetModifierSchemesUseCase(
@@ -16,17 +16,17 @@ class GetModifierSchemesUseCase(
     suspend operator fun invoke(
         id: Long,
         filteredStatuses: Set<ItemAvailability>
-    ): c<List<ModifierScheme>> {
-        // c.c carries the loaded value in h; c.b is passed back unchanged
+    ): Result<List<ModifierScheme>> {
+        // Result.Success carries the loaded value in h; Result.Failure is passed back unchanged
         return when (val result = foodRepository.getHistory(id)) {
-            is c.c -> c.c(result.h.mapNotNull { scheme ->
+            is Result.Success -> Result.Success(result.h.mapNotNull { scheme ->
                 scheme
                     .modifierGroup
                     .withoutStatuses(filteredStatuses)
                     ?.let { ModifierScheme(scheme.id, scheme.minAmount, scheme.maxAmount, scheme.maxAmountPerModifier,
                         scheme.useMinAmount, scheme.useMaxAmount, it) }
             })
-            is c.b -> result
+            is Result.Failure -> result
         }
     }
 }

@@ -2,7 +2,7 @@ package app.partner.usecases
 
 import app.common.ResourceProvider
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
-import core.data.result.Result
+import com.core.result.Result
 import ua.obdavo.app.partner.R
 
 class GetOrdersMultiLocationTitleUseCase(

@@ -1,8 +1,8 @@
 package app.partner.usecases
 
-import com.common.result.Result
-import com.common.result.Result.Failure
-import com.common.result.Result.Success
+import com.core.result.Result
+import com.core.result.Result.Failure
+import com.core.result.Result.Success
 import ua.obdavo.app.partner.domain.models.Schedule
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 

@@ -1,7 +1,7 @@
 package app.partner.usecases
 
 import app.session.state.SessionStorage
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 
 class GetSettingsTagsUseCase(
@@ -20,7 +20,7 @@ class GetSettingsTagsUseCase(
             sessionCache.getSelectedSupplierId()?.let { settings.add("partner_id_$it") }
         } else {
             val result = supplierRepository.getSuppliers(true)
-            val supplier = if (result is c.c) result.h else null
+            val supplier = if (result is Result.Success) result.h else null
             supplier?.id?.let { settings.add("supplier_id_$it") }
         }
         return settings

@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import j0.g.c.c
+import com.core.result.Result
 import timber.log.Timber
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 import zendesk.chat.Chat
@@ -19,13 +19,13 @@ class GetZendeskChatConfigurationUseCase(
 ) {
 
     /**
-     * A c.b from location stats is thrown so that one catch turns any failure into c.b.
+     * A Result.Failure from location stats is thrown so that one catch turns any failure into Result.Failure.
      */
-    suspend fun execute(): c<ChatConfiguration> {
-        val result: c<ChatConfiguration> = try {
+    suspend fun execute(): Result<ChatConfiguration> {
+        val result: Result<ChatConfiguration> = try {
             val locationStats = when (val locationStatsResult = multiLocationRepository.getLocationStats()) {
-                is c.b -> throw locationStatsResult.h
-                is c.c_2 -> locationStatsResult.h
+                is Result.Failure -> throw locationStatsResult.h
+                is Result.Success -> locationStatsResult.h
             }
 
             val visitorInfo = VisitorInfo.builder()
@@ -46,17 +46,17 @@ class GetZendeskChatConfigurationUseCase(
             zendeskChat.setChatProvidersConfiguration(chatProvidersConfiguration)
             // Disables the pre-chat form and agent availability for every chat started from this
             // configuration.
-            c.c_2(
+            Result.Success(
                 ChatConfiguration.builder()
                     .withPreChatFormEnabled(false)
                     .withAgentAvailabilityEnabled(false)
                     .build()
             )
         } catch (throwable: Throwable) {
-            c.b(throwable)
+            Result.Failure(throwable)
         }
         // Every failure is logged under the "zendesk" tag before it is returned.
-        if (result is c.b) {
+        if (result is Result.Failure) {
             Timber.tag(TAG).e(result.h)
         }
         return result

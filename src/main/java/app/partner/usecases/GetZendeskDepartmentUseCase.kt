@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Supplier
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 
@@ -16,8 +16,8 @@ class GetZendeskDepartmentUseCase(
      */
     suspend fun execute(): String {
         return if (isProduction) {
-            // If the result is not c.c_2 or has no country, the interpolated code reads "null".
-            val country = (supplierRepository.getSuppliers(false) as? c.c_2<out Supplier?>)?.h?.country?.code
+            // If the result is not Result.Success or has no country, the interpolated code reads "null".
+            val country = (supplierRepository.getSuppliers(false) as? Result.Success<out Supplier?>)?.h?.country?.code
             "${country}_partner_chat"
         } else {
             "Partners Staging Chat"

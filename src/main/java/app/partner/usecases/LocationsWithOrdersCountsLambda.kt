@@ -1,7 +1,7 @@
 package app.partner.usecases
 
 import app.orders.model.SupplierLocation
-import core.functional.result.Result
+import com.core.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 

@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import com.common.result.Result
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.AuthRepository
 import app.session.state.LocationRepository
 import app.session.state.LogoutReason

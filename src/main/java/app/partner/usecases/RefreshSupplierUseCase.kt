@@ -1,6 +1,6 @@
 package app.partner.usecases
 
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 
@@ -10,17 +10,17 @@ class RefreshSupplierUseCase ( private val supplierRepository: SupplierRepositor
 ) {
 
     /**
-     * Always forces a reload from the repository chosen by the multi-location flag. A c.c_2
-     * payload is reduced to Unit, and c.b is returned unchanged.
+     * Always forces a reload from the repository chosen by the multi-location flag. A Result.Success
+     * payload is reduced to Unit, and Result.Failure is returned unchanged.
      */
-    suspend fun refresh(): c<Unit> {
+    suspend fun refresh(): Result<Unit> {
         return when(val response = if(isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
             multiLocationRepository.getLocations(force = true)
         } else {
             supplierRepository.getSuppliers(force = true)
         }) {
-            is c.b -> response
-            is c.c_2 -> c.c_2(Unit)
+            is Result.Failure -> response
+            is Result.Success -> Result.Success(Unit)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.partner.usecases
 
 import app.orders.model.ItemAvailability
 import ua.obdavo.app.partner.domain.repositories.FoodRepository
-import core.data.result.Result
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Category
 
 class UpdateCategoryStatusUseCase(private val foodRepository: FoodRepository) {
@@ -16,7 +16,7 @@ class UpdateCategoryStatusUseCase(private val foodRepository: FoodRepository) {
             is Result.Success -> Result.Success(
                 result.data.applyStatus(setOf(ItemAvailability.DRAFT))
             )
-            is Result.Error -> result
+            is Result.Failure -> result
         }
     }
 }

@@ -3,7 +3,7 @@ package app.partner.usecases
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierGroup
 import app.orders.model.withoutStatuses
-import j0.g.c.c
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.repositories.ModifierRepository
 
 class UpdateModifierStatusUseCase(
@@ -18,14 +18,14 @@ class UpdateModifierStatusUseCase(
         parentId: Long,
         status: ItemAvailability,
         modifierId: Long?
-    ): c<ModifierGroup?> {
+    ): Result<ModifierGroup?> {
         // The group reload runs only if the first call succeeds; DRAFT items are removed, and the
         // result may be null.
         return when (val result = modifiersRepository.getModifier(modifierGroupId, status, modifierId)) {
-            is c.b -> result
-            is c.c -> when (val groupResult = modifiersRepository.getModifierGroup(parentId)) {
-                is c.c -> c.c(groupResult.h.withoutStatuses(setOf(ItemAvailability.DRAFT)))
-                is c.b -> groupResult
+            is Result.Failure -> result
+            is Result.Success -> when (val groupResult = modifiersRepository.getModifierGroup(parentId)) {
+                is Result.Success -> Result.Success(groupResult.h.withoutStatuses(setOf(ItemAvailability.DRAFT)))
+                is Result.Failure -> groupResult
             }
         }
     }

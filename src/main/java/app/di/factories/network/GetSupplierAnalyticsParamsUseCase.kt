@@ -1,7 +1,7 @@
 package app.di.factories.network
 
 import android.content.Context
-import app.core.Result
+import com.core.result.Result
 import app.orders.model.SupplierAnalyticsParams
 import app.partner.usecases.EmptyUseCase
 import app.partner.usecases.IsMultiLocationEnabledUseCase

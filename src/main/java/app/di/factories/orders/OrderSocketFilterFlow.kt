@@ -1,6 +1,6 @@
 package app.di.factories.orders
 
-import j0.g.c.c
+import com.core.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.collect
@@ -21,7 +21,7 @@ class OrderSocketFilterFlow(
             val isSuitableSupplier = if (!dependencies.isMultiLocationEnabledUseCase()) {
                 // If the result is not that type or holds no supplier, this is null, and only
                 // orders whose supplier id is also null pass.
-                val supplier = (dependencies.supplierRepository.getSuppliers(false) as? c.c_2<*>)?.h as Supplier?
+                val supplier = (dependencies.supplierRepository.getSuppliers(false) as? Result.Success<*>)?.h as Supplier?
                 supplierId == supplier?.id
             } else {
                 val selectedLocationsIds = dependencies.getSelectedLocationsIdsUseCase()

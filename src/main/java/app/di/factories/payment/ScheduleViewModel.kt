@@ -6,7 +6,7 @@ import app.partner.usecases.SupplierRepositoryHolder
 import kotlinx.coroutines.launch
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.NetworkNotAvailableException
-import ua.obdavo.app.partner.domain.Result
+import com.core.result.Result
 import ua.obdavo.app.partner.domain.models.Schedule
 import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
 

@@ -1,6 +1,6 @@
 package app.di.factories.screen
 
-import app.base.result.Result
+import com.core.result.Result
 
 suspend fun chatSupportCoroutine(viewModel: SettingsViewModel) {
     viewModel.supplierAnalytics.sendEvent("partnerapp_settings_chat")

@@ -2,7 +2,7 @@ package app.di.factories.screen
 
 import android.content.Context
 import androidx.work.WorkManager
-import app.base.result.Result
+import com.core.result.Result
 import app.session.state.LogoutReason
 
 suspend fun logoutCoroutine(

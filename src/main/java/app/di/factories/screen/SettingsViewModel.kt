@@ -3,7 +3,7 @@ package app.di.factories.screen
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.base.mvi.MviViewModel
-import app.common.Result
+import com.core.result.Result
 import app.di.factories.network.SupplierAnalytics
 import app.di.factories.network.SupplierIdBundleWriter
 import app.di.factories.network.SupplierIdBundleWriterAlt

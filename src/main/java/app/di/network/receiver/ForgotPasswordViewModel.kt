@@ -3,7 +3,7 @@ package app.di.network.receiver
 import android.util.Patterns
 import app.session.ApiException
 import app.partner.usecases.LoginUseCase2
-import j0.g.c.c
+import com.core.result.Result
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -49,13 +49,13 @@ class ForgotPasswordViewModel(
         // The completion handler clears isSending however the job ends, including cancellation.
         scope.i1 {
             when (val result = resetPasswordUseCase.repository.resetPassword(email)) {
-                is c.b -> {
+                is Result.Failure -> {
                     val error = result.h
                     // A 422 response is treated the same as a successful reset
                     if (error is ApiException && error.code == 422) events.emit(ForgotPasswordEvent.SuccessEvent)
                     else handleError(error)
                 }
-                is c.c -> events.emit(ForgotPasswordEvent.SuccessEvent)
+                is Result.Success -> events.emit(ForgotPasswordEvent.SuccessEvent)
             }
             Unit
         }.invokeOnCompletion(invokeImmediately = true) { this.state.value = this.state.value.copy(isSending = false) }

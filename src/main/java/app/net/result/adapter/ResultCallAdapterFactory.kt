@@ -1,7 +1,7 @@
 package app.net.result.adapter
 
 import app.net.result.call.ResultCall
-import lib.result.Result
+import com.core.result.Result
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Response

@@ -1,6 +1,6 @@
 package app.net.result.call
 
-import lib.result.Result
+import com.core.result.Result
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException

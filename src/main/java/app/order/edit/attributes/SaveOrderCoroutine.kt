@@ -17,11 +17,11 @@ suspend fun AttributeEditViewModel.save() {
 
     // A result of any type other than the two checked below sets no effect.
     updateAttributesUseCase.orderRepository.updateOrderItems(state.orderId, updatedItems).also { result ->
-        if (result is j0.g.c.c.b) {
+        if (result is Result.Failure) {
             setEffect { EditState.ErrorState(result.h) }
         }
 
-        if (result is j0.g.c.c.c) {
+        if (result is Result.Success) {
             setEffect { EditState.IdleState }
         }
     }

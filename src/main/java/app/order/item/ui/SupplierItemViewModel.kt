@@ -12,7 +12,7 @@ import app.supplier.item.view.model.ModifierSingleChoiceItem
 import app.supplier.item.view.model.VariationItem
 import com.selronix.model.CurrencyAmount
 import core.common.CurrencyCode
-import core.common.Result
+import com.core.result.Result
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -121,7 +121,7 @@ class SupplierItemViewModel(
         }.invokeOnCompletion { exception ->
             if (exception != null) {
                 // Any abnormal completion resets the state, including cancellation of the scope.
-                // Result.Error values are handled inside the update functions instead.
+                // Result.Failure values are handled inside the update functions instead.
                 resetState()
             }
         }
@@ -209,7 +209,7 @@ class SupplierItemViewModel(
         if (result is Result.Success) {
             modifierSchemesState.value = result.data
         }
-        if (result is Result.Error) {
+        if (result is Result.Failure) {
             // A failed schemes load replaces the whole state with Error and also emits a one-off
             // error event.
             setState(SchemesLoadFailedReducer)
@@ -229,7 +229,7 @@ class SupplierItemViewModel(
                     selectedAttributesState.value.copy(selectedVariation = item.variations.first())
             }
         }
-        if (result is Result.Error) {
+        if (result is Result.Failure) {
             setState(ItemLoadFailedReducer)
             setEffect(ErrorStateFactory(result.error))
         }

@@ -1,6 +1,6 @@
 package app.partner.data.repos
 
-import app.network.result.Result
+import com.core.result.Result
 import app.partner.json.DateAdapter
 import app.partner.json.InstantAdapter
 import app.partner.json.LocalDateAdapter

@@ -1,6 +1,6 @@
 package app.partner.data.repos
 
-import app.common.Result
+import com.core.result.Result
 import app.partner.json.PartnerService
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierGroup

@@ -8,7 +8,7 @@ import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 import app.partner.json.PartnerService
 import app.session.state.LocationRepository
 import app.session.state.SessionStorage
-import j0.g.c.c
+import com.core.result.Result
 import kotlinx.coroutines.flow.Flow
 import ua.obdavo.app.partner.domain.models.MultiLocation
 import ua.obdavo.app.partner.domain.models.Role
@@ -41,13 +41,13 @@ internal class MultiLocationRepositoryImpl(
      *
      * @param forceRefresh whether to use network request instead of cache
      * */
-    override suspend fun getMultiLocations(forceRefresh: Boolean): c<List<MultiLocation>> {
+    override suspend fun getMultiLocations(forceRefresh: Boolean): Result<List<MultiLocation>> {
         if (!forceRefresh) {
             val cached = multiLocationCache.getLocations()
             // A null or empty cached list is treated as a miss, so an empty location list is never
             // served from cache and always triggers a network request.
             if (!cached.isNullOrEmpty()) {
-                return c.c(cached)
+                return Result.Success(cached)
             }
         }
         return getMultiLocationsFromApi()
@@ -58,11 +58,11 @@ internal class MultiLocationRepositoryImpl(
     /**
      * Returns list of [SupplierMenus] loaded from the API
      * */
-    override suspend fun getSupplierMenus(): c<List<SupplierMenus>> {
-        // A c.b response is passed through as is; only c.c payloads are mapped.
-        val result: c<List<SupplierMenus>> =
+    override suspend fun getSupplierMenus(): Result<List<SupplierMenus>> {
+        // A Result.Failure response is passed through as is; only Result.Success payloads are mapped.
+        val result: Result<List<SupplierMenus>> =
             when (val suppliersResponse = api.getSupplierMenuCounts(sessionCache.getPreferences())) {
-                is c.c -> c.c(
+                is Result.Success -> Result.Success(
                     suppliersResponse.h.map { supplier ->
                         SupplierMenus(
                             id = supplier.supplierId,
@@ -83,7 +83,7 @@ internal class MultiLocationRepositoryImpl(
                         )
                     }
                 )
-                is c.b -> suppliersResponse
+                is Result.Failure -> suppliersResponse
             }
         return result.toDomainResult()
     }
@@ -91,12 +91,12 @@ internal class MultiLocationRepositoryImpl(
     /**
      * Returns orders counts from the API, keyed as in the response
      * */
-    override suspend fun getOrdersCounts(): c<Map<String, OrdersCount>> {
+    override suspend fun getOrdersCounts(): Result<Map<String, OrdersCount>> {
         // mapValues keeps every response key unchanged, so callers look up counts with the same
         // keys the API used.
-        val result: c<Map<String, OrdersCount>> =
+        val result: Result<Map<String, OrdersCount>> =
             when (val response = api.getOrdersCounts(sessionCache.getPreferences())) {
-                is c.c -> c.c(
+                is Result.Success -> Result.Success(
                     response.h.mapValues { (_, value) ->
                         value.run {
                             OrdersCount(
@@ -109,21 +109,21 @@ internal class MultiLocationRepositoryImpl(
                         }
                     }
                 )
-                is c.b -> response
+                is Result.Failure -> response
             }
         return result.toDomainResult()
     }
 
-    override suspend fun getPartner(): c<Partner> {
+    override suspend fun getPartner(): Result<Partner> {
         val currentPartnerFromCache = sessionCache.getCurrentOrder()
         // Once a partner is cached, every later call returns it without contacting the API; this
         // method has no refresh path.
         if (currentPartnerFromCache != null) {
-            return c.c(currentPartnerFromCache)
+            return Result.Success(currentPartnerFromCache)
         }
-        val result: c<Partner> =
+        val result: Result<Partner> =
             when (val response = api.getCurrentPartner(sessionCache.getPreferences())) {
-                is c.c -> c.c(
+                is Result.Success -> Result.Success(
                     response.h.run {
                         Partner(
                             id,
@@ -134,11 +134,11 @@ internal class MultiLocationRepositoryImpl(
                         )
                     }
                 )
-                is c.b -> response
+                is Result.Failure -> response
             }
-        // Only a c.c result is stored, so a c.b response leaves the cache empty and the next call
+        // Only a Result.Success result is stored, so a Result.Failure response leaves the cache empty and the next call
         // asks the API again.
-        if (result is c.c) {
+        if (result is Result.Success) {
             sessionCache.setCurrentOrder(result.h)
         }
         return result.toDomainResult()
@@ -146,10 +146,10 @@ internal class MultiLocationRepositoryImpl(
 
     //MARK: - Private
 
-    private suspend fun getMultiLocationsFromApi(): c<List<MultiLocation>> {
-        val result: c<List<MultiLocation>> =
+    private suspend fun getMultiLocationsFromApi(): Result<List<MultiLocation>> {
+        val result: Result<List<MultiLocation>> =
             when (val supplierResponses = api.getSuppliers(sessionCache.getPreferences())) {
-                is c.c -> c.c(
+                is Result.Success -> Result.Success(
                     supplierResponses.h.map { supplierResponse ->
                         supplierResponse.run {
                             // A status matching no SupplierStatus value becomes null instead of
@@ -175,13 +175,13 @@ internal class MultiLocationRepositoryImpl(
                         }
                     }
                 )
-                is c.b -> supplierResponses
+                is Result.Failure -> supplierResponses
             }
-        // The locations are saved before conversion, and only for a c.c result; a c.b response
+        // The locations are saved before conversion, and only for a Result.Success result; a Result.Failure response
         // leaves the previously cached list untouched.
         return result
             .also { loaded ->
-                if (loaded is c.c) {
+                if (loaded is Result.Success) {
                     multiLocationCache.saveLocations(loaded.h)
                 }
             }

@@ -6,7 +6,7 @@ import app.orders.model.OrderedItemAttributes
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 import app.session.state.LocationRepository
 import app.session.state.SessionStorage
-import common.network.result.ApiResult
+import com.core.result.Result as ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn

@@ -1,6 +1,6 @@
 package app.partner.data.repos
 
-import j0.g.c.c
+import com.core.result.Result
 import java.util.Date
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
@@ -226,14 +226,14 @@ class OrderSyncManager(
         syncJob?.cancel()
         syncJob = appCoroutineScope.launch {
             when (val result = orderRepository.getOrders()) {
-                is c.b -> {
+                is Result.Failure -> {
                     resultsFlow.emit(OrderState.Failed(result.h))
                     onUpdateOrdersFailure(
                         throwable = result.h,
                         attempt
                     )
                 }
-                is c.c -> {
+                is Result.Success -> {
                     actionsFlow.emit(OrderUpdateAction.UpdateOrders(result.h))
                 }
                 else -> {

@@ -2,7 +2,7 @@ package app.partner.data.repos
 
 import app.network.CountryInfoApi
 import app.network.StartupInfoApi
-import app.network.result.Result
+import com.core.result.Result
 import app.session.state.CountryRepository
 import ua.obdavo.app.partner.domain.repositories.StartupRepository
 import ua.obdavo.app.partner.domain.models.CountryInfo

@@ -1,6 +1,6 @@
 package app.partner.data.repos
 
-import j0.g.c.c
+import com.core.result.Result
 import java.time.LocalDate
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
@@ -62,13 +62,13 @@ class SupplierRepositoryImpl(
         }
         .let {
             when (it) {
-                is c.c -> c.c(it.h.toSupplier())
-                is c.b -> it
+                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Failure -> it
             }
         }
         .also {
             // In debug mode the result is returned but the cache keeps its previous supplier.
-            if (it is c.c && !sessionCache.isDebugMode()) {
+            if (it is Result.Success && !sessionCache.isDebugMode()) {
                 supplierCache.saveSupplier(it.h)
             }
         }
@@ -81,8 +81,8 @@ class SupplierRepositoryImpl(
         .let { api.getSupplier(it, id) }
         .let {
             when (it) {
-                is c.c -> c.c(it.h.toSupplier())
-                is c.b -> it
+                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Failure -> it
             }
         }
         .mapResult()
@@ -97,31 +97,31 @@ class SupplierRepositoryImpl(
         }
         .let {
             when (it) {
-                is c.c -> c.c(it.h.toSupplier())
-                is c.b -> it
+                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Failure -> it
             }
         }
         .also {
-            if (it is c.c && !sessionCache.isDebugMode()) {
+            if (it is Result.Success && !sessionCache.isDebugMode()) {
                 supplierCache.saveSupplier(it.h)
             }
         }
         .mapResult()
 
-    override suspend fun getSupplier(force: Boolean): c<Supplier> {
+    override suspend fun getSupplier(force: Boolean): Result<Supplier> {
         if (force) {
             return sessionCache.getPreferences()
                 .let { api.getSupplier(it, null) }
                 .let {
                     when (it) {
-                        is c.c -> c.c(it.h.toSupplier())
-                        is c.b -> it
+                        is Result.Success -> Result.Success(it.h.toSupplier())
+                        is Result.Failure -> it
                     }
                 }
                 .also {
                     // Unlike pause, resume and updateSchedule, this save also happens in debug
                     // mode.
-                    if (it is c.c) {
+                    if (it is Result.Success) {
                         supplierCache.saveSupplier(it.h)
                     }
                 }
@@ -130,7 +130,7 @@ class SupplierRepositoryImpl(
 
         // No request is made here; whatever the cache holds is wrapped as-is, including null.
         return supplierCache.getSupplier()
-            .let { c.c(it) }
+            .let { Result.Success(it) }
     }
 
     override suspend fun clearCache() {
@@ -147,12 +147,12 @@ class SupplierRepositoryImpl(
         }
         .let {
             when (it) {
-                is c.c -> c.c(it.h.toSupplier())
-                is c.b -> it
+                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Failure -> it
             }
         }
         .also {
-            if (it is c.c && !sessionCache.isDebugMode()) {
+            if (it is Result.Success && !sessionCache.isDebugMode()) {
                 supplierCache.saveSupplier(it.h)
             }
         }

@@ -12,7 +12,7 @@ import app.partner.usecases.GetModifierGroupsUseCase
 import app.partner.usecases.UpdateModifierGroupStatusUseCase
 import app.partner.usecases.UpdateModifierStatusUseCase
 import app.session.ApiException
-import j0.g.c.c
+import com.core.result.Result
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
@@ -75,9 +75,9 @@ class ModifiersViewModel(
                     val supplierId = if (event.supplierId == -1L) null else event.supplierId
                     setState { copy(supplierId = supplierId) }
                     val result = getModifierGroupsUseCase(includeStatuses = setOf( ItemAvailability.DRAFT), supplierId = supplierId)
-                    if (result is c.c_2)
+                    if (result is Result.Success)
                         modifierGroups.value = result.h
-                    if (result is c.b) {
+                    if (result is Result.Failure) {
                         val error = result.h
                         // A 404 while loading leaves the screen instead of showing an error.
                         if (error is ApiException && error.code == 404)
@@ -118,20 +118,20 @@ class ModifiersViewModel(
             is MenuEvent2.UpdateItemStatus -> {
                 scope.launch {
                     val result = updateModifierGroupStatusUseCase(event.itemId, event.status)
-                    if (result is c.c_2)
+                    if (result is Result.Success)
                         // Only the group with the event's id is replaced; the other groups keep
                         // their order.
                         modifierGroups.value = replaceGroup(modifierGroups.value, event.itemId, result.h)
-                    if (result is c.b)
+                    if (result is Result.Failure)
                         handleError(result.h)
                 }
             }
             is MenuEvent2.UpdateSubItemStatus -> {
                 scope.launch {
                     val result = updateModifierStatusUseCase(event.subItemId, event.itemId, event.status)
-                    if (result is c.c_2)
+                    if (result is Result.Success)
                         modifierGroups.value = replaceGroup(modifierGroups.value, event.itemId, result.h)
-                    if (result is c.b)
+                    if (result is Result.Failure)
                         handleError(result.h)
                 }
             }

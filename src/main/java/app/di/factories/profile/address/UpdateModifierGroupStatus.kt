@@ -1,6 +1,6 @@
 package app.di.factories.profile.address
 
-import app.common.Result
+import com.core.result.Result
 import app.di.factories.profile.MenuEffect
 import app.orders.model.ItemAvailability
 

@@ -1,6 +1,6 @@
 package app.di.factories.profile.wallet
 
-import core.common.model.Result
+import com.core.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

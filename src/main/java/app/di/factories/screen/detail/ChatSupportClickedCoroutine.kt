@@ -1,6 +1,6 @@
 package app.di.factories.screen.detail
 
-import core.util.result.Result
+import com.core.result.Result
 
 suspend fun MultiLocationSettingsViewModel.onChatSupportClicked() {
     // The event is sent before the request, so it is recorded even when loading the chat
@@ -16,7 +16,7 @@ suspend fun MultiLocationSettingsViewModel.onChatSupportClicked() {
         // Tags are sent only on success, after the chat effect is set.
         addZendeskTagsUseCase.sendLogs(settingsTagsUseCase())
     }
-    if (result is Result.Error) {
+    if (result is Result.Failure) {
         postError(result.error)
     }
 }

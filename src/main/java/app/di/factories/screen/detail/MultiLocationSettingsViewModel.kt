@@ -3,7 +3,7 @@ package app.di.factories.screen.detail
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
-import app.base.Result
+import com.core.result.Result
 import app.base.mvi.MviViewModel
 import app.di.factories.network.SupplierAnalytics
 import app.di.factories.network.SupplierIdBundleWriter

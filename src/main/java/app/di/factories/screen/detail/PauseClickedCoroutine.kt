@@ -1,11 +1,11 @@
 package app.di.factories.screen.detail
 
-import core.util.result.Result
+import com.core.result.Result
 
 suspend fun MultiLocationSettingsViewModel.onPauseClicked(supplierId: Long) {
     // Pausing passes true; onResumeClicked passes false for the same call.
     val result = changeMultiSupplierOpenStatusUseCase(supplierId, true)
-    if (result is Result.Error) {
+    if (result is Result.Failure) {
         postError(result.error)
     }
     if (result is Result.Success) {

@@ -1,6 +1,6 @@
 package ua.obdavo.app.partner.data.repos
 
-import app.network.result.Result
+import com.core.result.Result
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierScheme
 import app.partner.json.PartnerService
@@ -24,7 +24,7 @@ class FoodRepositoryImp(
         restaurantId
     )) {
         is Result.Success -> Result.Success(result.data.map { category -> category.toCategory() })
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 
     override suspend fun getItemOptions(restaurantId: Long?) = when (val result = api.getItems(
@@ -32,7 +32,7 @@ class FoodRepositoryImp(
         restaurantId
     )) {
         is Result.Success -> Result.Success(result.data.map { item -> item.toItem() })
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 
     override suspend fun getItemOption(id: Long) = when (val result = api.getItem(
@@ -40,7 +40,7 @@ class FoodRepositoryImp(
         id
     )) {
         is Result.Success -> Result.Success(result.data.toItem())
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 
     /**
@@ -53,7 +53,7 @@ class FoodRepositoryImp(
         restaurantId
     )) {
         is Result.Success -> Result.Success(result.data.map { item -> item.toItem() })
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 
     override suspend fun getCategory(menuCategoryId: Long) = when (val result = api.getCategory(
@@ -61,7 +61,7 @@ class FoodRepositoryImp(
         menuCategoryId
     )) {
         is Result.Success -> Result.Success(result.data.toCategory())
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 
     /**
@@ -73,7 +73,7 @@ class FoodRepositoryImp(
         status = status.value
     )) {
         is Result.Success -> Result.Success(result.data.toCategory())
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 
     override suspend fun updateItemStatus(id: Long, status: ItemAvailability) = when (val result = api.updateItem(
@@ -82,7 +82,7 @@ class FoodRepositoryImp(
         status = status.value
     )) {
         is Result.Success -> Result.Success(result.data.toItem())
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 
     /**
@@ -103,6 +103,6 @@ class FoodRepositoryImp(
                 modifierGroups = scheme.modifierGroup.toModifierGroups()
             )
         })
-        is Result.Error -> result
+        is Result.Failure -> result
     }.successOrPassError()
 }

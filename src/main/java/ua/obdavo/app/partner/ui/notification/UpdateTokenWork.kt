@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import core.common.result.Result
+import com.core.result.Result
 import timber.log.Timber
 import ua.obdavo.app.partner.domain.repositories.AuthRepository
 import app.session.AuthRepository as SessionAuthRepository
