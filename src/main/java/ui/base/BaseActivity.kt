@@ -11,12 +11,14 @@ import androidx.viewbinding.ViewBinding
 import app.factory.AssistedViewModelFactory
 import dagger.android.support.DaggerAppCompatActivity
 import ua.obdavo.app.partner.R
+import javax.inject.Inject
 
 abstract class BaseActivity<T : ViewBinding>(
     @LayoutRes layoutResId: Int
 ): DaggerAppCompatActivity(layoutResId) {
 
-    protected lateinit var viewModelFactory: AssistedViewModelFactory
+    @Inject
+    lateinit var viewModelFactory: AssistedViewModelFactory
     private var _binding: T? = null
     protected val binding: T get() = _binding
         ?: throw NullPointerException("Binding is null. Called out of view creation.")

@@ -9,18 +9,28 @@ import androidx.viewbinding.ViewBinding
 import app.factory.AssistedViewModelFactory
 import dagger.android.support.DaggerFragment
 import timber.log.Timber
+import javax.inject.Inject
 import ua.obdavo.app.partner.R
 
-internal abstract class MobileBaseFragment<T : ViewBinding>(
+abstract class MobileBaseFragment<T : ViewBinding>(
     @LayoutRes private val layoutResId: Int
 ): DaggerFragment(layoutResId) {
 
-    protected lateinit var viewModelFactory: AssistedViewModelFactory
+    @Inject
+    lateinit var viewModelFactory: AssistedViewModelFactory
 
     private var _binding: T? = null
 
     protected val binding: T get() = _binding
         ?: throw NullPointerException("Binding is null. Called out of view creation.")
+
+    val requireBinding: T get() = binding
+
+    fun requireBinding(): T = binding
+
+    fun isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
+
+    val isTablet: Boolean @JvmName("isTabletValue") get() = isTablet()
 
     /**
      * True on devices where R.bool.isTablet is false.

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
-internal abstract class MviViewModel<Event : MviEvent, State : MviState, Effect : MviEffect> : ViewModel() {
+abstract class MviViewModel<Event : MviEvent, State : MviState, Effect : MviEffect> : ViewModel() {
 
     private val exceptionHandler: CoroutineExceptionHandler = MviExceptionHandler(this)
 
@@ -31,7 +31,7 @@ internal abstract class MviViewModel<Event : MviEvent, State : MviState, Effect 
     abstract fun createInitialState(): State
 
     private val stateFlow = MutableStateFlow(initialState)
-    private val state : StateFlow<State> = stateFlow.asStateFlow()
+    val state : StateFlow<State> = stateFlow.asStateFlow()
     fun getState() = state.value
 
     private val eventChannel = MutableSharedFlow<Event>()
@@ -56,19 +56,19 @@ internal abstract class MviViewModel<Event : MviEvent, State : MviState, Effect 
 
     abstract fun handleEvent(event: Event)
 
-    protected fun setEvent(event: Event) {
+    fun setEvent(event: Event) {
         scope.launch { eventChannel.emit(event) }
     }
 
     /**
      * StateFlow ignores equal values, so a reduce returning an equal state sends no update.
      */
-    protected fun setState(reduce: State.() -> State) {
+    fun setState(reduce: State.() -> State) {
         val newState = getState().reduce()
         stateFlow.value = newState
     }
 
-    protected fun setEffect(builder: () -> Effect) {
+    fun setEffect(builder: () -> Effect) {
         val effect = builder()
         scope.launch { effectChannel.send(effect) }
     }

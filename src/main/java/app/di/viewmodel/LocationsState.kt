@@ -1,6 +1,6 @@
 package app.di.viewmodel
 
-import ui.base.HomeContract
+import app.base.mvi.MviState
 
 /**
  * The defaults describe the first screen: no progress shown and data still loading.
@@ -8,4 +8,4 @@ import ui.base.HomeContract
 data class LocationsState(
     val showProgress: Boolean = false,
     val dataState: LocationsDataState = LocationsDataState.Loading
-) : HomeContract.MviState
+) : MviState

@@ -1,8 +1,8 @@
 package app.di.viewmodel
 
-import ui.base.HomeContract
+import app.base.mvi.MviEffect
 
-sealed class ScreenAction : HomeContract.MviEffect {
+sealed class ScreenAction : MviEffect {
     object Dismiss : ScreenAction()
     object Confirm : ScreenAction()
     /**

@@ -1,8 +1,8 @@
 package app.di.viewmodel
 
-import ui.base.HomeContract
+import app.base.mvi.MviEvent
 
-sealed class SelectLocationEvent : HomeContract.MviEvent {
+sealed class SelectLocationEvent : MviEvent {
     object Back : SelectLocationEvent()
 
     /**

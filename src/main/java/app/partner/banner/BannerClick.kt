@@ -1,11 +1,11 @@
 package app.partner.banner
 
-import ui.base.HomeContract
+import app.base.mvi.MviEvent
 
 /**
  * Button clicks from the banner layouts, each wired to a button in BannerStateRenderer.
  */
-sealed class BannerClick : HomeContract.MviEvent {
+sealed class BannerClick : MviEvent {
     object CloseBanner : BannerClick()
     data class DoNotShowPauseBanner(val doNotShow: Boolean) : BannerClick()
     object RemindLater : BannerClick()

@@ -1,11 +1,11 @@
 package app.partner.banner
 
-import ui.base.HomeContract
+import app.base.mvi.MviEffect
 
 /**
  * One-shot side effects, performed once by BannerEffectHandler rather than re-rendered.
  */
-sealed class BannerEffect : HomeContract.MviEffect {
+sealed class BannerEffect : MviEffect {
     data class ShowError(val error: Throwable) : BannerEffect()
     object ShowResumeToast : BannerEffect()
     object HideNavBar : BannerEffect()

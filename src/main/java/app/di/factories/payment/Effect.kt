@@ -1,6 +1,6 @@
 package app.di.factories.payment
 
-import ui.base.HomeContract
+import app.base.mvi.MviEffect
 import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.domain.models.Supplier
 import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
@@ -8,7 +8,7 @@ import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
 /**
  * One-shot UI actions, carried out by EffectHandler rather than rendered from state.
  */
-sealed class Effect : HomeContract.MviEffect {
+sealed class Effect : MviEffect {
     class ShowError(val error: Throwable) : Effect()
     class ShowMessage(val messageResId: Int) : Effect()
 

@@ -1,13 +1,13 @@
 package app.di.factories.payment
 
-import ui.base.HomeContract
+import app.base.mvi.MviEvent
 import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
 
 /**
  * User intents sent to the view model; RefreshListener sends Refresh on swipe-to-refresh.
  */
-sealed class Event : HomeContract.MviEvent {
+sealed class Event : MviEvent {
     object Refresh : Event()
     class SelectSupplier(val supplierId: Long) : Event()
     class ToggleDay(val dayOfWeek: DayOfWeek, val isEnabled: Boolean) : Event()

@@ -1,12 +1,12 @@
 package app.di.factories.payment
 
-import ui.base.HomeContract
+import app.base.mvi.MviState
 
 data class ScheduleState2(
     val dataState: ScheduleLoadState = ScheduleLoadState.Loading,
     val isLoading: Boolean = false,
     val isDataLoading: Boolean = false
-) : HomeContract.MviState {
+) : MviState {
 
     /**
      * Prints as "State(...)" rather than the class name, listing all three fields.

@@ -1,6 +1,6 @@
 package app.order.edit.attributes
 
-import ui.base.HomeContract
+import app.base.mvi.MviEvent
 import com.selronix.model.CurrencyAmount
 import ua.obdavo.app.partner.ui.home.order.edit.AttributeItem
 
@@ -8,7 +8,7 @@ import ua.obdavo.app.partner.ui.home.order.edit.AttributeItem
  * Events the edit screen dispatches to its view model; items and modifiers are addressed by UUID,
  * not list position.
  */
-sealed class OrderEditAction : HomeContract.MviEvent {
+sealed class OrderEditAction : MviEvent {
     data class Init(val orderId: Long) : OrderEditAction()
 
     data class AddPosition(val attributeItem: AttributeItem) : OrderEditAction()

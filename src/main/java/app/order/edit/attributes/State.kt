@@ -1,6 +1,6 @@
 package app.order.edit.attributes
 
-import ui.base.HomeContract
+import app.base.mvi.MviState
 import com.selronix.model.CurrencyAmount
 import ua.obdavo.app.partner.ui.home.order.edit.AttributeItem
 
@@ -14,4 +14,4 @@ data class State(
     val maxSum:CurrencyAmount = CurrencyAmount.ZERO_UNKNOWN,
     val sum:CurrencyAmount = CurrencyAmount.ZERO_UNKNOWN,
     val showProgress:Boolean = false
-) : HomeContract.MviState
+) : MviState

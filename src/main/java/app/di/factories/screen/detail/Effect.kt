@@ -1,9 +1,9 @@
 package app.di.factories.screen.detail
 
-import ui.base.HomeContract
+import app.base.mvi.MviEffect
 import zendesk.chat.ChatConfiguration
 
-sealed class Effect : HomeContract.MviEffect {
+sealed class Effect : MviEffect {
     object NavigateToLogin : Effect()
     data class ShowError(val error: Throwable) : Effect()
     data class ShowZendeskChat(val chatConfiguration: ChatConfiguration) : Effect()

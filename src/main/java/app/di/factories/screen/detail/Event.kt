@@ -1,10 +1,10 @@
 package app.di.factories.screen.detail
 
 import android.content.Context
-import ui.base.HomeContract
+import app.base.mvi.MviEvent
 import ua.obdavo.app.partner.domain.models.Supplier
 
-sealed class Event : HomeContract.MviEvent {
+sealed class Event : MviEvent {
     class ContextAttached(val applicationContext: Context) :
         Event()
 

@@ -1,6 +1,6 @@
 package app.di.factories.screen.detail
 
-import ui.base.HomeContract
+import app.base.mvi.MviState
 
 /**
  * The defaults give the first render: loading, notifications on, call support button shown.
@@ -12,4 +12,4 @@ data class State(
     val showProgress: Boolean = false,
     val isDataLoading: Boolean = false,
     val dataState: DataState = DataState.Loading
-) : HomeContract.MviState
+) : MviState
