@@ -21,7 +21,7 @@ class SelectAttributeViewModel(
     private val categoryMapper: OptionItemMapperHolder,
     private val getCategoriesUseCase: GetCategoriesUseCase,
     private val fetchItemsImmediatelyUseCase: FetchItemsImmediatelyUseCase
-): MviViewModel<SelectAttributeState, SelectAttributeEvent, MenuEvent>() {
+): MviViewModel<SelectAttributeEvent, SelectAttributeState, MenuEvent>() {
 
     private val categories = MutableStateFlow<List<Category>>(emptyList())
     private val items = MutableStateFlow<Map<Long, CategoriesState>>(emptyMap())

@@ -17,7 +17,7 @@ class SelectLocationViewModel(
     private val updateSelectedLocationsUseCase: MultiLocationUseCase2,
     private val mapper: LocationMapper,
     private val resourceProvider: ResourceProvider,
-) : MviViewModel<SelectLocationContract.State, SelectLocationEvent, SelectLocationContract.Effect>() {
+) : MviViewModel<SelectLocationEvent, SelectLocationContract.State, SelectLocationContract.Effect>() {
 
     /**
      * Loading starts on construction, so the first rendered state already has showProgress set.

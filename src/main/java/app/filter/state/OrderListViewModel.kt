@@ -30,7 +30,7 @@ class OrderListViewModel(
     private val getOrdersMultiLocationTitle: GetOrdersMultiLocationTitleUseCase,
     private val isNeedLocationHeaderUseCase: OrdersListLocationHeaderUseCase,
     private val isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase,
-) : MviViewModel<FilterState, FilterEvent, OrderEvent>() {
+) : MviViewModel<FilterEvent, FilterState, OrderEvent>() {
 
     /**
      * Null means no status filter, so every order is listed.

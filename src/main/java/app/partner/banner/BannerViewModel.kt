@@ -26,7 +26,7 @@ class BannerViewModel(
     private val changeSupplierOpenStatusUseCase: ChangeSupplierOpenStatusUseCase,
     private val supplierAnalytics: SupplierAnalytics,
     private val isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase
-) : MviViewModel<BannerState, BannerClick, BannerEffect>() {
+) : MviViewModel<BannerClick, BannerState, BannerEffect>() {
 
 	/**
 	 * Held in memory only; as a combine source, toggling it recomputes the banner at once.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 class SelectPreparationTimeViewModel(
     val resourceProvider: ResourceProvider,
     val getTimeSlotsTemplateUseCase: ItemCountOptions,
-) : MviViewModel<PreparationTimeState, Event, Effect>() {
+) : MviViewModel<Event, PreparationTimeState, Effect>() {
 
     /**
      * Must be assigned before selectedTime gets a non-null value, because TimeSlotsStateUpdate

@@ -16,7 +16,7 @@ import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
 class ScheduleViewModel(
     private val getScheduleUseCase: GetScheduleUseCase,
     private val updateScheduleUseCase: SupplierRepositoryHolder,
-) : MviViewModel<ScheduleState2, Event, Effect>() {
+) : MviViewModel<Event, ScheduleState2, Effect>() {
 
     /**
      * Holds the selected supplier id and is sent with both load and update.

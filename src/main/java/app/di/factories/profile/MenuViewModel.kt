@@ -16,7 +16,7 @@ import ua.obdavo.app.partner.domain.models.MultiLocation
 class MenuViewModel(
     private val getLocationsFlowUseCase: MultiLocationUseCase,
     private val resourceProvider: ResourceProvider,
-) : MviViewModel<MenuState, MenuScreenEvent, MenuEffect>() {
+) : MviViewModel<MenuScreenEvent, MenuState, MenuEffect>() {
 
     /**
      * Null means no location is selected; Init writes it, and any change restarts the subscription

@@ -22,7 +22,7 @@ class ModifiersViewModel(
     private val getModifierGroupsUseCase: GetModifierGroupsUseCase,
     private val updateModifierStatusUseCase: UpdateModifierStatusUseCase,
     private val updateModifierGroupStatusUseCase: UpdateModifierGroupStatusUseCase,
-) : MviViewModel<MenuState2, MenuEvent2, MenuEffect>() {
+) : MviViewModel<MenuEvent2, MenuState2, MenuEffect>() {
 
     private val modifierGroups = MutableStateFlow(listOf<ModifierGroup>())
     private val expandedIds = MutableStateFlow(mapOf<Long, Boolean>())

@@ -18,7 +18,7 @@ class MultiLocationMenuViewModel(
     val updateLocationsUseCase: StoredRepositoryUseCase,
     val getSupplierMenusUseCase: MultiLocationUseCase,
     val multiLocationMenuMapper: MenuConstants,
-) : MviViewModel<State, MultiLocationEvent, MultiLocationEffect>() {
+) : MviViewModel<MultiLocationEvent, State, MultiLocationEffect>() {
 
     /**
      * Starts empty, so locations show zero counts until menus are set here.
