@@ -1,22 +1,22 @@
 package app.di.binding
 
 import android.util.Log
-import j0.e.c.l.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 
 class CrashlyticsTree : Timber.Tree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         when (priority) {
-            // Info, verbose and debug go to b with the tag prefixed. Higher priorities drop the
+            // Info, verbose and debug go to log with the tag prefixed. Higher priorities drop the
             // tag.
-            Log.INFO, Log.VERBOSE, Log.DEBUG -> e.a().b("${if (tag != null) "$tag: " else ""}$message")
+            Log.INFO, Log.VERBOSE, Log.DEBUG -> FirebaseCrashlytics.getInstance().log("${if (tag != null) "$tag: " else ""}$message")
             else -> if (t != null) {
-                e.a().b(message)
-                e.a().c(t)
+                FirebaseCrashlytics.getInstance().log(message)
+                FirebaseCrashlytics.getInstance().recordException(t)
             } else {
-                // With no throwable, the message is wrapped in an Exception so that c still
+                // With no throwable, the message is wrapped in an Exception so that recordException still
                 // receives one.
-                e.a().c(Exception(message))
+                FirebaseCrashlytics.getInstance().recordException(Exception(message))
             }
         }
     }

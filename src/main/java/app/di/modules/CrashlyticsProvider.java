@@ -19,7 +19,7 @@ public final class CrashlyticsProvider implements m0.a.a {
     CoreModule coreModule = this.module;
     // A missing module fails with NullPointerException before the Crashlytics instance is fetched.
     Objects.requireNonNull(coreModule);
-    FirebaseCrashlytics crashlytics = FirebaseCrashlytics.a();
+    FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
     Intrinsics.d(crashlytics, "FirebaseCrashlytics.getInstance()");
     return crashlytics;
   }

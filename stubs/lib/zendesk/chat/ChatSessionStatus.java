@@ -1,0 +1,8 @@
+// Stand-in for the Zendesk Chat SDK's zendesk.chat.ChatSessionStatus: the Zendesk chat SDK talks to Zendesk's servers
+// and is replaced here by a plain stand-in that keeps its state in memory.
+package zendesk.chat;
+
+public enum ChatSessionStatus {
+    STARTED,
+    ENDED
+}
