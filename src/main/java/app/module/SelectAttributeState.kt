@@ -7,7 +7,7 @@ import com.selronix.model.CurrencyAmount
  * Both sums start as ZERO_UNKNOWN and supplierId as null.
  */
 data class State(
-    val items: List<j0.l.a.e> = emptyList(),
+    val items: List<com.xwray.groupie.Group> = emptyList(),
     val sum: CurrencyAmount = CurrencyAmount.ZERO_UNKNOWN,
     val supplierId: Long? = null,
     val maxSum: CurrencyAmount = CurrencyAmount.ZERO_UNKNOWN,

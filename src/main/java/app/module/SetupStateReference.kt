@@ -43,7 +43,7 @@ class SetupStateReference(private val fragment: SelectAttributeFragment) {
                     append(" / $maxSumText")
                 }.let { SpannedString(it) }
             }
-            fragment.adapter.f(state.items)
+            fragment.adapter.update(state.items)
         }
     }
 }

@@ -17,7 +17,7 @@ import app.orderdetails.items.retail.OrderRetailModifierItem
 import app.orderdetails.items.retail.RetailItem
 import app.orders.model.PromotionType
 import app.session.state.OrderPickRepository
-import j0.l.a.j
+import com.xwray.groupie.Item
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.R.color
 import ua.obdavo.app.partner.R.dimen
@@ -54,13 +54,13 @@ class OrderDetailRetailItemsMapper(
         orderItems: List<OrderItem>,
         darkTheme: Boolean,
         showSelectedGroup: Boolean
-    ): List<j<*>> {
+    ): List<Item<*>> {
         /**
          * Reset on every call so the same input yields the same divider ids each time.
          */
         nextItemId = -2000L
         this.darkTheme = darkTheme
-        val items = mutableListOf<j<*>>()
+        val items = mutableListOf<Item<*>>()
         /**
          * An empty list returns before the pick repository is queried.
          */
@@ -124,7 +124,7 @@ class OrderDetailRetailItemsMapper(
     }
 
     private fun appendGroupedItems(
-        items: MutableList<j<*>>,
+        items: MutableList<Item<*>>,
         states: List<ItemState>,
         isSelected: Boolean
     ) {
@@ -306,7 +306,7 @@ class OrderDetailRetailItemsMapper(
     }
 
     private fun addDivider(
-        items: MutableList<j<*>>,
+        items: MutableList<Item<*>>,
         selected: Boolean = false,
         withoutMargin: Boolean = false
     ) {

@@ -16,7 +16,7 @@ sealed class OrderDetailUiState {
         val bottomAlertText: String?,
         val acceptButtonTitle: String?,
         val alertText: String?,
-        val items: List<j0.l.a.j<*>>,
+        val items: List<com.xwray.groupie.Item<*>>,
         val showPreparationTimer: Boolean,
         val preparationTime: Long,
         val startPreparingAt: LocalDateTime?,

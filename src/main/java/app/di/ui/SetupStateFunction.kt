@@ -80,7 +80,7 @@ class SetupStateFunction(private val fragment: OrderDetailFragment) :
 						is ProductListenerItem -> it.setListener(FragmentItemListener(fragment))
 					}
 				}
-				fragment.adapter.g(data.items, false, null)
+				fragment.adapter.updateAsync(data.items, false, null)
 			}
 		}
 		// This runs for every order state, so the progress overlay always follows showProgress.

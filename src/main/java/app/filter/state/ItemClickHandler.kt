@@ -1,15 +1,14 @@
 package app.filter.state
 
 import android.view.View
-import j0.l.a.i
-import j0.l.a.j
-import j0.l.a.m
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
 import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment
 
-internal class ItemClickHandler(private val fragment: OrdersListFragment) : m {
+internal class ItemClickHandler(private val fragment: OrdersListFragment) : OnItemClickListener {
 
-    override fun a(item: j<i>, view: View) {
-        // Passes the clicked item's b value on, marked as a user click.
-        fragment.viewModel.setEvent(FilterEvent.ItemSelected(item.b, fromClick = true))
+    override fun onItemClick(item: Item<*>, view: View) {
+        // Passes the clicked item's id on, marked as a user click.
+        fragment.viewModel.setEvent(FilterEvent.ItemSelected(item.id, fromClick = true))
     }
 }

@@ -15,7 +15,7 @@ import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment
  * width, banner and toolbar title.
  */
 suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
-    ordersAdapter.f(stateValue.orders)
+    ordersAdapter.update(stateValue.orders)
 
     val binding = this.binding
 

@@ -9,12 +9,13 @@ import app.decoration.DividerDecoration
 import app.module.CategoryUI
 import app.order.edit.callback.ItemIdCallback
 import com.google.android.material.card.MaterialCardView
-import j0.l.a.h
-import j0.l.a.j
-import j0.l.a.o.a
+import com.xwray.groupie.GroupieAdapter
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 import ua.obdavo.app.partner.R
 import ui.base.listener.ItemCallback
 import ui.binding.CardListBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Элемент списка, отображающий данные группы опций.
@@ -23,7 +24,7 @@ import ui.binding.CardListBinding
  */
 class CategoryItem(
     val category: CategoryUI
-) : a(category.id), ItemCallback {
+) : BindableItem<ViewBinding>(category.id), ItemCallback {
 
     /** Слушатель изменения расширения дочерних элементов. */
     var listener: ItemIdCallback? = null
@@ -31,21 +32,21 @@ class CategoryItem(
     /**
      * One child adapter per item instance, reused on every bind of this item.
      */
-    private val adapter = h()
+    private val adapter = GroupieAdapter()
 
     /** Полезная нагрузка изменения элемента. */
-    override fun j(newItem: j) {}
+    override fun getChangePayload(newItem: Item<*>) {}
 
     /** Сравнение с другим объектом. Объекты равны при полном равенстве данных. */
-    override fun l(item: j) = item is CategoryItem && category == item.category
+    override fun hasSameContentAs(item: Item<*>) = item is CategoryItem && category == item.category
 
     /** Сравнение с другим объектом. Объекты одного типа, если имеют одинаковый идентификатор. */
-    override fun n(item: j) = item is CategoryItem && category.id == item.category.id
+    override fun isSameAs(item: Item<*>) = item is CategoryItem && category.id == item.category.id
 
     /** Идентификатор макета элемента списка. */
-    override fun k() = R.layout.item_category
+    override fun getLayout() = R.layout.item_category
 
-    override fun p(holder: i0.d0.a, position: Int) {
+    override fun bind(holder: ViewBinding, position: Int) {
         val binding = holder as CardListBinding
 
         // Настройка дочернего списка.
@@ -84,7 +85,7 @@ class CategoryItem(
         binding.divider.visibility = if (category.isExpanded) View.VISIBLE else View.GONE
 
         // Обновление данных в дочернем списке.
-        adapter.f(category.optionsUI)
+        adapter.update(category.optionsUI)
 
         // Обновление данных элемента.
         binding.titleText.text = category.title
@@ -102,7 +103,7 @@ class CategoryItem(
     }
 
     /** Создание привязки представления элемента. */
-    override fun q(view: View): i0.d0.a {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // Карточка есть только в разметке для планшетов.
         val card = view.findViewById<MaterialCardView>(R.id.cardView)
         // id tracks the view being looked up, so the exception names the first missing one. Only

@@ -3,10 +3,11 @@ package app.menu.items
 import android.view.View
 import app.order.edit.callback.ResultIdCallback
 import com.google.android.material.button.MaterialButton
-import j0.l.a.o.a
+import com.xwray.groupie.viewbinding.BindableItem
 import ua.obdavo.app.partner.R
 import ui.base.listener.ItemCallback
 import ui.binding.ButtonRowHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Элемент списка, отображающий заглушку ошибки.
@@ -15,18 +16,18 @@ import ui.binding.ButtonRowHolder
  */
 class ErrorItem(
     val categoryId: Long
-) : a(), ItemCallback {
+) : BindableItem<ViewBinding>(), ItemCallback {
 
     /** Слушатель нажатий на элемент. */
     var listener: ResultIdCallback? = null
 
     /** Идентификатор макета элемента списка. */
-    override fun k() = R.layout.item_option_error
+    override fun getLayout() = R.layout.item_option_error
 
     /**
      * The listener is replaced on each bind, so a recycled button reports this item's category.
      */
-    override fun p(holder: i0.d0.a, position: Int) {
+    override fun bind(holder: ViewBinding, position: Int) {
         val binding = holder as ButtonRowHolder
 
         // Обработчик нажатий на кнопку обновления.
@@ -34,7 +35,7 @@ class ErrorItem(
     }
 
     /** Создание привязки представления элемента. */
-    override fun q(view: View): i0.d0.a {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // The refresh button is required. A layout without btnRefresh fails here with its resource
         // name.
         val button = view.findViewById<MaterialButton>(R.id.btnRefresh)

@@ -6,12 +6,13 @@ import android.widget.TextView
 import app.module.OptionsUI
 import app.order.edit.callback.ModifierIdCallback
 import j0.e.c.x.l.h
-import j0.l.a.j
-import j0.l.a.o.a
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.R
 import ui.base.listener.ItemCallback
 import ui.binding.ImageTextsHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Элемент списка, отображающий данные опции.
@@ -20,27 +21,27 @@ import ui.binding.ImageTextsHolder
  */
 class OptionItem(
     val option: OptionsUI
-) : a(option.id), ItemCallback {
+) : BindableItem<ViewBinding>(option.id), ItemCallback {
 
     /** Слушатель нажатий на элемент. */
     var listener: ModifierIdCallback? = null
 
     /** Полезная нагрузка изменения элемента. */
-    override fun j(newItem: j) {}
+    override fun getChangePayload(newItem: Item<*>) {}
 
     /** Сравнение с другим объектом. Объекты равны при полном равенстве данных. */
-    override fun l(item: j) = item is OptionItem && option == item.option
+    override fun hasSameContentAs(item: Item<*>) = item is OptionItem && option == item.option
 
     /** Сравнение с другим объектом. Объекты одного типа, если имеют одинаковый идентификатор. */
-    override fun n(item: j) = item is OptionItem && option.id == item.option.id
+    override fun isSameAs(item: Item<*>) = item is OptionItem && option.id == item.option.id
 
     /** Идентификатор макета элемента списка. */
-    override fun k() = R.layout.item_option
+    override fun getLayout() = R.layout.item_option
 
     /**
      * The click listener is replaced on each bind, so a recycled row reports this option's id.
      */
-    override fun p(holder: i0.d0.a, position: Int) {
+    override fun bind(holder: ViewBinding, position: Int) {
         val binding = holder as ImageTextsHolder
 
         // Отображение данных в элементе списка.
@@ -60,7 +61,7 @@ class OptionItem(
     }
 
     /** Создание привязки представления элемента. */
-    override fun q(view: View): i0.d0.a {
+    override fun initializeViewBinding(view: View): ViewBinding {
         // id tracks the lookup in progress, so the exception names the first missing view. All
         // four views are required.
         var id = R.id.ivAdd

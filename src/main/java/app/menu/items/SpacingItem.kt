@@ -2,10 +2,11 @@ package app.menu.items
 
 import android.view.View
 import android.view.ViewGroup
-import j0.l.a.j
-import j0.l.a.o.a
+import com.xwray.groupie.Item
+import com.xwray.groupie.viewbinding.BindableItem
 import ua.obdavo.app.partner.R
 import ui.binding.PlainViewHolder
+import androidx.viewbinding.ViewBinding
 
 /**
  * Элемент с отступом.
@@ -14,18 +15,18 @@ import ui.binding.PlainViewHolder
  */
 class SpacingItem(
     private val params: SpacingParams = SpacingParams()
-) : a() {
+) : BindableItem<ViewBinding>() {
 
     /** Сравнение с другим объектом. Объекты одного типа. */
-    override fun n(item: j) = item is SpacingItem
+    override fun isSameAs(item: Item<*>) = item is SpacingItem
 
     /** Сравнение с другим объектом. Объекты равны при полном равенстве данных. */
-    override fun l(item: j) = item is SpacingItem && params == item.params
+    override fun hasSameContentAs(item: Item<*>) = item is SpacingItem && params == item.params
 
     /** Идентификатор макета элемента списка. */
-    override fun k() = R.layout.item_spacing
+    override fun getLayout() = R.layout.item_spacing
 
-    override fun p(holder: i0.d0.a, position: Int) {
+    override fun bind(holder: ViewBinding, position: Int) {
         val binding = holder as PlainViewHolder
 
         // Настройка фона разделителя.
@@ -56,10 +57,10 @@ class SpacingItem(
     }
 
     /** Создание привязки представления элемента. */
-    override fun q(view: View): i0.d0.a = PlainViewHolder(view)
+    override fun initializeViewBinding(view: View): ViewBinding = PlainViewHolder(view)
 
     /**
-     * Equality and hash rest on params alone, matching l().
+     * Equality and hash rest on params alone, matching hasSameContentAs().
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -31,13 +31,13 @@ class ModifierItemMapper(
         val selectedOnly: Boolean,
     )
 
-    fun buildItems(from: Input): MutableList<j0.l.a.e> {
+    fun buildItems(from: Input): MutableList<com.xwray.groupie.Group> {
         /**
          * Must be set before any rows are built, because every spacer reads backgroundColor. True
          * gives R.color.background and false gives grayscale_5.
          */
         enabled = from.selectedOnly
-        val result = mutableListOf<j0.l.a.e>()
+        val result = mutableListOf<com.xwray.groupie.Group>()
         /**
          * A group with no entry gets an empty map, so every modifier in it counts as zero.
          */
@@ -46,7 +46,7 @@ class ModifierItemMapper(
                 scheme.modifierGroup.id,
                 emptyMap()
             )
-            val items = mutableListOf<j0.l.a.e>()
+            val items = mutableListOf<com.xwray.groupie.Group>()
             val modifierGroup = scheme.modifierGroup
             // The header is mandatory only when a limit flag is on and minAmount is at least 1.
             // With no limit flags it is never mandatory.
@@ -130,7 +130,7 @@ class ModifierItemMapper(
     private fun buildOptionalItems(
         scheme: ModifierScheme,
         selectedModifiers: Map<Modifier, Int>
-    ): List<j0.l.a.e> {
+    ): List<com.xwray.groupie.Group> {
         val modifierGroup = scheme.modifierGroup
         return modifierGroup.modifiers.map { modifier ->
             val amount = selectedModifiers.getOrDefault(modifier, 0).let {
@@ -167,7 +167,7 @@ class ModifierItemMapper(
     private fun buildRequiredItems(
         scheme: ModifierScheme,
         selectedModifiers: Map<Modifier, Int>
-    ): List<j0.l.a.e> {
+    ): List<com.xwray.groupie.Group> {
         val modifierGroup = scheme.modifierGroup
         // Only this group's modifiers are summed. Any other keys in the map are ignored.
         var total = 0
@@ -203,7 +203,7 @@ class ModifierItemMapper(
     private fun buildMinMaxItems(
         scheme: ModifierScheme,
         selectedModifiers: Map<Modifier, Int>
-    ): List<j0.l.a.e> {
+    ): List<com.xwray.groupie.Group> {
         val modifierGroup = scheme.modifierGroup
         var total = 0
         modifierGroup.modifiers.forEach {

@@ -111,7 +111,7 @@ internal class OrderHistoryAdapter(
     }
 
     class OrderViewHolder(val binding: ItemHistoryOrderBinding) : RecyclerView.ViewHolder(binding.root) {
-        private val productsAdapter = j0.l.a.h()
+        private val productsAdapter = com.xwray.groupie.GroupieAdapter()
 
         private val defaultTextColor =
             u.a.a.a.v0.m.i1.c.A1(binding.tvStatus.context, android.R.attr.textColorPrimary)
@@ -280,7 +280,7 @@ internal class OrderHistoryAdapter(
                 }
 
                 // Состав заказа (RecyclerView)
-                productsAdapter.g(
+                productsAdapter.updateAsync(
                     item.orderItems, true, null
                 )
             }

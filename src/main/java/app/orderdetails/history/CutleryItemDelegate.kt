@@ -5,17 +5,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.ItemHistoryOrderCutleryBinding
 import app.di.ui.OrderCutleryUi
-import j0.l.a.j
+import com.xwray.groupie.Item
 import ua.obdavo.app.partner.R
 
 class CutleryItemDelegate(
     private val uiModel: OrderCutleryUi
-) : j0.l.a.o.a<ItemHistoryOrderCutleryBinding>() {
+) : com.xwray.groupie.viewbinding.BindableItem<ItemHistoryOrderCutleryBinding>() {
     /**
      * All three child views are required; a missing one throws NullPointerException naming its
      * resource, so the layout must contain each ID.
      */
-    override fun q(view: View): ItemHistoryOrderCutleryBinding {
+    override fun initializeViewBinding(view: View): ItemHistoryOrderCutleryBinding {
         val tvAmount = view.findViewById<TextView>(R.id.tvAmount)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvAmount)))
         val tvPortion = view.findViewById<TextView>(R.id.tvPortion)
@@ -26,9 +26,9 @@ class CutleryItemDelegate(
         return ItemHistoryOrderCutleryBinding(view as LinearLayout, tvAmount, tvPortion, tvPrice)
     }
 
-    override fun k() = R.layout.item_history_order_cutlery
+    override fun getLayout() = R.layout.item_history_order_cutlery
 
-    override fun p(binding: ItemHistoryOrderCutleryBinding, position: Int) {
+    override fun bind(binding: ItemHistoryOrderCutleryBinding, position: Int) {
         binding.tvAmount.text = uiModel.amount
         binding.tvPrice.text = uiModel.price
     }
@@ -37,7 +37,7 @@ class CutleryItemDelegate(
      * Only another CutleryItemDelegate can match, and only when its uiModel is equal; any other
      * item compares uiModel with null.
      */
-    override fun l(item: j<*>): Boolean {
+    override fun hasSameContentAs(item: Item<*>): Boolean {
         return uiModel == (item as? CutleryItemDelegate)?.uiModel
     }
 }

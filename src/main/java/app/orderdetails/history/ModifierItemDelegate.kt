@@ -5,17 +5,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.databinding.ItemHistoryOrderProductModifierBinding
 import app.di.ui.OrderProductUi
-import j0.l.a.j
+import com.xwray.groupie.Item
 import ua.obdavo.app.partner.R
 
 class ModifierItemDelegate(
     private val uiModel: OrderProductUi
-) : j0.l.a.o.a<ItemHistoryOrderProductModifierBinding>() {
+) : com.xwray.groupie.viewbinding.BindableItem<ItemHistoryOrderProductModifierBinding>() {
     /**
      * Requires all three child views; a missing one throws NullPointerException naming its
      * resource, and the root must be a LinearLayout.
      */
-    override fun q(view: View): ItemHistoryOrderProductModifierBinding {
+    override fun initializeViewBinding(view: View): ItemHistoryOrderProductModifierBinding {
         val tvAmount = view.findViewById<TextView>(R.id.tvAmount)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvAmount)))
         val tvPortion = view.findViewById<TextView>(R.id.tvPortion)
@@ -25,9 +25,9 @@ class ModifierItemDelegate(
         return ItemHistoryOrderProductModifierBinding(view as LinearLayout, tvAmount, tvPortion, tvPrice)
     }
 
-    override fun k() = R.layout.item_history_order_product_modifier
+    override fun getLayout() = R.layout.item_history_order_product_modifier
 
-    override fun p(binding: ItemHistoryOrderProductModifierBinding, position: Int) {
+    override fun bind(binding: ItemHistoryOrderProductModifierBinding, position: Int) {
         val model = uiModel
         val context = binding.root.context
         // Promo rows get the gray_700 background, other rows a transparent one; it is set on every
@@ -49,7 +49,7 @@ class ModifierItemDelegate(
     /**
      * Matches only another ModifierItemDelegate whose uiModel is equal.
      */
-    override fun l(item: j<*>): Boolean {
+    override fun hasSameContentAs(item: Item<*>): Boolean {
         return uiModel == (item as? ModifierItemDelegate)?.uiModel
     }
 }

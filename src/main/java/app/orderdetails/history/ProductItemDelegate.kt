@@ -9,17 +9,17 @@ import androidx.core.text.inSpans
 import app.databinding.ItemHistoryOrderProductBinding
 import app.di.ui.OrderProductUi
 import com.google.android.material.textview.MaterialTextView
-import j0.l.a.j
+import com.xwray.groupie.Item
 import ua.obdavo.app.partner.R
 
 class ProductItemDelegate(
     private val uiModel: OrderProductUi
-) : j0.l.a.o.a<ItemHistoryOrderProductBinding>() {
+) : com.xwray.groupie.viewbinding.BindableItem<ItemHistoryOrderProductBinding>() {
     /**
      * Requires all five child views; a missing one throws NullPointerException naming its
      * resource, and the root must be a LinearLayout.
      */
-    override fun q(view: View): ItemHistoryOrderProductBinding {
+    override fun initializeViewBinding(view: View): ItemHistoryOrderProductBinding {
         val tvAmount = view.findViewById<TextView>(R.id.tvAmount)
             ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.tvAmount)))
         val tvOldPrice = view.findViewById<MaterialTextView>(R.id.tvOldPrice)
@@ -35,9 +35,9 @@ class ProductItemDelegate(
         )
     }
 
-    override fun k() = R.layout.item_history_order_product
+    override fun getLayout() = R.layout.item_history_order_product
 
-    override fun p(binding: ItemHistoryOrderProductBinding, position: Int) {
+    override fun bind(binding: ItemHistoryOrderProductBinding, position: Int) {
         val model = uiModel
         val context = binding.root.context
         // Background and promo title visibility are set on every bind, in both branches, so a
@@ -67,7 +67,7 @@ class ProductItemDelegate(
      * Matches only another ProductItemDelegate whose uiModel is equal; a different item type
      * compares uiModel with null.
      */
-    override fun l(item: j<*>): Boolean {
+    override fun hasSameContentAs(item: Item<*>): Boolean {
         return uiModel == (item as? ProductItemDelegate)?.uiModel
     }
 }

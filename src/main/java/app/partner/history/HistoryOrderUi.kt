@@ -31,5 +31,5 @@ data class HistoryOrderUi(
     val locationTitle: String?,
     val locationAddress: String?,
     val clientNotes: String?,
-    val orderItems: List<j0.l.a.j<*>>,
+    val orderItems: List<com.xwray.groupie.Item<*>>,
 )

@@ -35,7 +35,7 @@ internal class StateCollector(
                     )
                 }
                 // onEach runs prepareItem on every item and returns the same list.
-                fragment.adapter.g(result.items.onEach { fragment.prepareItem(it) }, true, null)
+                fragment.adapter.updateAsync(result.items.onEach { fragment.prepareItem(it) }, true, null)
             }
             is ViewState.Error -> {
                 val binding = fragment.binding as ActionListBinding

@@ -9,7 +9,7 @@ sealed class ViewState : MviState {
      * Defaults give an empty, disabled, not-loading screen with a zero sum of unknown currency.
      */
     data class Data(
-        val items: List<j0.l.a.e> = emptyList(),
+        val items: List<com.xwray.groupie.Group> = emptyList(),
         val sum: CurrencyAmount = CurrencyAmount.ZERO_UNKNOWN,
         val saveEnabled: Boolean = false,
         val isLoading: Boolean = false,

@@ -1,18 +1,17 @@
 package app.di.factories.profile.wallet
 
 import android.view.View
-import j0.l.a.i
-import j0.l.a.j
-import j0.l.a.m
+import com.xwray.groupie.Item
+import com.xwray.groupie.OnItemClickListener
 import ua.obdavo.app.partner.ui.home.menu.multilocation.MultiLocationMenuFragment
 
 class ItemClickListener(
     private val fragment: MultiLocationMenuFragment,
-) : m {
+) : OnItemClickListener {
     /**
-     * The view is not used; only item.b reaches the event.
+     * The view is not used; only item.id reaches the event.
      */
-    override fun a(item: j<i>, view: View) = with(fragment) {
-        viewModel.setEvent(MultiLocationEvent.OnLocationClick(item.b))
+    override fun onItemClick(item: Item<*>, view: View) = with(fragment) {
+        viewModel.setEvent(MultiLocationEvent.OnLocationClick(item.id))
     }
 }

@@ -19,7 +19,7 @@ import ui.base.listener.ItemListener
 data class ModifierMultipleChoiceItem(
     val modifier: Modifier,
     val modifierState: ModifierStateUI
-) : j0.l.a.o.a<ItemSupplierItemsMultipleChoiceBinding>(modifier.id),
+) : com.xwray.groupie.viewbinding.BindableItem<ItemSupplierItemsMultipleChoiceBinding>(modifier.id),
     SupplierItemSchemeState,
     ModifierListenerProvider {
 
@@ -43,15 +43,15 @@ data class ModifierMultipleChoiceItem(
         return price * units
     }
 
-    override fun k(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_supplier_items_multiple_choice
     }
 
-    override fun j(newItem: j0.l.a.j): Any {
+    override fun getChangePayload(newItem: com.xwray.groupie.Item<*>): Any {
         return Unit
     }
 
-    override fun p(viewBinding: ItemSupplierItemsMultipleChoiceBinding, position: Int) {
+    override fun bind(viewBinding: ItemSupplierItemsMultipleChoiceBinding, position: Int) {
         // Switch on/off checkbox and counter
         if (modifierState.modifierLocked) {
             // While locked, only modifiers already selected stay enabled. Unselected locked rows
@@ -156,7 +156,7 @@ data class ModifierMultipleChoiceItem(
         listener?.onModifierDeselected(modifier, modifierState.modifierGroupId, false)
     }
 
-    override fun q(view: View): ItemSupplierItemsMultipleChoiceBinding {
+    override fun initializeViewBinding(view: View): ItemSupplierItemsMultipleChoiceBinding {
         return ItemSupplierItemsMultipleChoiceBinding.bind(view)
     }
 }

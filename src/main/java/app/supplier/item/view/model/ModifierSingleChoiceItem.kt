@@ -18,7 +18,7 @@ import ui.base.listener.ItemListener
 data class ModifierSingleChoiceItem(
     val modifier: Modifier,
     val modifierState: ModifierStateUI
-) : j0.l.a.o.a<ItemSupplierItemsSingleChoiceBinding>(modifier.id), SupplierItemSchemeState, ModifierListenerProvider {
+) : com.xwray.groupie.viewbinding.BindableItem<ItemSupplierItemsSingleChoiceBinding>(modifier.id), SupplierItemSchemeState, ModifierListenerProvider {
 
     var listener: ModifierListener? = null
 
@@ -38,15 +38,15 @@ data class ModifierSingleChoiceItem(
         return price * units
     }
 
-    override fun k(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_supplier_items_single_choice
     }
 
-    override fun j(newItem: j0.l.a.j): Any {
+    override fun getChangePayload(newItem: com.xwray.groupie.Item<*>): Any {
         return Unit
     }
 
-    override fun p(viewBinding: ItemSupplierItemsSingleChoiceBinding, position: Int) {
+    override fun bind(viewBinding: ItemSupplierItemsSingleChoiceBinding, position: Int) {
         val checked = modifierState.numberOfModifiers > 0
         val radioButton = viewBinding.rbItemSupplierItemsSingleChoice
         // The old checked-change listener is cleared before setting isChecked, so the state set by
@@ -93,7 +93,7 @@ data class ModifierSingleChoiceItem(
         }
     }
 
-    override fun q(view: View): ItemSupplierItemsSingleChoiceBinding {
+    override fun initializeViewBinding(view: View): ItemSupplierItemsSingleChoiceBinding {
         return ItemSupplierItemsSingleChoiceBinding.bind(view)
     }
 }

@@ -7,21 +7,21 @@ import ua.obdavo.app.partner.databinding.ItemPortionHeaderBinding
 /**
  * Every header uses the fixed id -3, so all instances share one id.
  */
-class PortionHeaderItem : j0.l.a.o.a<ItemPortionHeaderBinding>(-3L) {
+class PortionHeaderItem : com.xwray.groupie.viewbinding.BindableItem<ItemPortionHeaderBinding>(-3L) {
 
-    override fun k(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_portion_header
     }
 
-    override fun j(newItem: j0.l.a.j): Any {
+    override fun getChangePayload(newItem: com.xwray.groupie.Item<*>): Any {
         return Unit
     }
 
-    override fun p(viewBinding: ItemPortionHeaderBinding, position: Int) {
+    override fun bind(viewBinding: ItemPortionHeaderBinding, position: Int) {
         // Static header, nothing to bind
     }
 
-    override fun q(view: View): ItemPortionHeaderBinding {
+    override fun initializeViewBinding(view: View): ItemPortionHeaderBinding {
         return ItemPortionHeaderBinding.bind(view)
     }
 

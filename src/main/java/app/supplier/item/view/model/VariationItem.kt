@@ -18,7 +18,7 @@ import ui.base.listener.ItemListener
 data class VariationItem(
     val variation: Variation,
     val portionState: PortionStateUI
-) : j0.l.a.o.a<ItemPortionBinding>(variation.id), SupplierItemSchemeState, VariationListenerProvider {
+) : com.xwray.groupie.viewbinding.BindableItem<ItemPortionBinding>(variation.id), SupplierItemSchemeState, VariationListenerProvider {
 
     var listener: VariationListener? = null
 
@@ -41,15 +41,15 @@ data class VariationItem(
         }
     }
 
-    override fun k(): Int {
+    override fun getLayout(): Int {
         return R.layout.item_portion
     }
 
-    override fun j(newItem: j0.l.a.j): Any {
+    override fun getChangePayload(newItem: com.xwray.groupie.Item<*>): Any {
         return Unit
     }
 
-    override fun p(viewBinding: ItemPortionBinding, position: Int) {
+    override fun bind(viewBinding: ItemPortionBinding, position: Int) {
         val radioButton = viewBinding.radioButton
         // isChecked is set on every bind, and no checked-change listener is involved.
         radioButton.isChecked = portionState.isChecked
@@ -85,7 +85,7 @@ data class VariationItem(
         }
     }
 
-    override fun q(view: View): ItemPortionBinding {
+    override fun initializeViewBinding(view: View): ItemPortionBinding {
         return ItemPortionBinding.bind(view)
     }
 }

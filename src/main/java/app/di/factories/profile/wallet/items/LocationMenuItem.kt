@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import app.di.factories.profile.wallet.MultiLocationMenuUI
-import ua.obdavo.app.partner.domain.models.Item
+import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem
 import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.R

@@ -31,7 +31,7 @@ class OrderDetailFragment :
      */
     private val sharedViewModel: OrderListViewModel by activityViewModels { viewModelFactory }
 
-    private val adapter = j0.l.a.f<j0.l.a.i>()
+    private val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
     private val navArgs: OrderDetailFragmentArgs by navArgs<OrderDetailFragmentArgs>()
 
     override fun onDestroyBinding() = Unit

@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import j0.l.a.h
+import com.xwray.groupie.GroupieAdapter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
@@ -17,7 +17,7 @@ import app.decoration.DividerDecoration
 internal class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocationMenuBinding>(R.layout.fragment_multilocation_menu) {
 
     private val viewModel: MultiLocationMenuViewModel by viewModels { viewModelFactory }
-    private lateinit var adapter: h
+    private lateinit var adapter: GroupieAdapter
 
     override fun createBinding(view: View): FragmentMultilocationMenuBinding =
         FragmentMultilocationMenuBinding.bind(view)
@@ -29,7 +29,7 @@ internal class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocat
     ) {
         super.onBindingViewCreated(itemBinding, view, savedInstanceState)
 
-        adapter = h().also { it.b = ItemClickListener(this) }
+        adapter = GroupieAdapter().also { it.setOnItemClickListener(ItemClickListener(this)) }
         itemBinding.recyclerView.adapter = adapter
 
         // Divider height and side margin come from dimension resources converted to whole pixels.

@@ -11,8 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
-import j0.l.a.f
-import j0.l.a.i
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
@@ -27,7 +27,7 @@ import ui.base.MobileBaseFragment
 class SelectAttributeFragment :
     MobileBaseFragment<FragmentAttributeSelectBinding>(R.layout.fragment_attribute_select) {
 
-    private lateinit var adapter: f<i>
+    private lateinit var adapter: GroupAdapter<GroupieViewHolder>
 
     private val viewModel: SelectAttributeViewModel by viewModels { viewModelFactory }
 
@@ -43,7 +43,7 @@ class SelectAttributeFragment :
     ) {
         super.onBindingViewCreated(binding, view, savedInstanceState)
 
-        adapter = f()
+        adapter = GroupAdapter()
 
         // The drawer exists only in some layouts, so the scrim and lock mode are applied only when
         // it is present.

@@ -6,10 +6,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import j0.l.a.d
-import j0.l.a.e
-import j0.l.a.f
-import j0.l.a.i
+import com.xwray.groupie.NestedGroup
+import com.xwray.groupie.Group
+import com.xwray.groupie.GroupAdapter
+import com.xwray.groupie.GroupieViewHolder
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
@@ -41,7 +41,7 @@ class SupplierItemFragment :
      */
     private val navArgs: ItemArgs by navArgs()
 
-    private lateinit var adapter: f<i>
+    private lateinit var adapter: GroupAdapter<GroupieViewHolder>
 
     override fun createBinding(view: View): FragmentSupplierItemBinding {
         return FragmentSupplierItemBinding.bind(view)
@@ -57,7 +57,7 @@ class SupplierItemFragment :
 
         // A fresh adapter is made on each view creation because the RecyclerView is new each time;
         // reading adapter before this point throws, since it is lateinit.
-        adapter = f()
+        adapter = GroupAdapter()
         binding.rvSupplierItem.adapter = adapter
 
         binding.btnSave.setOnClickListener { onPrimaryButtonClicked() }
@@ -79,12 +79,12 @@ class SupplierItemFragment :
     override fun onDestroyBinding() {}
 
     // Passes this fragment as listener to the item and, for nested groups, to their children
-    private fun e.bindItem() {
+    private fun Group.bindItem() {
         // The checks are exclusive: an item that provides a modifier listener is never also given
         // a variation listener.
         if (this is ModifierListenerProvider) setModifierListener(this@SupplierItemFragment) else
             if (this is VariationListenerProvider) setVariationListener(this@SupplierItemFragment) else
-                if (this is d) for (position in 0 until 1) c(position).bindItem()
+                if (this is NestedGroup) for (position in 0 until 1) getGroup(position).bindItem()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -75,7 +75,7 @@ class OrdersListFragment : MobileBaseFragment<FragmentOrdersBinding>(R.layout.fr
             it.targetPosition = 0
         }
 
-        ordersAdapter.b = ItemClickHandler(this)
+        ordersAdapter.setOnItemClickListener(ItemClickHandler(this))
         binding.btnEmptyAction.setOnClickListener(EmptyActionClickListener(this))
         binding.swipeContainer.setOnRefreshListener(RefreshListener(this, binding))
 
