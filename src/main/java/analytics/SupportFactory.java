@@ -1,6 +1,6 @@
 package analytics;
 
-public final class SupportFactory implements m0.a.a {
+public final class SupportFactory implements javax.inject.Provider {
     @Override public Object get() {
         return new FirebaseEventLogger();
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Kind 0 calls onModifierSelected with false for the item's modifier; kind 1 delegates to
  * dispatchChange. Both return Unit.
  */
-public final class ActionInvokeLambda extends Lambda implements Function0<Object> {
+public final class ActionInvokeLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object target;
 

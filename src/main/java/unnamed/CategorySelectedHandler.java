@@ -10,7 +10,7 @@ import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment;
  * Kind 0 asks for the sub-items of the selected category; kind 1 sends an expand click for it.
  * Both go to the categories view model.
  */
-public final class CategorySelectedHandler extends Lambda implements Function1<Object, Object> {
+public final class CategorySelectedHandler extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final Object fragment;
 

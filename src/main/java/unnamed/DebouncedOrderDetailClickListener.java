@@ -27,7 +27,7 @@ public final class DebouncedOrderDetailClickListener implements View.OnClickList
                 // The comparison is strict. With the last click at 1000 ms, a click at 1500 is
                 // ignored and one at 1501 passes.
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     OrderDetailFragment fragment = (OrderDetailFragment) this.fragment;
                     int defaultExpandedGroup = OrderDetailFragment.DEFAULT_EXPANDED_GROUP;
                     fragment.getOrderViewModel().setEvent(OrderDetailIntent.RefreshIntent.INSTANCE);
@@ -41,7 +41,7 @@ public final class DebouncedOrderDetailClickListener implements View.OnClickList
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     OrderDetailFragment fragment = (OrderDetailFragment) this.fragment;
                     int defaultExpandedGroup = OrderDetailFragment.DEFAULT_EXPANDED_GROUP;
                     fragment.getOrderViewModel().setEvent(OrderDetailIntent.CloseIntent.INSTANCE);
@@ -53,7 +53,7 @@ public final class DebouncedOrderDetailClickListener implements View.OnClickList
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     OrderDetailFragment fragment = (OrderDetailFragment) this.fragment;
                     int defaultExpandedGroup = OrderDetailFragment.DEFAULT_EXPANDED_GROUP;
                     fragment.getOrderViewModel().setEvent(new OrderDetailIntent.SetEditableIntent(false, 1));

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.di.factories.payment.gateway.Effect;
-import u.u.c.k;
+import kotlin.jvm.internal.Intrinsics;
 import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment;
 
 /**
@@ -33,12 +33,12 @@ public final class FragmentClickListener implements View.OnClickListener {
       case 1: {
         ScheduleTimePickerFragment target = (ScheduleTimePickerFragment) this.target;
         Bundle EMPTY = Bundle.EMPTY;
-        k.d(EMPTY, "Bundle.EMPTY");
-        i0.n.a.J(target, "ScheduleTimePickerFragment_RequestKey", EMPTY);
+        Intrinsics.checkNotNullExpressionValue(EMPTY, "Bundle.EMPTY");
+        androidx.fragment.app.FragmentKt.setFragmentResult(target, "ScheduleTimePickerFragment_RequestKey", EMPTY);
         // The result with an empty bundle is always posted first. The extra h() call follows only
         // on tablets.
         if (((ScheduleTimePickerFragment) target).isTablet()) {
-          i0.n.a.l((ScheduleTimePickerFragment) target).h();
+          androidx.navigation.fragment.NavHostFragment.findNavController((ScheduleTimePickerFragment) target).navigateUp();
         }
         break;
       }

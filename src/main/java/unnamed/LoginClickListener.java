@@ -27,7 +27,7 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 1: {
                 // Navigates to the forgot-password screen.
-                i0.n.a.l((LoginFragment) this.fragment).f(R.id.to_forgotPasswordFragment, new Bundle(), null);
+                androidx.navigation.fragment.NavHostFragment.findNavController((LoginFragment) this.fragment).navigate(R.id.to_forgotPasswordFragment, new Bundle(), null);
                 break;
             }
             default:

@@ -1,14 +1,14 @@
 package unnamed;
 
-import u.o;
-import u.u.b.l;
-import u.u.c.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(1) declares a one-argument function. Both kinds turn the Number argument into a long and
  * forward it to callback, which must implement l. A non-Number argument throws ClassCastException.
  */
-public final class LongValueCallback extends m implements l {
+public final class LongValueCallback extends Lambda<Object> implements Function1<Object, Object> {
   // Selects which action runs on invoke.
   public final int kind;
   public final Object callback;
@@ -24,13 +24,13 @@ public final class LongValueCallback extends m implements l {
     switch (kind) {
       case 0: {
         long value = ((Number) object).longValue();
-        ((l) callback).invoke(value);
-        return o.a;
+        ((Function1) callback).invoke(value);
+        return Unit.INSTANCE;
       }
       case 1: {
         long value = ((Number) object).longValue();
-        ((l) callback).invoke(value);
-        return o.a;
+        ((Function1) callback).invoke(value);
+        return Unit.INSTANCE;
       }
     }
     throw null;

@@ -1,15 +1,15 @@
 package unnamed;
 
 import app.di.ui.OrderDetailEvent;
-import u.u.b.a;
-import u.u.c.m;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import ua.obdavo.app.partner.domain.models.Order;
 
 /**
  * The type of source depends on kind. It is an Order for kind 0 and a phone String for kind 1. A
  * mismatch throws ClassCastException.
  */
-public final class OrderKeyFactory extends m implements a {
+public final class OrderKeyFactory extends Lambda<Object> implements Function0<Object> {
   // Selects which action runs on invoke.
   public final int kind;
   public final Object source;

@@ -31,7 +31,7 @@ public final class OrderRejectionClickListener implements View.OnClickListener {
                 // The comparison is strict: a click exactly 500 ms after the stored time is
                 // ignored.
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     ((OrderRejectionDialogFragment) fragment).H0(false, false);
                 }
                 ref.element = SystemClock.elapsedRealtime();
@@ -41,50 +41,50 @@ public final class OrderRejectionClickListener implements View.OnClickListener {
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     OrderRejectionDialogFragment fragment = (OrderRejectionDialogFragment) this.fragment;
                     int defaultStringId = OrderRejectionDialogFragment.DEFAULT_FLAG;
                     RadioDialogBinding itemBinding = (RadioDialogBinding) fragment.getBinding();
                     RadioGroup radioGroup = itemBinding.optionsGroup;
-                    Intrinsics.d(radioGroup, "radioGroup");
+                    Intrinsics.checkNotNullExpressionValue(radioGroup, "radioGroup");
                     // getCheckedRadioButtonId returns -1 when nothing is checked. In that case no
                     // branch matches and nothing is submitted.
                     int selectedId = radioGroup.getCheckedRadioButtonId();
 
                     // Maps the checked option to its rejection reason.
                     RadioButton option = itemBinding.optionThree;
-                    Intrinsics.d(option, "rbSupplierClosed");
+                    Intrinsics.checkNotNullExpressionValue(option, "rbSupplierClosed");
                     // Options are tested in the order three, one, four, two. The chain is
                     // exclusive, so at most one submitRejection runs per click, each with its
                     // reason and localised message.
                     if (selectedId == option.getId()) {
                         Order.RejectionReason reason = Order.RejectionReason.SUPPLIER_IS_CLOSED;
                         String message = fragment.getString(R.string.order_reject_supplier_is_closed);
-                        Intrinsics.d(message, "getString(R.string.order\u2026eject_supplier_is_closed)");
+                        Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.order\u2026eject_supplier_is_closed)");
                         fragment.submitRejection(reason, message);
                     } else {
                         option = itemBinding.optionOne;
-                        Intrinsics.d(option, "rbCannotCookOnTime");
+                        Intrinsics.checkNotNullExpressionValue(option, "rbCannotCookOnTime");
                         if (selectedId == option.getId()) {
                             Order.RejectionReason reason = Order.RejectionReason.CANT_COOK_ON_TIME;
                             String message = fragment.getString(R.string.order_reject_cant_cook_on_time);
-                            Intrinsics.d(message, "getString(R.string.order_reject_cant_cook_on_time)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.order_reject_cant_cook_on_time)");
                             fragment.submitRejection(reason, message);
                         } else {
                             option = itemBinding.optionFour;
-                            Intrinsics.d(option, "rbWrongPrice");
+                            Intrinsics.checkNotNullExpressionValue(option, "rbWrongPrice");
                             if (selectedId == option.getId()) {
                                 Order.RejectionReason reason = Order.RejectionReason.WRONG_PRICE;
                                 String message = fragment.getString(R.string.order_reject_wrong_price);
-                                Intrinsics.d(message, "getString(R.string.order_reject_wrong_price)");
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.order_reject_wrong_price)");
                                 fragment.submitRejection(reason, message);
                             } else {
                                 option = itemBinding.optionTwo;
-                                Intrinsics.d(option, "rbOutOfStock");
+                                Intrinsics.checkNotNullExpressionValue(option, "rbOutOfStock");
                                 if (selectedId == option.getId()) {
                                     Order.RejectionReason reason = Order.RejectionReason.OUT_OF_STOCK;
                                     String message = fragment.getString(R.string.order_reject_out_of_stock);
-                                    Intrinsics.d(message, "getString(R.string.order_reject_out_of_stock)");
+                                    Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.order_reject_out_of_stock)");
                                     fragment.submitRejection(reason, message);
                                 }
                             }

@@ -10,7 +10,7 @@ import ua.obdavo.app.partner.R;
  * Maps any state to a fixed result. Kinds 0 to 2 give an error with a period validation message;
  * kind 3 gives a loaded state.
  */
-public final class PeriodErrorMapper extends Lambda implements Function1<Object, Object> {
+public final class PeriodErrorMapper extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final boolean flag;
 
@@ -18,18 +18,18 @@ public final class PeriodErrorMapper extends Lambda implements Function1<Object,
     public final Object invoke(Object state) {
         switch (kind) {
             case 0:
-                Intrinsics.e((State) state, "$receiver");
+                Intrinsics.checkNotNullParameter((State) state, "$receiver");
                 // The incoming state is only checked, never read. The flag is copied into the
                 // result.
                 return new State.Error(flag, R.string.period_to_less_from_error);
             case 1:
-                Intrinsics.e((State) state, "$receiver");
+                Intrinsics.checkNotNullParameter((State) state, "$receiver");
                 return new State.Error(flag, R.string.period_less_15_error);
             case 2:
-                Intrinsics.e((State) state, "$receiver");
+                Intrinsics.checkNotNullParameter((State) state, "$receiver");
                 return new State.Error(flag, R.string.period_intersect_error);
             case 3:
-                Intrinsics.e((State) state, "$receiver");
+                Intrinsics.checkNotNullParameter((State) state, "$receiver");
                 return new State.Loaded(flag);
             default:
                 throw null;

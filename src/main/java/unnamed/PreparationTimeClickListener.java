@@ -31,7 +31,7 @@ public final class PreparationTimeClickListener implements View.OnClickListener 
                 // The comparison is strict: a click exactly 500 ms after the stored time is still
                 // ignored.
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     SelectPreparationTimeFragment fragment = (SelectPreparationTimeFragment) this.fragment;
                     int selectedTime = SelectPreparationTimeFragment.DEFAULT_VALUE;
                     fragment.getViewModel().setEvent(Event.Initialize.INSTANCE);
@@ -44,7 +44,7 @@ public final class PreparationTimeClickListener implements View.OnClickListener 
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     // Pops the back stack.
                     FragmentManager fm = ((SelectPreparationTimeFragment) fragment).A();
                     fm.A(fm.new o(null, -1, 0), false);

@@ -26,7 +26,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 // The comparison is strict. With the last click at 3000 ms, clicks up to and
                 // including 3500 are ignored.
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     ScheduleFragment fragment = (ScheduleFragment) this.fragment;
                     int defaultDay = ScheduleFragment.DEFAULT_INDEX;
                     fragment.getViewModel().setEvent(Event.Refresh.INSTANCE);
@@ -40,7 +40,7 @@ public final class ScheduleClickListener implements View.OnClickListener {
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     ScheduleFragment fragment = (ScheduleFragment) this.fragment;
                     int defaultDay = ScheduleFragment.DEFAULT_INDEX;
                     fragment.getViewModel().setEvent(Event.Refresh.INSTANCE);

@@ -1,15 +1,15 @@
 package unnamed;
 
 import ui.binding.FabListBinding;
-import u.o;
-import u.u.b.a;
-import u.u.c.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(0) declares a no-argument action. owner must be a FabListBinding. Kind 0 calls i() on fab
  * and kind 1 calls o().
  */
-public final class ServiceBinderAction extends m implements a {
+public final class ServiceBinderAction extends Lambda<Object> implements Function0<Object> {
   // Selects which action runs on invoke.
   public final int kind;
   public final Object owner;
@@ -24,12 +24,12 @@ public final class ServiceBinderAction extends m implements a {
   public final Object invoke() {
     switch (kind) {
       case 0: {
-        ((FabListBinding) owner).fab.i();
-        return o.a;
+        ((FabListBinding) owner).fab.show();
+        return Unit.INSTANCE;
       }
       case 1: {
-        ((FabListBinding) owner).fab.o();
-        return o.a;
+        ((FabListBinding) owner).fab.hide();
+        return Unit.INSTANCE;
       }
     }
     throw null;

@@ -1,15 +1,15 @@
 package unnamed;
 
 import ui.binding.ListScreenBinding2;
-import u.o;
-import u.u.b.a;
-import u.u.c.m;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * super(0) declares a no-argument action. owner must be a ListScreenBinding2. Kind 0 calls i() on
  * addButton and kind 1 calls o().
  */
-public final class ServiceToggleAction extends m implements a {
+public final class ServiceToggleAction extends Lambda<Object> implements Function0<Object> {
   // Selects which action runs on invoke.
   public final int kind;
   public final Object owner;
@@ -24,12 +24,12 @@ public final class ServiceToggleAction extends m implements a {
   public final Object invoke() {
     switch (kind) {
       case 0: {
-        ((ListScreenBinding2) owner).addButton.i();
-        return o.a;
+        ((ListScreenBinding2) owner).addButton.show();
+        return Unit.INSTANCE;
       }
       case 1: {
-        ((ListScreenBinding2) owner).addButton.o();
-        return o.a;
+        ((ListScreenBinding2) owner).addButton.hide();
+        return Unit.INSTANCE;
       }
     }
     throw null;

@@ -30,7 +30,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 // The comparison is strict. With the last click at 2000 ms, a click at 2500 is
                 // ignored and one at 2501 passes.
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     SettingsFragment fragment = (SettingsFragment) this.fragment;
                     int defaultCounter = SettingsFragment.DEFAULT_VALUE;
                     fragment.getViewModel().setEvent(SettingsEvent.ToggleOpenStatus.INSTANCE);
@@ -44,7 +44,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     SettingsFragment fragment = (SettingsFragment) this.fragment;
                     int defaultCounter = SettingsFragment.DEFAULT_VALUE;
                     fragment.getViewModel().setEvent(SettingsEvent.OnZendeskChatClick.INSTANCE);
@@ -56,7 +56,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     SettingsFragment fragment = (SettingsFragment) this.fragment;
                     int defaultCounter = SettingsFragment.DEFAULT_VALUE;
                     fragment.getViewModel().setEvent(SettingsEvent.OnLogoutClick.INSTANCE);
@@ -68,7 +68,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     SettingsFragment fragment = (SettingsFragment) this.fragment;
                     int defaultCounter = SettingsFragment.DEFAULT_VALUE;
                     fragment.getViewModel().setEvent(SettingsEvent.OnDismissClick.INSTANCE);
@@ -80,18 +80,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 long timeout = SystemClock.elapsedRealtime();
                 Ref.LongRef ref = (Ref.LongRef) lastClick;
                 if (timeout > ref.element + 500L) {
-                    Intrinsics.d(view, "it");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     SettingsFragment fragment = (SettingsFragment) this.fragment;
                     int defaultCounter = SettingsFragment.DEFAULT_VALUE;
                     BaseViewModel viewModel = fragment.getViewModel();
                     // requireContext throws IllegalStateException if the fragment is no longer
                     // attached when the click arrives.
                     Context ctx = fragment.requireContext();
-                    Intrinsics.d(ctx, "requireContext()");
+                    Intrinsics.checkNotNullExpressionValue(ctx, "requireContext()");
                     // The application context goes into the event, so the event holds no reference
                     // to the fragment's activity.
                     Context appContext = ctx.getApplicationContext();
-                    Intrinsics.d(appContext, "requireContext().applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(appContext, "requireContext().applicationContext");
                     viewModel.setEvent(new SettingsEvent.OnContactSupportClick(appContext));
                 }
                 ref.element = SystemClock.elapsedRealtime();

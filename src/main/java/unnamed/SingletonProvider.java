@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies one of two fixed history scroll effects, chosen by kind at construction; the same
  * singleton comes back on every call.
  */
-public final class SingletonProvider extends Lambda implements Function0<Object> {
+public final class SingletonProvider extends Lambda<Object> implements Function0<Object> {
     public static final SingletonProvider DEFAULT = new SingletonProvider(0);
     public static final SingletonProvider ALTERNATE = new SingletonProvider(1);
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a copy of the history state with its second field replaced, leaving the input unchanged.
  */
-public final class StateCopier extends Lambda implements Function1<Object, Object> {
+public final class StateCopier extends Lambda<Object> implements Function1<Object, Object> {
     public static final StateCopier DEFAULT = new StateCopier(0);
     public static final StateCopier ALTERNATE = new StateCopier(1);
 
@@ -18,12 +18,12 @@ public final class StateCopier extends Lambda implements Function1<Object, Objec
     public final Object invoke(Object state) {
         switch (kind) {
             case 0:
-                Intrinsics.e((HistoryState) state, "$receiver");
+                Intrinsics.checkNotNullParameter((HistoryState) state, "$receiver");
                 // Mask 1 keeps the first field from the receiver. The second becomes false here
                 // and true in kind 1.
                 return HistoryState.copy$default((HistoryState) state, null, false, 1);
             case 1:
-                Intrinsics.e((HistoryState) state, "$receiver");
+                Intrinsics.checkNotNullParameter((HistoryState) state, "$receiver");
                 return HistoryState.copy$default((HistoryState) state, null, true, 1);
             default:
                 throw null;

@@ -2,13 +2,12 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import u.a.a.a.v0.c.k0_2;
 
 /**
  * Both kinds return the stored value cast to k0_2; a value of another type throws
  * ClassCastException on invoke.
  */
-public final class ValueProvider extends Lambda implements Function0<Object> {
+public final class ValueProvider extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final Object value;
 
@@ -17,7 +16,7 @@ public final class ValueProvider extends Lambda implements Function0<Object> {
         switch (kind) {
             case 0:
             case 1:
-                return (k0_2) value;
+                return value;
             default:
                 throw null;
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.widget.Toast
 import app.session.ApiException
-import s0.a.a
+import timber.log.Timber
 import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.NetworkNotAvailableException
@@ -24,7 +24,7 @@ object ErrorHandler {
         when (exc) {
             null -> return
             is NetworkNotAvailableException -> {
-                a.d.d("ERROR_TAG: no internet ")
+                Timber.d("ERROR_TAG: no internet ")
                 Toast.makeText(context, context.getString(R.string.exception_no_internet), Toast.LENGTH_SHORT).show()
             }
 
@@ -33,7 +33,7 @@ object ErrorHandler {
                     // Only 401 gets the short toast, with the server message when present. Every
                     // other code falls through to the generic path.
                     exc.code == 401 -> {
-                        a.d.d("ERROR_TAG: ApiException: $exc")
+                        Timber.d("ERROR_TAG: ApiException: $exc")
                         Toast.makeText(context, exc.message ?: context.getString(R.string.exception_not_authorized), Toast.LENGTH_SHORT).show()
                     }
 
@@ -45,7 +45,7 @@ object ErrorHandler {
     }
 
     fun showUnknownError(context: Context, exc: Throwable, alwaysDialog: Boolean) {
-        a.d.d("ERROR_TAG: unknown ERROR handled: $exc")
+        Timber.d("ERROR_TAG: unknown ERROR handled: $exc")
 
         // Without alwaysDialog or a message, the error is only logged. An empty message is shown
         // as "error".

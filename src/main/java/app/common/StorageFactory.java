@@ -2,15 +2,15 @@ package app.common;
 
 import android.content.Context;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Wraps the Context obtained at each get() call in a new AndroidResourceProvider.
  */
-public final class StorageFactory implements a {
-    public final a<Context> contextProvider;
+public final class StorageFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public StorageFactory(a<Context> contextProvider) {
+    public StorageFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -5,4 +5,4 @@ import ua.obdavo.app.partner.PartnerApp
 /**
  * Declares no members of its own; all come from the inherited interface typed on PartnerApp.
  */
-interface PartnerComponent : k0.b.a<PartnerApp>
+interface PartnerComponent : dagger.android.AndroidInjector<PartnerApp>

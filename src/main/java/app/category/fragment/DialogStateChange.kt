@@ -1,6 +1,6 @@
 package app.category.fragment
 
-import i0.n.O
+import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.delay
 import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment
 
@@ -8,5 +8,5 @@ internal suspend fun changeDialogState(fragment: CategoriesFragment) {
     // Closes the status dialog after a one-second delay.
     delay(1000)
     // If the dialog was already closed and cleared, this does nothing.
-    fragment.O { fragment.statusDialog?.dismiss() }
+    fragment.whenStarted { fragment.statusDialog?.dismiss() }
 }

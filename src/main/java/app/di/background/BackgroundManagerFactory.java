@@ -2,7 +2,7 @@ package app.di.background;
 
 import ua.obdavo.app.partner.managers.background.BackgroundManagerImpl;
 
-public final class BackgroundManagerFactory implements m0.a.a {
+public final class BackgroundManagerFactory implements javax.inject.Provider {
     @Override public Object get() {
         return new BackgroundManagerImpl();
     }

@@ -4,16 +4,16 @@ import analytics.EventLogger;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * ErrorLogger receives the FirebaseCrashlytics instance first and the EventLogger second, in field order.
  */
-public final class BindingFactory implements a {
-    public final a<FirebaseCrashlytics> loaderProvider;
-    public final a<EventLogger> signatureProvider;
+public final class BindingFactory implements Provider {
+    public final Provider<FirebaseCrashlytics> loaderProvider;
+    public final Provider<EventLogger> signatureProvider;
 
-    public BindingFactory(a<FirebaseCrashlytics> loaderProvider, a<EventLogger> signatureProvider) {
+    public BindingFactory(Provider<FirebaseCrashlytics> loaderProvider, Provider<EventLogger> signatureProvider) {
         this.loaderProvider = loaderProvider;
         this.signatureProvider = signatureProvider;
     }

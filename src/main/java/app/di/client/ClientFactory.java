@@ -4,18 +4,18 @@ import ua.obdavo.app.partner.domain.repositories.StartupRepository;
 import app.session.state.SessionStorage;
 import app.partner.usecases.CountryInfoUpdateUseCase;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new SplashViewModel on every get(). sessionProvider supplies the StartupRepository and
  * chatProvider the SessionStorage.
  */
-public final class ClientFactory implements a {
-    public final a<StartupRepository> sessionProvider;
-    public final a<SessionStorage> chatProvider;
-    public final a<CountryInfoUpdateUseCase> settingsProvider;
+public final class ClientFactory implements Provider {
+    public final Provider<StartupRepository> sessionProvider;
+    public final Provider<SessionStorage> chatProvider;
+    public final Provider<CountryInfoUpdateUseCase> settingsProvider;
 
-    public ClientFactory(a<StartupRepository> sessionProvider, a<SessionStorage> chatProvider, a<CountryInfoUpdateUseCase> settingsProvider) {
+    public ClientFactory(Provider<StartupRepository> sessionProvider, Provider<SessionStorage> chatProvider, Provider<CountryInfoUpdateUseCase> settingsProvider) {
         this.sessionProvider = sessionProvider;
         this.chatProvider = chatProvider;
         this.settingsProvider = settingsProvider;

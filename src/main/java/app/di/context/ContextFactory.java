@@ -2,15 +2,15 @@ package app.di.context;
 
 import android.content.Context;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new MapperContext from the Context supplied at each get() call.
  */
-public final class ContextFactory implements a {
-    public final a<Context> contextProvider;
+public final class ContextFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public ContextFactory(a<Context> contextProvider) {
+    public ContextFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -1,14 +1,14 @@
 package app.di.context;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() wraps a newly obtained MapperContext in a new holder.
  */
-public final class WrapperFactory implements a {
-    public final a<MapperContext> cacheProvider;
+public final class WrapperFactory implements Provider {
+    public final Provider<MapperContext> cacheProvider;
 
-    public WrapperFactory(a<MapperContext> cacheProvider) {
+    public WrapperFactory(Provider<MapperContext> cacheProvider) {
         this.cacheProvider = cacheProvider;
     }
 

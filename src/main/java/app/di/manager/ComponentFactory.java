@@ -5,18 +5,18 @@ import android.content.Context;
 import app.common.ResourceProvider;
 import app.session.state.OrderPickRepository;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() builds an OrderDetailRetailItemsMapper from the Context, then the OrderPickRepository
  * held in dispatcherProvider, then resources.
  */
-public final class ComponentFactory implements a {
-    public final a<Context> contextProvider;
-    public final a<OrderPickRepository> dispatcherProvider;
-    public final a<ResourceProvider> loggerProvider;
+public final class ComponentFactory implements Provider {
+    public final Provider<Context> contextProvider;
+    public final Provider<OrderPickRepository> dispatcherProvider;
+    public final Provider<ResourceProvider> loggerProvider;
 
-    public ComponentFactory(a<Context> contextProvider, a<OrderPickRepository> dispatcherProvider, a<ResourceProvider> loggerProvider) {
+    public ComponentFactory(Provider<Context> contextProvider, Provider<OrderPickRepository> dispatcherProvider, Provider<ResourceProvider> loggerProvider) {
         this.contextProvider = contextProvider;
         this.dispatcherProvider = dispatcherProvider;
         this.loggerProvider = loggerProvider;

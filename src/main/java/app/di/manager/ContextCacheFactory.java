@@ -2,15 +2,15 @@ package app.di.manager;
 
 import android.content.Context;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Returns a new OrderDetailItemsMapper bound to the Context supplied at each get().
  */
-public final class ContextCacheFactory implements a {
-    public final a<Context> contextProvider;
+public final class ContextCacheFactory implements Provider {
+    public final Provider<Context> contextProvider;
 
-    public ContextCacheFactory(a<Context> contextProvider) {
+    public ContextCacheFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 

@@ -4,20 +4,20 @@ import app.common.ResourceProvider;
 import app.partner.usecases.IsMultiLocationEnabledUseCase;
 import app.partner.usecases.OrderPriceFormatter;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds an OrderDetailMapper from two item mappers, a price formatter, a multi-location check and
  * resources. Nothing is cached, so every get() builds a new one.
  */
-public final class ManagerFactory implements a {
-    public final a<OrderDetailItemsMapper> cacheProvider;
-    public final a<OrderDetailRetailItemsMapper> handlerProvider;
-    public final a<OrderPriceFormatter> sessionProvider;
-    public final a<IsMultiLocationEnabledUseCase> tokenProvider;
-    public final a<ResourceProvider> loggerProvider;
+public final class ManagerFactory implements Provider {
+    public final Provider<OrderDetailItemsMapper> cacheProvider;
+    public final Provider<OrderDetailRetailItemsMapper> handlerProvider;
+    public final Provider<OrderPriceFormatter> sessionProvider;
+    public final Provider<IsMultiLocationEnabledUseCase> tokenProvider;
+    public final Provider<ResourceProvider> loggerProvider;
 
-    public ManagerFactory(a<OrderDetailItemsMapper> cacheProvider, a<OrderDetailRetailItemsMapper> handlerProvider, a<OrderPriceFormatter> sessionProvider, a<IsMultiLocationEnabledUseCase> tokenProvider, a<ResourceProvider> loggerProvider) {
+    public ManagerFactory(Provider<OrderDetailItemsMapper> cacheProvider, Provider<OrderDetailRetailItemsMapper> handlerProvider, Provider<OrderPriceFormatter> sessionProvider, Provider<IsMultiLocationEnabledUseCase> tokenProvider, Provider<ResourceProvider> loggerProvider) {
         this.cacheProvider = cacheProvider;
         this.handlerProvider = handlerProvider;
         this.sessionProvider = sessionProvider;

@@ -11,6 +11,6 @@ class AppCoroutineExceptionHandler(key: CoroutineContext.Key<*>) :
     AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // Nothing is rethrown, so the exception stops at this call.
-        s0.a.a.b("ApplicationScope").e(exception)
+        timber.log.Timber.tag("ApplicationScope").e(exception)
     }
 }

@@ -3,17 +3,17 @@ package app.di.modules;
 import android.content.Context;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppUpdateManagerProvider implements m0.a.a {
-  public final m0.a.a<Context> contextProvider;
+public final class AppUpdateManagerProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public AppUpdateManagerProvider(m0.a.a<Context> contextProvider) {
+  public AppUpdateManagerProvider(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   @Override
   public Object get() {
     Context context = (Context) this.contextProvider.get();
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     j0.e.a.e.a.a.t component;
     // The shared component is created once under the factory's lock
     synchronized (j0.e.a.d.a.class) {
@@ -32,7 +32,7 @@ public final class AppUpdateManagerProvider implements m0.a.a {
     }
 
     j0.e.a.e.a.a.b appUpdateManager = component.f.a();
-    Intrinsics.d(appUpdateManager, "AppUpdateManagerFactory.create(context)");
+    Intrinsics.checkNotNullExpressionValue(appUpdateManager, "AppUpdateManagerFactory.create(context)");
     return appUpdateManager;
   }
 }

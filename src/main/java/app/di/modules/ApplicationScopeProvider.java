@@ -9,7 +9,7 @@ import n0.a.n0_2;
 /**
  * Builds the application-wide coroutine scope.
  */
-public final class ApplicationScopeProvider implements m0.a.a {
+public final class ApplicationScopeProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     int handlerKeyId = CoroutineExceptionHandler.d;

@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the session-aware cache over the plain session cache.
  */
-public final class CacheRepositoryProvider implements m0.a.a {
+public final class CacheRepositoryProvider implements javax.inject.Provider {
   public final CoreModule module;
-  public final m0.a.a<SessionCache> cacheProvider;
-  public final m0.a.a<ErrorLogger> userIdUseCasesProvider;
+  public final javax.inject.Provider<SessionCache> cacheProvider;
+  public final javax.inject.Provider<ErrorLogger> userIdUseCasesProvider;
 
-  public CacheRepositoryProvider(CoreModule coreModule, m0.a.a<SessionCache> cacheProvider,
-      m0.a.a<ErrorLogger> userIdUseCasesProvider) {
+  public CacheRepositoryProvider(CoreModule coreModule, javax.inject.Provider<SessionCache> cacheProvider,
+      javax.inject.Provider<ErrorLogger> userIdUseCasesProvider) {
     this.module = coreModule;
     this.cacheProvider = cacheProvider;
     this.userIdUseCasesProvider = userIdUseCasesProvider;
@@ -29,8 +29,8 @@ public final class CacheRepositoryProvider implements m0.a.a {
     // All three inputs are checked before construction, so a missing dependency fails here and not
     // inside the cache.
     Objects.requireNonNull(coreModule);
-    Intrinsics.e(cache, "cache");
-    Intrinsics.e(firebaseUserIdUseCases, "firebaseUserIdUseCases");
+    Intrinsics.checkNotNullParameter(cache, "cache");
+    Intrinsics.checkNotNullParameter(firebaseUserIdUseCases, "firebaseUserIdUseCases");
     // A new SessionAwareCache is created on every call, so callers share state only through the
     // SessionCache they wrap.
     return (SessionAwareCache)new SessionAwareCache(cache, null, firebaseUserIdUseCases, 2);

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Supplies the Crashlytics instance.
  */
-public final class CrashlyticsProvider implements m0.a.a {
+public final class CrashlyticsProvider implements javax.inject.Provider {
   public final CoreModule module;
 
   public CrashlyticsProvider(CoreModule coreModule) {
@@ -20,7 +20,7 @@ public final class CrashlyticsProvider implements m0.a.a {
     // A missing module fails with NullPointerException before the Crashlytics instance is fetched.
     Objects.requireNonNull(coreModule);
     FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
-    Intrinsics.d(crashlytics, "FirebaseCrashlytics.getInstance()");
+    Intrinsics.checkNotNullExpressionValue(crashlytics, "FirebaseCrashlytics.getInstance()");
     return crashlytics;
   }
 }

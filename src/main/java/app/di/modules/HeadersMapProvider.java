@@ -2,17 +2,17 @@ package app.di.modules;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HeadersMapProvider implements m0.a.a {
-  public final m0.a.a<String> androidIdProvider;
+public final class HeadersMapProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<String> androidIdProvider;
 
-  public HeadersMapProvider(m0.a.a<String> androidIdProvider) {
+  public HeadersMapProvider(javax.inject.Provider<String> androidIdProvider) {
     this.androidIdProvider = androidIdProvider;
   }
 
   @Override
   public Object get() {
     String androidId = (String)this.androidIdProvider.get();
-    Intrinsics.e(androidId, "androidId");
+    Intrinsics.checkNotNullParameter(androidId, "androidId");
     // These headers reach API requests through ApiHeadersInterceptorProvider. X-App-Version is a
     // fixed string, not read from the build.
     u.q.u.b map = new u.q.u.b();

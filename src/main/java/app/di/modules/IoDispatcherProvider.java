@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import n0.a.n0_2;
 
-public final class IoDispatcherProvider implements m0.a.a {
+public final class IoDispatcherProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     n0.a.b0 dispatcher = n0_2.a;

@@ -4,22 +4,22 @@ import java.util.Locale;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocalizedHeadersProvider implements m0.a.a {
-  public final m0.a.a<Map<String, String>> commonHeadersProvider;
+public final class LocalizedHeadersProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Map<String, String>> commonHeadersProvider;
 
-  public LocalizedHeadersProvider(m0.a.a<Map<String, String>> commonHeadersProvider) {
+  public LocalizedHeadersProvider(javax.inject.Provider<Map<String, String>> commonHeadersProvider) {
     this.commonHeadersProvider = commonHeadersProvider;
   }
 
   @Override
   public Object get() {
     Map<String, String> commonHeaders = this.commonHeadersProvider.get();
-    Intrinsics.e(commonHeaders, "commonHeaders");
+    Intrinsics.checkNotNullParameter(commonHeaders, "commonHeaders");
     u.q.u.b map = new u.q.u.b();
     Locale locale = Locale.getDefault();
-    Intrinsics.d(locale, "Locale.getDefault()");
+    Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
     String language = locale.getLanguage();
-    Intrinsics.d(language, "Locale.getDefault().language");
+    Intrinsics.checkNotNullExpressionValue(language, "Locale.getDefault().language");
     // The language is read once per call, for example "en". A later change of locale needs a new
     // map.
     map.put("Accept-Language", language);

@@ -13,32 +13,32 @@ import ua.obdavo.app.partner.data.models.OrderGson;
 /**
  * Builds the subscription for the partner orders channel, with OrderGson as the item type.
  */
-public final class OrdersChannelProvider implements m0.a.a {
-  public final m0.a.a<Cable> cableProvider;
+public final class OrdersChannelProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Cable> cableProvider;
 
-  public OrdersChannelProvider(m0.a.a<Cable> cableProvider) {
+  public OrdersChannelProvider(javax.inject.Provider<Cable> cableProvider) {
     this.cableProvider = cableProvider;
   }
 
   @Override
   public Object get() {
     Cable cable = (Cable) this.cableProvider.get();
-    Intrinsics.e(cable, "cable");
-    Intrinsics.e("V1::Partner::OrdersChannel", "channel");
+    Intrinsics.checkNotNullParameter(cable, "cable");
+    Intrinsics.checkNotNullParameter("V1::Partner::OrdersChannel", "channel");
     // LinkedHashMap keeps insertion order, so the identifier always serialises as
     // {"channel":"V1::Partner::OrdersChannel"}.
     LinkedHashMap channelParams = new LinkedHashMap();
     channelParams.put("channel", "V1::Partner::OrdersChannel");
-    Intrinsics.e(OrderGson.class, "type");
+    Intrinsics.checkNotNullParameter(OrderGson.class, "type");
     Moshi moshi = cable.config;
-    Intrinsics.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
     // A Map<String, Object> adapter is used so the identifier can later carry values that are not
     // strings.
     Type type = j0.e.c.x.l.h.Q2(Map.class, String.class, Object.class);
     JsonAdapter adapter = moshi.adapter(type);
-    Intrinsics.d(adapter, "moshi.adapter(type)");
+    Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(type)");
     String json = adapter.e(channelParams);
-    Intrinsics.d(json, "adapter.toJson(map)");
+    Intrinsics.checkNotNullExpressionValue(json, "adapter.toJson(map)");
     Moshi moshi2 = cable.config;
     return new ChannelSubscription(json, cable, moshi2, OrderGson.class);
   }

@@ -7,21 +7,21 @@ import retrofit2.Retrofit;
 /**
  * Supplies the PartnerService implementation that Retrofit builds from the interface.
  */
-public final class PartnerApiProvider implements m0.a.a {
-  public final m0.a.a<Retrofit> retrofitProvider;
+public final class PartnerApiProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public PartnerApiProvider(m0.a.a<Retrofit> retrofitProvider) {
+  public PartnerApiProvider(javax.inject.Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
   @Override
   public Object get() {
     Retrofit retrofit = (Retrofit) this.retrofitProvider.get();
-    Intrinsics.e(retrofit, "retrofit");
+    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
     // Retrofit is fetched from its provider on every call, and a new service proxy is created each
     // time.
     Object api = retrofit.create(PartnerService.class);
-    Intrinsics.d(api, "retrofit.create(PartnerApi::class.java)");
+    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(PartnerApi::class.java)");
     return (PartnerService) api;
   }
 }

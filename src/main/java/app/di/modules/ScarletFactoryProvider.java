@@ -13,16 +13,16 @@ import okhttp3.OkHttpClient;
  * Configures the web socket builder used by ScarletServiceProvider: client, adapters, URL,
  * lifecycle and backoff.
  */
-public final class ScarletFactoryProvider implements m0.a.a {
-  public final m0.a.a<Application> applicationProvider;
-  public final m0.a.a<Moshi> moshiProvider;
-  public final m0.a.a<OkHttpClient> okHttpClientProvider;
-  public final m0.a.a<j0.j.c.c> loginLifecycleProvider;
-  public final m0.a.a<Interceptor> socketHeaderInterceptorProvider;
+public final class ScarletFactoryProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Application> applicationProvider;
+  public final javax.inject.Provider<Moshi> moshiProvider;
+  public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+  public final javax.inject.Provider<j0.j.c.c> loginLifecycleProvider;
+  public final javax.inject.Provider<Interceptor> socketHeaderInterceptorProvider;
 
-  public ScarletFactoryProvider(m0.a.a<Application> applicationProvider, m0.a.a<Moshi> moshiProvider,
-      m0.a.a<OkHttpClient> okHttpClientProvider, m0.a.a<j0.j.c.c> loginLifecycleProvider,
-      m0.a.a<Interceptor> socketHeaderInterceptorProvider) {
+  public ScarletFactoryProvider(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Moshi> moshiProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<j0.j.c.c> loginLifecycleProvider,
+      javax.inject.Provider<Interceptor> socketHeaderInterceptorProvider) {
     this.applicationProvider = applicationProvider;
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;
@@ -37,11 +37,11 @@ public final class ScarletFactoryProvider implements m0.a.a {
     OkHttpClient okHttpClient = (OkHttpClient) this.okHttpClientProvider.get();
     j0.j.c.c loginLifecycle = (j0.j.c.c) this.loginLifecycleProvider.get();
     Interceptor socketHeaderInterceptor = (Interceptor) this.socketHeaderInterceptorProvider.get();
-    Intrinsics.e(application, "app");
-    Intrinsics.e(moshi, "moshi");
-    Intrinsics.e(okHttpClient, "okHttpClient");
-    Intrinsics.e(loginLifecycle, "loginLifecycle");
-    Intrinsics.e(socketHeaderInterceptor, "socketHeaderInterceptor");
+    Intrinsics.checkNotNullParameter(application, "app");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+    Intrinsics.checkNotNullParameter(loginLifecycle, "loginLifecycle");
+    Intrinsics.checkNotNullParameter(socketHeaderInterceptor, "socketHeaderInterceptor");
     // The builder comes from the shared client, and a new client is built from it. The socket
     // header interceptor is added only to this new client.
     OkHttpClient.Builder builder = okHttpClient.b();
@@ -49,32 +49,32 @@ public final class ScarletFactoryProvider implements m0.a.a {
     OkHttpClient client = new OkHttpClient(builder);
     j0.j.c.f.a factory = new j0.j.c.f.a();
     j0.j.c.q.b.a.a_2 converterFactory = new j0.j.c.q.b.a.a_2(moshi, new j0.j.c.q.b.a.a_2.a_3(true, true, false, 4));
-    Intrinsics.f(converterFactory, "factory");
+    Intrinsics.checkNotNullParameter(converterFactory, "factory");
     // The converter goes into the message adapter list and the stream adapter factory into the
     // stream list. ScarletServiceProvider appends its own entries after these.
     factory.i.add(converterFactory);
     StreamAdapterFactory callAdapterFactory = new StreamAdapterFactory();
-    Intrinsics.f(callAdapterFactory, "factory");
+    Intrinsics.checkNotNullParameter(callAdapterFactory, "factory");
     factory.j.add(callAdapterFactory);
-    Intrinsics.f(client, "$this$newWebSocketFactory");
-    Intrinsics.f("wss://api.courier-app.example/v1/cable", "url");
+    Intrinsics.checkNotNullParameter(client, "$this$newWebSocketFactory");
+    Intrinsics.checkNotNullParameter("wss://api.courier-app.example/v1/cable", "url");
     // The socket endpoint is fixed here, not taken from the HTTP client's base URL.
     j0.j.c.u.a.f.b requestFactory = new j0.j.c.u.a.f.b("wss://api.courier-app.example/v1/cable");
-    Intrinsics.f(client, "$this$newWebSocketFactory");
-    Intrinsics.f(requestFactory, "requestFactory");
+    Intrinsics.checkNotNullParameter(client, "$this$newWebSocketFactory");
+    Intrinsics.checkNotNullParameter(requestFactory, "requestFactory");
     j0.j.c.u.a.b.b_2 webSocketFactory = new j0.j.c.u.a.b.b_2(new j0.j.c.u.a.a(client, requestFactory));
-    Intrinsics.f(webSocketFactory, "factory");
+    Intrinsics.checkNotNullParameter(webSocketFactory, "factory");
     // This field must be set, because ScarletServiceProvider throws IllegalStateException when it
     // is null.
     factory.f = webSocketFactory;
-    Intrinsics.e(application, "application");
+    Intrinsics.checkNotNullParameter(application, "application");
     // The connection is active while the app is resumed and the login lifecycle allows it
     ApplicationResumedLifecycle lifecycle = new ApplicationResumedLifecycle(new j0.j.c.p.f(1000L));
     j0.j.c.c[] others;
     others = new j0.j.c.c[1];
     ApplicationLifecycle applicationLifecycle = new ApplicationLifecycle(application, null, 2);
     others[0] = applicationLifecycle;
-    Intrinsics.e(others, "others");
+    Intrinsics.checkNotNullParameter(others, "others");
     // The resumed lifecycle is combined first with ApplicationLifecycle and then with
     // loginLifecycle, so all three take part.
     j0.j.c.c appLifecycle = lifecycle.lifecycleRegistry.f(others);
@@ -82,10 +82,10 @@ public final class ScarletFactoryProvider implements m0.a.a {
     j0.j.c.c loginLifecycle2 = loginLifecycle;
     others[0] = loginLifecycle2;
     j0.j.c.c combinedLifecycle = ((j0.j.c.p.b) appLifecycle).a(others);
-    Intrinsics.f(combinedLifecycle, "lifecycle");
+    Intrinsics.checkNotNullParameter(combinedLifecycle, "lifecycle");
     factory.g = combinedLifecycle;
     j0.j.c.r.b backoffStrategy = new j0.j.c.r.b(1000L, 30000L);
-    Intrinsics.f(backoffStrategy, "backoffStrategy");
+    Intrinsics.checkNotNullParameter(backoffStrategy, "backoffStrategy");
     factory.h = backoffStrategy;
     // Only the builder is returned, and the connection itself is created later in
     // ScarletServiceProvider.

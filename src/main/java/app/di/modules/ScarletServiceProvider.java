@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Turns the configured builder into a CableGateway proxy and wraps it, with Moshi, in a Cable.
  */
-public final class ScarletServiceProvider implements m0.a.a {
-  public final m0.a.a<j0.j.c.f.a> scarletProvider;
-  public final m0.a.a<Moshi> moshiProvider;
+public final class ScarletServiceProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<j0.j.c.f.a> scarletProvider;
+  public final javax.inject.Provider<Moshi> moshiProvider;
 
-  public ScarletServiceProvider(m0.a.a<j0.j.c.f.a> scarletProvider, m0.a.a<Moshi> moshiProvider) {
+  public ScarletServiceProvider(javax.inject.Provider<j0.j.c.f.a> scarletProvider, javax.inject.Provider<Moshi> moshiProvider) {
     this.scarletProvider = scarletProvider;
     this.moshiProvider = moshiProvider;
   }
@@ -28,8 +28,8 @@ public final class ScarletServiceProvider implements m0.a.a {
   public Object get() {
     j0.j.c.f.a scarlet = (j0.j.c.f.a) this.scarletProvider.get();
     Moshi moshi = (Moshi) this.moshiProvider.get();
-    Intrinsics.e(scarlet, "scarlet");
-    Intrinsics.e(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(scarlet, "scarlet");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
 
     // Builds the Scarlet instance from the configured builder
     j0.j.c.o.d.a platform = scarlet.k_2;
@@ -61,19 +61,19 @@ public final class ScarletServiceProvider implements m0.a.a {
     j0.j.c.o.a.a_2 serviceFactory = new j0.j.c.o.a.a_2(connectionConfig, executorFactory);
     j0.j.c.f scarletInstance = new j0.j.c.f(platform, serviceFactory);
 
-    Intrinsics.e(scarletInstance, "scarlet");
-    Intrinsics.e(moshi, "moshi");
-    Intrinsics.f(CableGateway.class, "service");
+    Intrinsics.checkNotNullParameter(scarletInstance, "scarlet");
+    Intrinsics.checkNotNullParameter(moshi, "moshi");
+    Intrinsics.checkNotNullParameter(CableGateway.class, "service");
     j0.j.c.o.a.a_2 instanceServiceFactory = scarletInstance.b;
     Objects.requireNonNull(instanceServiceFactory);
-    Intrinsics.f(CableGateway.class, "serviceInterface");
+    Intrinsics.checkNotNullParameter(CableGateway.class, "serviceInterface");
     // Proxy.newProxyInstance only accepts interfaces, so a class is rejected here with a clearer
     // message.
     if (!CableGateway.class.isInterface()) {
       throw new IllegalArgumentException("Service declarations must be interfaces.");
     }
     Class[] interfaces = CableGateway.class.getInterfaces();
-    Intrinsics.b(interfaces, "service.interfaces");
+    Intrinsics.checkNotNullExpressionValue(interfaces, "service.interfaces");
     // Only directly declared methods are mapped below, so an inherited method would have no
     // executor.
     if (interfaces.length != 0) {
@@ -95,14 +95,14 @@ public final class ScarletServiceProvider implements m0.a.a {
     // Maps each service method to its executor by its annotation
     j0.j.c.o.c.g.a instanceExecutorFactory = instanceServiceFactory.b;
     Objects.requireNonNull(instanceExecutorFactory);
-    Intrinsics.f(CableGateway.class, "serviceInterface");
-    Intrinsics.f(connection, "connection");
+    Intrinsics.checkNotNullParameter(CableGateway.class, "serviceInterface");
+    Intrinsics.checkNotNullParameter(connection, "connection");
     Method[] declaredMethods = CableGateway.class.getDeclaredMethods();
-    Intrinsics.b(declaredMethods, "declaredMethods");
+    Intrinsics.checkNotNullExpressionValue(declaredMethods, "declaredMethods");
     ArrayList<Method> serviceMethods = new ArrayList<>();
     for (Method method : declaredMethods) {
       j0.j.c.o.d.a methodPlatform = instanceExecutorFactory.a;
-      Intrinsics.b(method, "it");
+      Intrinsics.checkNotNullExpressionValue(method, "it");
       // Methods this platform check accepts are left out, and only the others are bound to
       // executors.
       if (!methodPlatform.b(method)) {
@@ -112,12 +112,12 @@ public final class ScarletServiceProvider implements m0.a.a {
     int capacity = j0.e.c.x.l.h.M(serviceMethods, 10);
     ArrayList executors = new ArrayList<>(capacity);
     for (Method method : serviceMethods) {
-      Intrinsics.b(method, "it");
+      Intrinsics.checkNotNullExpressionValue(method, "it");
       Annotation[] annotations = method.getAnnotations();
-      Intrinsics.b(annotations, "annotations");
+      Intrinsics.checkNotNullExpressionValue(annotations, "annotations");
       ArrayList methodFactories = new ArrayList<>();
       for (Annotation annotation : annotations) {
-        Intrinsics.b(annotation, "it");
+        Intrinsics.checkNotNullExpressionValue(annotation, "it");
         Object methodFactory;
         if (annotation instanceof j0.j.c.v.b) {
           methodFactory = instanceExecutorFactory.b;

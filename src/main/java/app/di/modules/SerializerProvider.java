@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.serialization.Serializer;
 
-public final class SerializerProvider implements m0.a.a {
+public final class SerializerProvider implements javax.inject.Provider {
   @Override
   public Object get() {
     // Every call returns a new Serializer, and no shared instance is kept.

@@ -8,12 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds the header interceptor that combines the session store with the shared common headers.
  */
-public final class SessionHeadersProvider implements m0.a.a {
-  public final m0.a.a<Map<String, String>> commonHeadersProvider;
-  public final m0.a.a<SessionStorage> sessionCacheProvider;
+public final class SessionHeadersProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Map<String, String>> commonHeadersProvider;
+  public final javax.inject.Provider<SessionStorage> sessionCacheProvider;
 
-  public SessionHeadersProvider(m0.a.a<Map<String, String>> commonHeadersProvider,
-      m0.a.a<SessionStorage> sessionCacheProvider) {
+  public SessionHeadersProvider(javax.inject.Provider<Map<String, String>> commonHeadersProvider,
+      javax.inject.Provider<SessionStorage> sessionCacheProvider) {
     this.commonHeadersProvider = commonHeadersProvider;
     this.sessionCacheProvider = sessionCacheProvider;
   }
@@ -22,8 +22,8 @@ public final class SessionHeadersProvider implements m0.a.a {
   public Object get() {
     Map<String, String> commonHeadersMap = this.commonHeadersProvider.get();
     SessionStorage sessionCache = (SessionStorage) this.sessionCacheProvider.get();
-    Intrinsics.e(commonHeadersMap, "commonHeadersMap");
-    Intrinsics.e(sessionCache, "sessionCache");
+    Intrinsics.checkNotNullParameter(commonHeadersMap, "commonHeadersMap");
+    Intrinsics.checkNotNullParameter(sessionCache, "sessionCache");
     // The interceptor reads its headers through SessionHeadersMapProvider, which holds both the
     // session cache and the common map.
     return new HeadersInterceptor(new SessionHeadersMapProvider(sessionCache, commonHeadersMap));

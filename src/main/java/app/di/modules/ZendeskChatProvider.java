@@ -7,7 +7,7 @@ import zendesk.chat.Chat;
 /**
  * Exposes the Chat singleton to the dependency graph.
  */
-public final class ZendeskChatProvider implements m0.a.a {
+public final class ZendeskChatProvider implements javax.inject.Provider {
   public static Chat provideChat() {
     Chat chat = Chat.INSTANCE;
     // A null Chat.INSTANCE fails here with this message instead of reaching dependents.

@@ -4,17 +4,17 @@ import zendesk.chat.Chat;
 import zendesk.chat.Providers;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ZendeskProfileProvider implements m0.a.a {
-  public final m0.a.a<Chat> chatProvider;
+public final class ZendeskProfileProvider implements javax.inject.Provider {
+  public final javax.inject.Provider<Chat> chatProvider;
 
-  public ZendeskProfileProvider(m0.a.a<Chat> chatProvider) {
+  public ZendeskProfileProvider(javax.inject.Provider<Chat> chatProvider) {
     this.chatProvider = chatProvider;
   }
 
   @Override
   public Object get() {
     Chat chat = (Chat) this.chatProvider.get();
-    Intrinsics.e(chat, "chat");
+    Intrinsics.checkNotNullParameter(chat, "chat");
     Providers providers = chat.providers();
     // A null from chat.providers() is passed on as a null profile provider, not reported as an
     // error.

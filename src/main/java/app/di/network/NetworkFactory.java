@@ -2,15 +2,15 @@ package app.di.network;
 
 import app.partner.usecases.LoginUseCase;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new LoginViewModel over the LoginUseCase current at that call.
  */
-public final class NetworkFactory implements a {
-    public final a<LoginUseCase> sourceProvider;
+public final class NetworkFactory implements Provider {
+    public final Provider<LoginUseCase> sourceProvider;
 
-    public NetworkFactory(a<LoginUseCase> sourceProvider) {
+    public NetworkFactory(Provider<LoginUseCase> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 

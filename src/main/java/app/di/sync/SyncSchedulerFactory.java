@@ -7,11 +7,11 @@ import app.partner.usecases.SupplierUseCase;
  * Builds PeriodEndingReminderImpl from a SupplierRepository and the SupplierUseCase held in
  * typingState.
  */
-public final class SyncSchedulerFactory implements m0.a.a {
-    public final m0.a.a<SupplierRepository> agentSource;
-    public final m0.a.a<SupplierUseCase> typingState;
+public final class SyncSchedulerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SupplierRepository> agentSource;
+    public final javax.inject.Provider<SupplierUseCase> typingState;
 
-    public SyncSchedulerFactory(m0.a.a<SupplierRepository> agentSource, m0.a.a<SupplierUseCase> typingState) {
+    public SyncSchedulerFactory(javax.inject.Provider<SupplierRepository> agentSource, javax.inject.Provider<SupplierUseCase> typingState) {
         this.agentSource = agentSource;
         this.typingState = typingState;
     }

@@ -7,11 +7,11 @@ import app.partner.usecases.IsOpenSupplierUseCase;
  * SupplierRepository와 IsOpenSupplierUseCase 두 개의
  * 의존성을 주입해 PauseReminderImpl을 만들어 반환한다.
  */
-public final class SyncWorkerFactory implements m0.a.a {
-    public final m0.a.a<SupplierRepository> agentSource;
-    public final m0.a.a<IsOpenSupplierUseCase> agentState;
+public final class SyncWorkerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SupplierRepository> agentSource;
+    public final javax.inject.Provider<IsOpenSupplierUseCase> agentState;
 
-    public SyncWorkerFactory(m0.a.a<SupplierRepository> agentSource, m0.a.a<IsOpenSupplierUseCase> agentState) {
+    public SyncWorkerFactory(javax.inject.Provider<SupplierRepository> agentSource, javax.inject.Provider<IsOpenSupplierUseCase> agentState) {
         this.agentSource = agentSource;
         this.agentState = agentState;
     }

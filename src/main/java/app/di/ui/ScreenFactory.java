@@ -14,32 +14,32 @@ import app.partner.usecases.UnusedUseCase;
 import app.partner.usecases.ZendeskUseCase;
 import app.di.factories.network.SupplierAnalytics;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Creates a new OrderDetailViewModel on every get() call and pulls a fresh value from each of the
  * thirteen providers at that moment.
  */
-public final class ScreenFactory implements a {
+public final class ScreenFactory implements Provider {
     /**
      * Field names do not follow the types they carry (loggerProvider supplies ResourceProvider,
      * analyticsProvider supplies OrderPickRepository), so go by the declared type.
      */
-    public final a<OrderRepositoryUseCase> dataSourceProvider;
-    public final a<OrderDetailMapper> cacheProvider;
-    public final a<OrderPriceFormatter> sessionProvider;
-    public final a<OrderUseCase> settingsProvider;
-    public final a<OrderAccessUseCase> networkProvider;
-    public final a<OrderRepositoryHolder> authProvider;
-    public final a<OrderQueryUseCase> storeProvider;
-    public final a<GetZendeskChatConfigurationUseCase> repositoryProvider;
-    public final a<ZendeskUseCase> eventProvider;
-    public final a<UnusedUseCase> trackerProvider;
-    public final a<SupplierAnalytics> mediaProvider;
-    public final a<ResourceProvider> loggerProvider;
-    public final a<OrderPickRepository> analyticsProvider;
+    public final Provider<OrderRepositoryUseCase> dataSourceProvider;
+    public final Provider<OrderDetailMapper> cacheProvider;
+    public final Provider<OrderPriceFormatter> sessionProvider;
+    public final Provider<OrderUseCase> settingsProvider;
+    public final Provider<OrderAccessUseCase> networkProvider;
+    public final Provider<OrderRepositoryHolder> authProvider;
+    public final Provider<OrderQueryUseCase> storeProvider;
+    public final Provider<GetZendeskChatConfigurationUseCase> repositoryProvider;
+    public final Provider<ZendeskUseCase> eventProvider;
+    public final Provider<UnusedUseCase> trackerProvider;
+    public final Provider<SupplierAnalytics> mediaProvider;
+    public final Provider<ResourceProvider> loggerProvider;
+    public final Provider<OrderPickRepository> analyticsProvider;
 
-    public ScreenFactory(a<OrderRepositoryUseCase> dataSourceProvider, a<OrderDetailMapper> cacheProvider, a<OrderPriceFormatter> sessionProvider, a<OrderUseCase> settingsProvider, a<OrderAccessUseCase> networkProvider, a<OrderRepositoryHolder> authProvider, a<OrderQueryUseCase> storeProvider, a<GetZendeskChatConfigurationUseCase> repositoryProvider, a<ZendeskUseCase> eventProvider, a<UnusedUseCase> trackerProvider, a<SupplierAnalytics> mediaProvider, a<ResourceProvider> loggerProvider, a<OrderPickRepository> analyticsProvider) {
+    public ScreenFactory(Provider<OrderRepositoryUseCase> dataSourceProvider, Provider<OrderDetailMapper> cacheProvider, Provider<OrderPriceFormatter> sessionProvider, Provider<OrderUseCase> settingsProvider, Provider<OrderAccessUseCase> networkProvider, Provider<OrderRepositoryHolder> authProvider, Provider<OrderQueryUseCase> storeProvider, Provider<GetZendeskChatConfigurationUseCase> repositoryProvider, Provider<ZendeskUseCase> eventProvider, Provider<UnusedUseCase> trackerProvider, Provider<SupplierAnalytics> mediaProvider, Provider<ResourceProvider> loggerProvider, Provider<OrderPickRepository> analyticsProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.cacheProvider = cacheProvider;
         this.sessionProvider = sessionProvider;

@@ -1,12 +1,12 @@
 package app.di.viewmodel;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Has no dependencies, so one shared instance is enough, but get() still returns a new
  * LocationMapper each time.
  */
-public final class ProviderFactory implements a {
+public final class ProviderFactory implements Provider {
     @Override // m0.a.a
     public Object get() {
         return new LocationMapper();

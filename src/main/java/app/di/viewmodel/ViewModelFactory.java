@@ -5,19 +5,19 @@ import app.partner.usecases.LocationsWithOrdersCountsUseCase;
 import app.partner.usecases.MultiLocationRepositoryUseCase;
 import app.partner.usecases.MultiLocationUseCase2;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Produces a new SelectLocationViewModel on every get() call, so nothing is cached here.
  */
-public final class ViewModelFactory implements a {
-    public final a<LocationsWithOrdersCountsUseCase> stateProvider;
-    public final a<MultiLocationRepositoryUseCase> repositoryProvider;
-    public final a<MultiLocationUseCase2> dataProvider;
-    public final a<LocationMapper> holderProvider;
-    public final a<ResourceProvider> loggerProvider;
+public final class ViewModelFactory implements Provider {
+    public final Provider<LocationsWithOrdersCountsUseCase> stateProvider;
+    public final Provider<MultiLocationRepositoryUseCase> repositoryProvider;
+    public final Provider<MultiLocationUseCase2> dataProvider;
+    public final Provider<LocationMapper> holderProvider;
+    public final Provider<ResourceProvider> loggerProvider;
 
-    public ViewModelFactory(a<LocationsWithOrdersCountsUseCase> stateProvider, a<MultiLocationRepositoryUseCase> repositoryProvider, a<MultiLocationUseCase2> dataProvider, a<LocationMapper> holderProvider, a<ResourceProvider> loggerProvider) {
+    public ViewModelFactory(Provider<LocationsWithOrdersCountsUseCase> stateProvider, Provider<MultiLocationRepositoryUseCase> repositoryProvider, Provider<MultiLocationUseCase2> dataProvider, Provider<LocationMapper> holderProvider, Provider<ResourceProvider> loggerProvider) {
         this.stateProvider = stateProvider;
         this.repositoryProvider = repositoryProvider;
         this.dataProvider = dataProvider;

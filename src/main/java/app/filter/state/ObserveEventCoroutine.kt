@@ -3,6 +3,7 @@ package app.filter.state
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
+import androidx.lifecycle.whenStarted
 import androidx.navigation.fragment.NavHostFragment
 import app.common.ErrorHandler
 import ua.obdavo.app.partner.R
@@ -11,7 +12,7 @@ import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment
 
 suspend fun OrdersListFragment.observeEvent(eventValue: OrderEvent) {
     when (eventValue) {
-        is OrderEvent.OrderSelected -> i0.n.a.O(this) {
+        is OrderEvent.OrderSelected -> whenStarted O@{
             if (isTablet) {
                 // On tablets only a user click navigates; selections from other sources leave the
                 // detail screen unchanged.

@@ -2,6 +2,7 @@ package app.filter.state
 
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import app.partner.banner.BannerClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -37,7 +38,7 @@ suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
                     SupplierState.NEW -> bindFilterItem(binding.newContainer, filterItem)
                     SupplierState.PREPARING -> bindFilterItem(binding.preparingContainer, filterItem)
                     SupplierState.PREPARED -> bindFilterItem(binding.preparedContainer, filterItem)
-                    else -> s0.a.a.d.w("unexpected supplierState: ${filterItem.supplierState}")
+                    else -> timber.log.Timber.w("unexpected supplierState: ${filterItem.supplierState}")
                 }
             }
         }
@@ -57,7 +58,7 @@ suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
     // On phones the list fills the width only when empty, otherwise it uses order_list_width; on
     // tablets innerContainer is always passed false.
     if (!isTablet) {
-        binding.innerContainer?.let { i0.h.a.L(it, !isEmpty) }
+        binding.innerContainer?.let { it.isVisible = !isEmpty }
         binding.listContainer?.updateLayoutParams {
             width = if (isEmpty) {
                 MATCH_PARENT
@@ -66,7 +67,7 @@ suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
             }
         }
     } else {
-        binding.innerContainer?.let { i0.h.a.L(it, false) }
+        binding.innerContainer?.let { it.isVisible = false }
     }
 
     // An open supplier or multiple locations show the plain empty texts without the action button;
@@ -94,7 +95,7 @@ suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
         bannerFragment.needsRefresh = isNotEmpty || bannerFragment.isTablet
         bannerFragment.viewModel.setEvent(BannerClick.PauseBannerDoNotShow(isEmpty))
     } else {
-        s0.a.a.d.wtf("BannerFragment is null")
+        timber.log.Timber.wtf("BannerFragment is null")
     }
 
 

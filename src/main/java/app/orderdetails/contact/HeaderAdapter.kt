@@ -3,6 +3,7 @@ package app.orderdetails.contact
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ua.obdavo.app.partner.R
 import ui.binding.ItemHistoryHeaderBinding
@@ -32,7 +33,7 @@ class HeaderAdapter(
         with(headerViewHolder) {
             // labelText is null when the layout has no locationTitle view; then titleVisible is
             // not applied.
-            binding.labelText?.let { i0.h.a.L(it, titleVisible) }
+            binding.labelText?.let { it.isVisible = titleVisible }
         }
     }
 

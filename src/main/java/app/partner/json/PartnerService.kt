@@ -1,6 +1,6 @@
 package app.partner.json
 
-import o0.k0_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -338,7 +338,7 @@ interface PartnerService {
     @POST(value = "partner/password")
     suspend fun changePassword(
         @Body request: ResetPasswordRequestGson
-    ): c<k0_2>
+    ): c<ResponseBody>
 
     /**
      * The token argument is sent under the device_id query name.

@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.FoodRepository;
 
-public final class ChatAttachmentFactory implements m0.a.a {
-    public final m0.a.a<FoodRepository> settingsSource;
+public final class ChatAttachmentFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<FoodRepository> settingsSource;
 
-    public ChatAttachmentFactory(m0.a.a<FoodRepository> settingsSource) {
+    public ChatAttachmentFactory(javax.inject.Provider<FoodRepository> settingsSource) {
         this.settingsSource = settingsSource;
     }
 

@@ -7,12 +7,12 @@ import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository;
  * Builds GetOrdersMultiLocationTitleUseCase from a ResourceProvider, IsMultiLocationEnabledUseCase
  * and MultiLocationRepository.
  */
-public final class ChatControllerFactory implements m0.a.a {
-    public final m0.a.a<ResourceProvider> context;
-    public final m0.a.a<IsMultiLocationEnabledUseCase> state;
-    public final m0.a.a<MultiLocationRepository> roomSource;
+public final class ChatControllerFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<ResourceProvider> context;
+    public final javax.inject.Provider<IsMultiLocationEnabledUseCase> state;
+    public final javax.inject.Provider<MultiLocationRepository> roomSource;
 
-    public ChatControllerFactory(m0.a.a<ResourceProvider> context, m0.a.a<IsMultiLocationEnabledUseCase> state, m0.a.a<MultiLocationRepository> roomSource) {
+    public ChatControllerFactory(javax.inject.Provider<ResourceProvider> context, javax.inject.Provider<IsMultiLocationEnabledUseCase> state, javax.inject.Provider<MultiLocationRepository> roomSource) {
         this.context = context;
         this.state = state;
         this.roomSource = roomSource;

@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.FoodRepository;
 
-public final class ChatFileFactory implements m0.a.a {
-    public final m0.a.a<FoodRepository> settingsSource;
+public final class ChatFileFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<FoodRepository> settingsSource;
 
-    public ChatFileFactory(m0.a.a<FoodRepository> settingsSource) {
+    public ChatFileFactory(javax.inject.Provider<FoodRepository> settingsSource) {
         this.settingsSource = settingsSource;
     }
 

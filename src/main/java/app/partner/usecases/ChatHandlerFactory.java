@@ -1,6 +1,6 @@
 package app.partner.usecases;
 
-public final class ChatHandlerFactory implements m0.a.a {
+public final class ChatHandlerFactory implements javax.inject.Provider {
     @Override public Object get() {
         return new OrderSupplierMapper();
     }

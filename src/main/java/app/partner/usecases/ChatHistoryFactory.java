@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.OrderRepository;
 
-public final class ChatHistoryFactory implements m0.a.a {
-    public final m0.a.a<OrderRepository> sessionSource;
+public final class ChatHistoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<OrderRepository> sessionSource;
 
-    public ChatHistoryFactory(m0.a.a<OrderRepository> sessionSource) {
+    public ChatHistoryFactory(javax.inject.Provider<OrderRepository> sessionSource) {
         this.sessionSource = sessionSource;
     }
 

@@ -9,14 +9,14 @@ import zendesk.chat.ProfileProvider;
  * Builds a GetZendeskChatConfigurationUseCase from five injected sources and keeps no state of its
  * own.
  */
-public final class ChatPresenterFactory implements m0.a.a {
-    public final m0.a.a<Chat> chat;
-    public final m0.a.a<ProfileProvider> profileProvider;
-    public final m0.a.a<ChatProvider> chatProvider;
-    public final m0.a.a<GetZendeskDepartmentUseCase> roomState;
-    public final m0.a.a<MultiLocationRepository> roomSource;
+public final class ChatPresenterFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Chat> chat;
+    public final javax.inject.Provider<ProfileProvider> profileProvider;
+    public final javax.inject.Provider<ChatProvider> chatProvider;
+    public final javax.inject.Provider<GetZendeskDepartmentUseCase> roomState;
+    public final javax.inject.Provider<MultiLocationRepository> roomSource;
 
-    public ChatPresenterFactory(m0.a.a<Chat> chat, m0.a.a<ProfileProvider> profileProvider, m0.a.a<ChatProvider> chatProvider, m0.a.a<GetZendeskDepartmentUseCase> roomState, m0.a.a<MultiLocationRepository> roomSource) {
+    public ChatPresenterFactory(javax.inject.Provider<Chat> chat, javax.inject.Provider<ProfileProvider> profileProvider, javax.inject.Provider<ChatProvider> chatProvider, javax.inject.Provider<GetZendeskDepartmentUseCase> roomState, javax.inject.Provider<MultiLocationRepository> roomSource) {
         this.chat = chat;
         this.profileProvider = profileProvider;
         this.chatProvider = chatProvider;

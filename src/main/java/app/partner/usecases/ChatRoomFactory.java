@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository;
 
-public final class ChatRoomFactory implements m0.a.a {
-    public final m0.a.a<SupplierRepository> agentSource;
+public final class ChatRoomFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SupplierRepository> agentSource;
 
-    public ChatRoomFactory(m0.a.a<SupplierRepository> agentSource) {
+    public ChatRoomFactory(javax.inject.Provider<SupplierRepository> agentSource) {
         this.agentSource = agentSource;
     }
 

@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.AuthRepository;
 
-public final class ChatStateFactory implements m0.a.a {
-    public final m0.a.a<AuthRepository> stateSource;
+public final class ChatStateFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<AuthRepository> stateSource;
 
-    public ChatStateFactory(m0.a.a<AuthRepository> stateSource) {
+    public ChatStateFactory(javax.inject.Provider<AuthRepository> stateSource) {
         this.stateSource = stateSource;
     }
 

@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository;
 
-public final class ChatTicketFactory implements m0.a.a {
-    public final m0.a.a<MultiLocationRepository> roomSource;
+public final class ChatTicketFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<MultiLocationRepository> roomSource;
 
-    public ChatTicketFactory(m0.a.a<MultiLocationRepository> roomSource) {
+    public ChatTicketFactory(javax.inject.Provider<MultiLocationRepository> roomSource) {
         this.roomSource = roomSource;
     }
 

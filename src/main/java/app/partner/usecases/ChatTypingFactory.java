@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import app.session.state.SessionStorage;
 
-public final class ChatTypingFactory implements m0.a.a {
-    public final m0.a.a<SessionStorage> config;
+public final class ChatTypingFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SessionStorage> config;
 
-    public ChatTypingFactory(m0.a.a<SessionStorage> config) {
+    public ChatTypingFactory(javax.inject.Provider<SessionStorage> config) {
         this.config = config;
     }
 

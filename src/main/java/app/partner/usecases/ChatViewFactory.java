@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.OrderRepository;
 
-public final class ChatViewFactory implements m0.a.a {
-    public final m0.a.a<OrderRepository> sessionSource;
+public final class ChatViewFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<OrderRepository> sessionSource;
 
-    public ChatViewFactory(m0.a.a<OrderRepository> sessionSource) {
+    public ChatViewFactory(javax.inject.Provider<OrderRepository> sessionSource) {
         this.sessionSource = sessionSource;
     }
 

@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import ua.obdavo.app.partner.domain.repositories.StartupRepository;
 
-public final class ChatVisitorFactory implements m0.a.a {
-    public final m0.a.a<StartupRepository> visitorSource;
+public final class ChatVisitorFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<StartupRepository> visitorSource;
 
-    public ChatVisitorFactory(m0.a.a<StartupRepository> visitorSource) {
+    public ChatVisitorFactory(javax.inject.Provider<StartupRepository> visitorSource) {
         this.visitorSource = visitorSource;
     }
 

@@ -2,10 +2,10 @@ package app.partner.usecases;
 
 import app.session.state.SessionStorage;
 
-public final class IsMultiLocationEnabledUseCaseFactory implements m0.a.a {
-    public final m0.a.a<SessionStorage> sessionCache;
+public final class IsMultiLocationEnabledUseCaseFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<SessionStorage> sessionCache;
 
-    public IsMultiLocationEnabledUseCaseFactory(m0.a.a<SessionStorage> sessionCache) {
+    public IsMultiLocationEnabledUseCaseFactory(javax.inject.Provider<SessionStorage> sessionCache) {
         this.sessionCache = sessionCache;
     }
 

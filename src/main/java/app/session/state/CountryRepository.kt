@@ -7,5 +7,5 @@ interface CountryRepository {
     /**
      * Emits plain strings, not CountryInfo objects, although setCountry takes a CountryInfo.
      */
-    fun observeCountries(): n0.a.f2.f<List<String>>
+    fun observeCountries(): kotlinx.coroutines.flow.Flow<List<String>>
 }

@@ -8,10 +8,10 @@ interface LocationRepository {
      */
     suspend fun getSelectedLocationIds(): Set<Long>
     suspend fun saveSelectedLocationIds(value: Set<Long>)
-    fun observeSelectedLocationIds(): n0.a.f2.f<Set<Long>>
+    fun observeSelectedLocationIds(): kotlinx.coroutines.flow.Flow<Set<Long>>
 
     suspend fun getLocations(): List<MultiLocation>
     suspend fun saveLocations(locations: List<MultiLocation>)
     suspend fun clearLocations()
-    fun observeLocations(): n0.a.f2.f<List<MultiLocation>>
+    fun observeLocations(): kotlinx.coroutines.flow.Flow<List<MultiLocation>>
 }

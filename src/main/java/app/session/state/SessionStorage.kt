@@ -9,7 +9,7 @@ interface SessionStorage {
     val currentOrder: Partner?
     var selectedSupplierId: Long?
 
-    val sessionState: n0.a.f2.b1<SessionState>
+    val sessionState: kotlinx.coroutines.flow.StateFlow<SessionState>
 
     fun getPreferences(): Map<String, String>
     fun getSettings(): Map<String, String>
@@ -37,7 +37,7 @@ interface SessionStorage {
     fun markOrderUnread(id: Long)
     fun isSessionActive(): Boolean
 
-    fun observeLoggedIn(): n0.a.f2.f<Boolean>
+    fun observeLoggedIn(): kotlinx.coroutines.flow.Flow<Boolean>
 
     fun setTags(value: List<String>)
 

@@ -5,7 +5,7 @@ import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.domain.models.Supplier
 
 interface SupplierRepository {
-    fun observeUserId(): n0.a.f2.f<Long?>
+    fun observeUserId(): kotlinx.coroutines.flow.Flow<Long?>
     /**
      * Accepts null, and observeUserId likewise emits nullable ids.
      */
@@ -13,12 +13,12 @@ interface SupplierRepository {
 
     suspend fun getSupplier(): Supplier?
     suspend fun saveSupplier(value: Supplier?)
-    fun observeSupplier(): n0.a.f2.f<Supplier?>
+    fun observeSupplier(): kotlinx.coroutines.flow.Flow<Supplier?>
 
     /**
      * The date half is nullable, matching savePeriod, which accepts a null date.
      */
-    fun observePeriod(): n0.a.f2.f<Pair<Period, LocalDate?>>
+    fun observePeriod(): kotlinx.coroutines.flow.Flow<Pair<Period, LocalDate?>>
     suspend fun savePeriod(period: Period, date: LocalDate?)
     suspend fun clearPeriod()
 }

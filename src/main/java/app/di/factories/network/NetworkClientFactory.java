@@ -11,15 +11,15 @@ import app.partner.usecases.IsMultiLocationEnabledUseCase;
  * Gathers six sources (Context, IsMultiLocationEnabledUseCase, ConnectionState, SessionStorage,
  * and the supplier and multi-location repositories) for GetSupplierAnalyticsParamsUseCase.
  */
-public final class NetworkClientFactory implements m0.a.a {
-    public final m0.a.a<Context> context;
-    public final m0.a.a<IsMultiLocationEnabledUseCase> state;
-    public final m0.a.a<ConnectionState> connectionState;
-    public final m0.a.a<SessionStorage> config;
-    public final m0.a.a<SupplierRepository> agentSource;
-    public final m0.a.a<MultiLocationRepository> roomSource;
+public final class NetworkClientFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<IsMultiLocationEnabledUseCase> state;
+    public final javax.inject.Provider<ConnectionState> connectionState;
+    public final javax.inject.Provider<SessionStorage> config;
+    public final javax.inject.Provider<SupplierRepository> agentSource;
+    public final javax.inject.Provider<MultiLocationRepository> roomSource;
 
-    public NetworkClientFactory(m0.a.a<Context> context, m0.a.a<IsMultiLocationEnabledUseCase> state, m0.a.a<ConnectionState> connectionState, m0.a.a<SessionStorage> config, m0.a.a<SupplierRepository> agentSource, m0.a.a<MultiLocationRepository> roomSource) {
+    public NetworkClientFactory(javax.inject.Provider<Context> context, javax.inject.Provider<IsMultiLocationEnabledUseCase> state, javax.inject.Provider<ConnectionState> connectionState, javax.inject.Provider<SessionStorage> config, javax.inject.Provider<SupplierRepository> agentSource, javax.inject.Provider<MultiLocationRepository> roomSource) {
         this.context = context;
         this.state = state;
         this.connectionState = connectionState;

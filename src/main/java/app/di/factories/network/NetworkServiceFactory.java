@@ -3,12 +3,12 @@ package app.di.factories.network;
 import analytics.EventLogger;
 import n0.a.d0;
 
-public final class NetworkServiceFactory implements m0.a.a {
-    public final m0.a.a<d0> scheduler;
-    public final m0.a.a<EventLogger> config;
-    public final m0.a.a<GetSupplierAnalyticsParamsUseCase> client;
+public final class NetworkServiceFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<d0> scheduler;
+    public final javax.inject.Provider<EventLogger> config;
+    public final javax.inject.Provider<GetSupplierAnalyticsParamsUseCase> client;
 
-    public NetworkServiceFactory(m0.a.a<d0> scheduler, m0.a.a<EventLogger> config, m0.a.a<GetSupplierAnalyticsParamsUseCase> client) {
+    public NetworkServiceFactory(javax.inject.Provider<d0> scheduler, javax.inject.Provider<EventLogger> config, javax.inject.Provider<GetSupplierAnalyticsParamsUseCase> client) {
         this.scheduler = scheduler;
         this.config = config;
         this.client = client;

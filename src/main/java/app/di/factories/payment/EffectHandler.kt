@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.common.ErrorHandler
 import app.di.factories.payment.gateway.Effect as TimePickerEffect
 import app.di.factories.payment.gateway.ScheduleTimePickerFragmentArgs
-import s0.a.a.d
+import timber.log.Timber
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
@@ -93,7 +93,7 @@ class EffectHandler(private val f: ScheduleFragment) {
                     } else {
                         // If the container holds anything else, the effect is only logged and no
                         // picker opens.
-                        d.wtf("fragment isn't ScheduleTimePickerFragment: $fragment", *arrayOfNulls(0))
+                        Timber.wtf("fragment isn't ScheduleTimePickerFragment: $fragment", *arrayOfNulls(0))
                     }
                 }
             }

@@ -2,16 +2,16 @@ package app.di.network.receiver;
 
 import app.partner.usecases.LoginUseCase2;
 
-import m0.a.a;
+import javax.inject.Provider;
 
 /**
  * Each get() yields a new ForgotPasswordViewModel backed by the LoginUseCase2 obtained at that
  * moment.
  */
-public final class ReceiverFactory implements a {
-    public final a<LoginUseCase2> responseProvider;
+public final class ReceiverFactory implements Provider {
+    public final Provider<LoginUseCase2> responseProvider;
 
-    public ReceiverFactory(a<LoginUseCase2> responseProvider) {
+    public ReceiverFactory(Provider<LoginUseCase2> responseProvider) {
         this.responseProvider = responseProvider;
     }
 

@@ -49,7 +49,7 @@ class AttributeModifierAdapter :
             etItemPrice.isInvisible = holder.isTablet
             etItemPrice.isEnabled = false
 
-            priceText?.let { i0.h.a.L(it, true) }
+            priceText?.let { it.isVisible = true }
             priceText?.text = j0.e.c.x.l.h.J0(modifier.price, root.context, false)
 
 

@@ -58,7 +58,7 @@ class ProductItem(
             tvAmount.text = uiModel.amount
             tvPortion.text = uiModel.portion
 
-            tvOldPrice?.let { i0.h.a.L(it, uiModel.oldPrice != null) }
+            tvOldPrice?.let { it.isVisible = uiModel.oldPrice != null }
             // The text is replaced only when oldPrice is present. tvOldPrice is null in layouts
             // that lack that view.
             uiModel.oldPrice?.let {

@@ -101,7 +101,7 @@ class RetailItem(val uiModel: OrderRetailUi) : BindableItem<ItemOrderDetailRetai
                 tvAmount.context.getColor(uiModel.amountTextColor)
             )
 
-            tvOldPrice?.let { i0.h.a.L(it, uiModel.oldPrice != null) }
+            tvOldPrice?.let { it.isVisible = uiModel.oldPrice != null }
             // The text is replaced only when oldPrice is present. tvOldPrice is null in layouts
             // without that view.
             uiModel.oldPrice?.let {

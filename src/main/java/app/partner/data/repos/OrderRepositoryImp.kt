@@ -21,7 +21,7 @@ import ua.obdavo.app.partner.domain.models.SupplierState
  * Each call reads orderSyncManager through get() rather than holding the instance as a field.
  */
 internal class OrderRepositoryImp(
-    private val orderSyncManager: k0.a<OrderSyncManager>,
+    private val orderSyncManager: dagger.Lazy<OrderSyncManager>,
     private val api: PartnerService,
     private val sessionCache: SessionStorage,
     private val multiLocationCache: LocationRepository
@@ -219,7 +219,7 @@ internal class OrderRepositoryImp(
     }
   }
 
-  override fun observeOrderUpdates(): n0.a.f2.r0_2<OrderState> {
+  override fun observeOrderUpdates(): kotlinx.coroutines.flow.SharedFlow<OrderState> {
     return orderSyncManager.get().results
   }
 }

@@ -4,10 +4,10 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import javax.inject.Inject
-import k0.b.d.b
+import dagger.android.support.DaggerApplication
 import app.di2.PartnerComponent
 
-class PartnerApp : b(), Configuration.Provider {
+class PartnerApp : DaggerApplication(), Configuration.Provider {
 
     lateinit var appComponent: PartnerComponent
 

@@ -1,6 +1,6 @@
 package app.di.factories.profile.address
 
-import i0.n.O
+import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.delay
 import ua.obdavo.app.partner.ui.home.menu.modifiers.ModifiersFragment
 
@@ -8,7 +8,7 @@ class ChangeDialogStateTask(private val fragment: ModifiersFragment) {
     suspend operator fun invoke() {
         // Waits one second; a dialog already dismissed and cleared is skipped.
         delay(1000)
-        fragment.O {
+        fragment.whenStarted {
             fragment.statusDialog?.dismiss()
         }
     }

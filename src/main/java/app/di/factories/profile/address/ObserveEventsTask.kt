@@ -3,7 +3,7 @@ package app.di.factories.profile.address
 import androidx.core.os.bundleOf
 import app.common.handleError
 import app.di.factories.profile.MenuEffect
-import i0.n.l
+import androidx.navigation.fragment.findNavController
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.menu.modifiers.ModifiersFragment
 
@@ -25,10 +25,10 @@ class ObserveEventsTask(private val fragment: ModifiersFragment) {
                     bundleOf("key_update" to true)
                 )
             }
-            val destination = fragment.l().c()
+            val destination = fragment.findNavController().currentDestination
             // l().h() runs only when the destination is menuFragment; otherwise nothing happens.
-            if (destination?.i_3 == R.id.menuFragment) {
-                fragment.l().h()
+            if (destination?.id == R.id.menuFragment) {
+                fragment.findNavController().navigateUp()
             }
         }
     }

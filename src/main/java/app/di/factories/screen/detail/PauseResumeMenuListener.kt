@@ -1,11 +1,11 @@
 package app.di.factories.screen.detail
 
 import android.view.MenuItem
-import i0.b.i.o0_2
+import androidx.appcompat.widget.PopupMenu
 import ua.obdavo.app.partner.R
 
 class PauseResumeMenuListener(private val presenter: ScheduleAdapter.ScheduleViewHolder) :
-    o0_2.a {
+    PopupMenu.OnMenuItemClickListener {
     override fun onMenuItemClick(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.resume -> presenter.callbacks.onResumeClicked(presenter.item)

@@ -2,7 +2,7 @@ package ua.obdavo.app.partner.domain.repositories
 
 import com.core.result.Result
 import kotlinx.coroutines.flow.Flow
-import n0.a.f2.r0_2
+import kotlinx.coroutines.flow.SharedFlow
 import app.orders.model.OrderState
 import app.orders.model.OrderedItemAttributes
 import ua.obdavo.app.partner.domain.models.Order
@@ -14,7 +14,7 @@ interface OrderRepository {
     /**
      * Returns r0_2 of OrderState, not a Flow like observeOrders.
      */
-    fun observeOrderUpdates(): r0_2<OrderState>
+    fun observeOrderUpdates(): SharedFlow<OrderState>
 
     suspend fun getActiveOrders(): Result<List<Order>>
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.view.isVisible
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.Navigation
@@ -66,7 +67,7 @@ class HomeActivity :
     }
 
     override fun setLoading(show: Boolean) {
-        binding?.btgNavigation?.let { i0.h.a.L(it, show) }
+        binding?.btgNavigation?.let { it.isVisible = show }
     }
 
     override fun bindView(view: View): ActivityHomeBinding = ActivityHomeBinding.bind(view)
