@@ -2,9 +2,9 @@ package app.di.modules;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-import n0.a.i1;
-import n0.a.m1;
-import n0.a.n0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Builds the application-wide coroutine scope.
@@ -12,15 +12,15 @@ import n0.a.n0_2;
 public final class ApplicationScopeProvider implements javax.inject.Provider {
   @Override
   public Object get() {
-    int handlerKeyId = CoroutineExceptionHandler.d;
-    CoroutineExceptionHandler.a handlerKey = CoroutineExceptionHandler.a.g;
+    CoroutineExceptionHandler.Key handlerKeyId = CoroutineExceptionHandler.Key;
+    CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
     AppCoroutineExceptionHandler appCoroutineExceptionHandler = new AppCoroutineExceptionHandler(handlerKey);
-    n0.a.u_2 job = u.a.a.a.v0.m.i1.c.e(null, 1);
-    n0.a.b0 dispatcher = n0_2.a;
-    m1 mainContext = n0.a.g2.n.b;
+    kotlinx.coroutines.CompletableJob job = u.a.a.a.v0.m.i1.c.e(null, 1);
+    kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
+    MainCoroutineDispatcher mainContext = Dispatchers.getMain();
     // The scope context is the job combined with mainContext, plus the app exception handler for
     // failures nobody catches.
-    return u.a.a.a.v0.m.i1.c.c(u.s.f.a.a_2.d((i1) job, mainContext).plus(appCoroutineExceptionHandler));
+    return u.a.a.a.v0.m.i1.c.c(((Job) job).plus(mainContext).plus(appCoroutineExceptionHandler));
   }
 
   /**

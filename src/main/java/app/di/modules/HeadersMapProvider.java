@@ -15,7 +15,7 @@ public final class HeadersMapProvider implements javax.inject.Provider {
     Intrinsics.checkNotNullParameter(androidId, "androidId");
     // These headers reach API requests through ApiHeadersInterceptorProvider. X-App-Version is a
     // fixed string, not read from the build.
-    u.q.u.b map = new u.q.u.b();
+    java.util.Map<String, String> map = new java.util.LinkedHashMap<>();
     map.put("X-App-Name", "partner");
     map.put("X-App-Version", "1.16.0");
     map.put("X-Platform", "Android");

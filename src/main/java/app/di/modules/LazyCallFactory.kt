@@ -1,12 +1,12 @@
 package app.di.modules
 
 class LazyCallFactory(
-    private val sessionFactory: k0.a<Any>
-) : o0.f.a {
+    private val sessionFactory: dagger.Lazy<Any>
+) : okhttp3.Call.Factory {
     /**
      * sessionFactory.get() runs on each request, not at construction; a non-o0.d0 result throws
      * ClassCastException.
      */
-    override fun a(request: o0.f0): o0.f =
-        (sessionFactory.get() as o0.d0).a(request)
+    override fun newCall(request: okhttp3.Request): okhttp3.Call =
+        (sessionFactory.get() as okhttp3.OkHttpClient).newCall(request)
 }

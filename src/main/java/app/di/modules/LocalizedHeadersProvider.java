@@ -15,7 +15,7 @@ public final class LocalizedHeadersProvider implements javax.inject.Provider {
   public Object get() {
     Map<String, String> commonHeaders = this.commonHeadersProvider.get();
     Intrinsics.checkNotNullParameter(commonHeaders, "commonHeaders");
-    u.q.u.b map = new u.q.u.b();
+    java.util.Map<String, String> map = new java.util.LinkedHashMap<>();
     Locale locale = Locale.getDefault();
     Intrinsics.checkNotNullExpressionValue(locale, "Locale.getDefault()");
     String language = locale.getLanguage();

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoggingInterceptorProvider implements javax.inject.Provider {
   @Override
   public Object get() {
-    o0.r0.a interceptor = new o0.r0.a(null, 1);
-    o0.r0.a.a_2 level = o0.r0.a.a_2.BODY;
+    okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
+    okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
     Intrinsics.checkNotNullParameter(level, "<set-?>");
     // Every interceptor from this provider is set to the BODY level before it is returned.
-    interceptor.b_4 = level;
+    interceptor.setLevel(level);
     return interceptor;
   }
 

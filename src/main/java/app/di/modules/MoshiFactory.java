@@ -1,10 +1,12 @@
 package app.di.modules;
 
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import dev.zacsweers.moshix.adapters.JsonString;
 
-import j$.time.Instant;
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.Date;
 
@@ -21,20 +23,20 @@ public final class MoshiFactory implements Provider {
     @Override
     public Object get() {
         // Each call builds a new instance; the holder shares only this factory.
-        j0.i.a.a0.a builder = new j0.i.a.a0.a();
-        // Date and the three time types take the result of each adapter's d(), while the image
+        Moshi.Builder builder = new Moshi.Builder();
+        // Date and the three time types take the result of each adapter's nullSafe(), while the image
         // adapter goes in as is.
-        builder.b(Date.class, new DateAdapter().d());
-        builder.b(LocalTime.class, new LocalTimeAdapter().d());
-        builder.b(LocalDate.class, new LocalDateAdapter().d());
-        builder.b(Instant.class, new InstantAdapter().d());
-        builder.b(MultipleScaleImage.class, new MultipleScaleImageAdapter());
-        builder.a(new JsonString.a());
-        j0.i.a.d0.a.b adapterFactory = new j0.i.a.d0.a.b();
-        // This is appended straight to list a, after the JsonString entry, so keep this position
+        builder.add(Date.class, new DateAdapter().nullSafe());
+        builder.add(LocalTime.class, new LocalTimeAdapter().nullSafe());
+        builder.add(LocalDate.class, new LocalDateAdapter().nullSafe());
+        builder.add(Instant.class, new InstantAdapter().nullSafe());
+        builder.add(MultipleScaleImage.class, new MultipleScaleImageAdapter());
+        builder.add(new JsonString.Factory());
+        KotlinJsonAdapterFactory adapterFactory = new KotlinJsonAdapterFactory();
+        // This is appended to the factory list, after the JsonString entry, so keep this position
         // when moving registrations.
-        builder.a.add(adapterFactory);
-        j0.i.a.a0 moshi = new j0.i.a.a0(builder);
+        builder.add(adapterFactory);
+        Moshi moshi = builder.build();
         return moshi;
     }
 

@@ -37,7 +37,7 @@ public final class OrdersChannelProvider implements javax.inject.Provider {
     Type type = j0.e.c.x.l.h.Q2(Map.class, String.class, Object.class);
     JsonAdapter adapter = moshi.adapter(type);
     Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(type)");
-    String json = adapter.e(channelParams);
+    String json = adapter.toJson(channelParams);
     Intrinsics.checkNotNullExpressionValue(json, "adapter.toJson(map)");
     Moshi moshi2 = cable.config;
     return new ChannelSubscription(json, cable, moshi2, OrderGson.class);

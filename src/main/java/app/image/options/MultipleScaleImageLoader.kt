@@ -1,33 +1,40 @@
 package app.image.options
 
-import j0.c.a.n.s.g
-import j0.c.a.n.s.m
-import j0.c.a.n.s.n
-import j0.c.a.n.s.o
-import j0.c.a.n.s.r
-import j0.c.a.n.s.y.a
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.BaseGlideUrlLoader
 import java.io.InputStream
+import ua.obdavo.app.partner.utils.glide.MultipleScaleImage
 
 /**
  * The private constructor means instances come only from MultipleScaleImageLoaderFactory.
  */
 class MultipleScaleImageLoader private constructor(
-    urlLoader: n<g, InputStream>,
-    modelCache: m<MultipleScaleImage, g>
-) : a<MultipleScaleImage>(urlLoader, modelCache) {
+    urlLoader: ModelLoader<GlideUrl, InputStream>,
+    modelCache: ModelCache<MultipleScaleImage, GlideUrl>
+) : BaseGlideUrlLoader<MultipleScaleImage>(urlLoader, modelCache) {
 
-    override fun b(multipleScaleImage: MultipleScaleImage) = true
+    override fun handles(multipleScaleImage: MultipleScaleImage) = true
+
+    override fun getUrl(model: MultipleScaleImage, width: Int, height: Int, options: Options): String? =
+        model.getBestFit(width, height)
 
     class MultipleScaleImageLoaderFactory(
-        private val modelCache: m<MultipleScaleImage, g>
-    ) : o<MultipleScaleImage, InputStream> {
+        private val modelCache: ModelCache<MultipleScaleImage, GlideUrl>
+    ) : ModelLoaderFactory<MultipleScaleImage, InputStream> {
         /**
          * Every loader built here shares the same modelCache and gets its g-to-InputStream loader
          * from multiFactory.
          */
-        override fun b(multiFactory: r): n<MultipleScaleImage, InputStream> {
-            val urlLoader = multiFactory.b(g::class.java, InputStream::class.java)
+        override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<MultipleScaleImage, InputStream> {
+            val urlLoader = multiFactory.build(GlideUrl::class.java, InputStream::class.java)
             return MultipleScaleImageLoader(urlLoader, modelCache)
         }
+
+        override fun teardown() = Unit
     }
 }

@@ -10,6 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.filter.state.PreparedOrderUi
+import com.bumptech.glide.request.RequestOptions
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.GroupieViewHolder
 import java.time.Duration
@@ -54,7 +55,7 @@ data class PreparedOrderItem(
             ivCourierLogo.context.imageLoader.load(orderState.courierLogo)
                 .load(ivCourierLogo.getDrawable(R.drawable.ic_courier_placeholder))
                 .error(ivCourierLogo.getDrawable(R.drawable.ic_courier_search))
-                .apply(j0.c.a.r.f.G())
+                .apply(RequestOptions.circleCropTransform())
                 .into(ivCourierLogo)
             setCourierLabel(tvCourierLabel, orderState)
         }

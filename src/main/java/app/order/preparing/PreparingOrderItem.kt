@@ -168,7 +168,7 @@ class PreparingOrderItem(
                             R.drawable.ic_courier_search
                         )
                     )
-                    .apply(RequestOptions.G())
+                    .apply(RequestOptions.circleCropTransform())
                     .into(binding.ivCourierLogo)
 
                 binding.tvCourierLabel.run {

@@ -231,11 +231,11 @@ internal class OrderHistoryAdapter(
                 with(binding) {
                     // Without ivCourierLogo in the layout, no logo is loaded.
                     ivCourierLogo?.let { imageView ->
-                        u.a.a.a.v0.m.i1.c.y2(imageView.context).t(item.courierLogo)
-                            .t(u.a.a.a.v0.m.i1.c.v0(imageView, R.drawable.ic_courier_placeholder))
-                            .i(u.a.a.a.v0.m.i1.c.v0(imageView, R.drawable.ic_courier_placeholder))
-                            .R(j0.c.a.r.f.G())
-                            .M(imageView)
+                        u.a.a.a.v0.m.i1.c.y2(imageView.context).load(item.courierLogo)
+                            .placeholder(u.a.a.a.v0.m.i1.c.v0(imageView, R.drawable.ic_courier_placeholder))
+                            .error(u.a.a.a.v0.m.i1.c.v0(imageView, R.drawable.ic_courier_placeholder))
+                            .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                            .into(imageView)
                     }
                     tvCourierPhone.text = item.courierPhone
                     tvCourierName.text = item.courierFirstName

@@ -1,6 +1,6 @@
 package app.orders.model;
 
-import j$.time.DayOfWeek;
+import java.time.DayOfWeek;
 
 // Ordinal lookup tables for switches over DayOfWeek
 public final class DayOfWeekOrdinalMap {

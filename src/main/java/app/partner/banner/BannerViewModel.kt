@@ -63,7 +63,7 @@ class BannerViewModel(
 					isMultiLocationDisabled && periodEnding != null -> {
 						BannerState.PeriodEndingState(periodEnding.first, periodEnding.second)
 					}
-					appUpdate is j0.e.a.e.a.f.c.a -> BannerState.SoftUpdateState
+					appUpdate is com.google.android.play.core.ktx.AppUpdateResult.Available -> BannerState.SoftUpdateState
 					else -> BannerState.Hidden
 				}
 			}

@@ -12,7 +12,7 @@ internal fun AppUpdateResultFlow.appUpdateRetryCoroutine(): suspend FlowCollecto
             attempt > 10 -> false
             else -> {
                 // attempt is at most 10 here, so toInt cannot overflow.
-                val delay = updateRateLimiter.getDelay(attempt.toInt())
+                val delay = updateRateLimiter.backoffDurationMillisAt(attempt.toInt())
                 delay(delay)
                 true
             }

@@ -3,9 +3,9 @@ package app.partner.usecases;
 import javax.inject.Provider;
 
 public final class AppUpdateStateFactory implements Provider {
-    public final Provider<j0.e.a.e.a.a.b> appUpdateProvider;
+    public final Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateProvider;
 
-    public AppUpdateStateFactory(Provider<j0.e.a.e.a.a.b> provider) {
+    public AppUpdateStateFactory(Provider<com.google.android.play.core.appupdate.AppUpdateManager> provider) {
         this.appUpdateProvider = provider;
     }
 

@@ -1,10 +1,10 @@
 package app.partner.usecases
 
 class AppUpdateUseCase(
-    val appUpdateManager: j0.e.a.e.a.a.b
+    val appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
 ) {
     /**
      * Built once per instance, so every user of this instance shares one limiter.
      */
-    val updateRateLimiter = j0.j.c.r.b(1000, 30000)
+    val updateRateLimiter = com.tinder.scarlet.retry.ExponentialBackoffStrategy(1000, 30000)
 }

@@ -1,14 +1,14 @@
 package app.di.factories.network;
 
 import analytics.EventLogger;
-import n0.a.d0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class NetworkServiceFactory implements javax.inject.Provider {
-    public final javax.inject.Provider<d0> scheduler;
+    public final javax.inject.Provider<CoroutineScope> scheduler;
     public final javax.inject.Provider<EventLogger> config;
     public final javax.inject.Provider<GetSupplierAnalyticsParamsUseCase> client;
 
-    public NetworkServiceFactory(javax.inject.Provider<d0> scheduler, javax.inject.Provider<EventLogger> config, javax.inject.Provider<GetSupplierAnalyticsParamsUseCase> client) {
+    public NetworkServiceFactory(javax.inject.Provider<CoroutineScope> scheduler, javax.inject.Provider<EventLogger> config, javax.inject.Provider<GetSupplierAnalyticsParamsUseCase> client) {
         this.scheduler = scheduler;
         this.config = config;
         this.client = client;

@@ -1,6 +1,7 @@
 package app.partner.data.repos
 
 import com.core.result.Result
+import com.tinder.scarlet.retry.ExponentialBackoffStrategy
 import java.util.Date
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.*
@@ -49,8 +50,8 @@ class OrderSyncManager(
     private val resultsFlow = MutableSharedFlow<OrderState>()
     val results: SharedFlow<OrderState> = resultsFlow.asSharedFlow()
 
-    private val socketRetryBackoff = j0.j.c.r.b(1000L, 30000L)
-    private val retryBackoff = j0.j.c.r.b(3000L, 60000L)
+    private val socketRetryBackoff = ExponentialBackoffStrategy(1000L, 30000L)
+    private val retryBackoff = ExponentialBackoffStrategy(3000L, 60000L)
 
     init {
         actionsFlow.onEach { action ->
@@ -198,7 +199,7 @@ class OrderSyncManager(
         Timber.d("onUpdateOrdersFailure: attempt=$attempt, throwable=$throwable")
         // The wait is chosen by retryBackoff for this attempt. No attempt limit applies here, so a
         // failing getOrders keeps being retried.
-        delay(retryBackoff.a(attempt))
+        delay(retryBackoff.backoffDurationMillisAt(attempt))
         updateOrders(reason = "Retry $nextAttempt", attempt = nextAttempt)
     }
 
@@ -214,7 +215,7 @@ class OrderSyncManager(
             .onEach { actionsFlow.emit(OrderUpdateAction.SocketOrder(it)) }
             .retryWhen { cause, attempt ->
                 Timber.tag("Cable").e(cause, "Exception caught on order flow collection.")
-                delay(socketRetryBackoff.a(attempt.toInt()))
+                delay(socketRetryBackoff.backoffDurationMillisAt(attempt.toInt()))
                 true
             }.launchIn(this)
     }

@@ -3,15 +3,15 @@ package app.zendesk.session
 import app.di.binding.ErrorLogger
 import app.session.state.LogoutReason
 import app.session.state.SessionStorage
-import j0.j.c.c
-import j0.j.c.p.f
+import com.tinder.scarlet.Lifecycle
+import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import java.util.concurrent.atomic.AtomicBoolean
 
 class SessionAwareCache(
     private val impl: SessionStorage,
-    private val registry: f = f(),
+    private val registry: LifecycleRegistry = LifecycleRegistry(),
     private val firebaseUserIdUseCases: ErrorLogger
-) : SessionStorage by impl, c {
+) : SessionStorage by impl, Lifecycle by registry {
 
     private val loggedIn = AtomicBoolean(false)
 
@@ -37,16 +37,16 @@ class SessionAwareCache(
         updateLoginState(true)
     }
 
-    override fun o(observer: q0.b.b<in c.a>?) {
-        registry.i.g.o(observer)
+    override fun subscribe(observer: org.reactivestreams.Subscriber<in Lifecycle.State>?) {
+        registry.subscribe(observer)
     }
 
     // Publishes a new state only when the login state actually flips.
     private fun updateLoginState(isLoggedIn: Boolean) {
         // Of concurrent callers, only one can publish a given flip.
         if (loggedIn.compareAndSet(!isLoggedIn, isLoggedIn)) {
-            val state = if (isLoggedIn) c.a.b else c.a.c.a
-            registry.g.d(state)
+            val state = if (isLoggedIn) Lifecycle.State.Started else Lifecycle.State.Stopped.AndAborted
+            registry.onNext(state)
         }
     }
 }

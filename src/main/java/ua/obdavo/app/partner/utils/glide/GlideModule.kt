@@ -8,12 +8,12 @@ import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
 
-@ua.obdavo.app.partner.utils.glide.GlideModule
+@com.bumptech.glide.annotation.GlideModule
 class GlideModule : AppGlideModule() {
 
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // MultipleScaleImage models are paired with InputStream data through
         // MultipleScaleImageLoader.Factory, given one ModelCache created here.
-        registry.c(MultipleScaleImage::class.java, InputStream::class.java, MultipleScaleImageLoader.Factory(ModelCache()))
+        registry.append(MultipleScaleImage::class.java, InputStream::class.java, MultipleScaleImageLoader.MultipleScaleImageLoaderFactory(ModelCache()))
     }
 }

@@ -24,7 +24,7 @@ import ua.obdavo.app.partner.R
  */
 class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragment_banner) {
 
-    lateinit var imageLoader: j0.e.a.e.a.a.b
+    lateinit var imageLoader: com.google.android.play.core.appupdate.AppUpdateManager
 
     private var needsRefresh = false
 
