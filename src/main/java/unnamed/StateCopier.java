@@ -21,10 +21,10 @@ public final class StateCopier extends Lambda<Object> implements Function1<Objec
                 Intrinsics.checkNotNullParameter((HistoryState) state, "$receiver");
                 // Mask 1 keeps the first field from the receiver. The second becomes false here
                 // and true in kind 1.
-                return HistoryState.copy$default((HistoryState) state, null, false, 1);
+                return ((HistoryState) state).copy(((HistoryState) state).getPagingData(), false);
             case 1:
                 Intrinsics.checkNotNullParameter((HistoryState) state, "$receiver");
-                return HistoryState.copy$default((HistoryState) state, null, true, 1);
+                return ((HistoryState) state).copy(((HistoryState) state).getPagingData(), true);
             default:
                 throw null;
         }

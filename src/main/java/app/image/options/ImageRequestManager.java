@@ -4,14 +4,15 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import j0.c.a.i;
-import j0.c.a.j;
-import j0.c.a.o.l;
-import j0.c.a.o.q;
-import j0.c.a.r.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
-public class ImageRequestManager extends j {
-    public ImageRequestManager(j0.c.a.c cVar, l lVar, q qVar, Context context) {
+public class ImageRequestManager extends RequestManager {
+    public ImageRequestManager(Glide cVar, Lifecycle lVar, RequestManagerTreeNode qVar, Context context) {
         super(cVar, lVar, qVar, context);
     }
 
@@ -20,39 +21,39 @@ public class ImageRequestManager extends j {
      * this class depend on.
      */
     @Override
-    public i k(Class cls) {
-        return new ImageRequestBuilder(this.h_3, this, cls, this.i);
+    public RequestBuilder as(Class cls) {
+        return new ImageRequestBuilder(this.glide, this, cls, this.context);
     }
 
     @Override
-    public i l() {
-        return (ImageRequestBuilder) k(Bitmap.class).H_2(j.g);
+    public RequestBuilder asBitmap() {
+        return (ImageRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public i m() {
-        return (ImageRequestBuilder) super.m();
+    public RequestBuilder asDrawable() {
+        return (ImageRequestBuilder) super.asDrawable();
     }
 
     @Override
-    public i o(String str) {
-        return (ImageRequestBuilder) m().O(str);
+    public RequestBuilder load(String str) {
+        return (ImageRequestBuilder) asDrawable().load(str);
     }
 
     @Override
-    public void r(f requestOptions) {
+    public void setRequestOptions(RequestOptions requestOptions) {
         // Options of another type are copied into an ImageRequestOptions first.
         if (requestOptions instanceof ImageRequestOptions) {
-            super.r(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.r(new ImageRequestOptions().applyOptions(requestOptions));
+            super.setRequestOptions(new ImageRequestOptions().applyOptions(requestOptions));
         }
     }
 
     /**
-     * Same call as o(String), but typed as a Drawable builder.
+     * Same call as load(String), but typed as a Drawable builder.
      */
     public ImageRequestBuilder<Drawable> loadString(String string) {
-        return (ImageRequestBuilder) m().O(string);
+        return (ImageRequestBuilder) asDrawable().load(string);
     }
 }

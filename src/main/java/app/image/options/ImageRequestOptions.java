@@ -2,139 +2,129 @@ package app.image.options;
 
 import android.graphics.drawable.Drawable;
 
-import j0.c.a.h;
-import j0.c.a.n.k;
-import j0.c.a.n.p;
-import j0.c.a.n.r.j;
-import j0.c.a.n.t.c.l;
-import j0.c.a.r.f;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override re-declares an inherited option method and casts the result back to
  * ImageRequestOptions. The cast throws ClassCastException if the parent ever returns another type.
  */
-public final class ImageRequestOptions extends f implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public final j0.c.a.r.a A(p pVar) {
-        // Calls C with true directly instead of a super method of the same name.
-        return (ImageRequestOptions) C(pVar, true);
+    public final ImageRequestOptions transform(Transformation pVar) {
+        return (ImageRequestOptions) super.transform(pVar);
     }
 
     @Override
-    public final j0.c.a.r.a e(Class cls) {
-        return (ImageRequestOptions) super.e(cls);
+    public final ImageRequestOptions decode(Class cls) {
+        return (ImageRequestOptions) super.decode(cls);
     }
 
     @Override
-    public final j0.c.a.r.a f(j jVar) {
-        return (ImageRequestOptions) super.f(jVar);
+    public final ImageRequestOptions diskCacheStrategy(DiskCacheStrategy jVar) {
+        return (ImageRequestOptions) super.diskCacheStrategy(jVar);
     }
 
     @Override
-    public final j0.c.a.r.a h(int i) {
-        return (ImageRequestOptions) super.h(i);
+    public final ImageRequestOptions error(int i) {
+        return (ImageRequestOptions) super.error(i);
     }
 
     @Override
-    public final j0.c.a.r.a i(Drawable drawable) {
-        return (ImageRequestOptions) super.i(drawable);
+    public final ImageRequestOptions error(Drawable drawable) {
+        return (ImageRequestOptions) super.error(drawable);
     }
 
     @Override
-    public final j0.c.a.r.a l() {
-        // Unlike the other overrides this does not call super. It only sets the inherited z flag
-        // and returns this same instance.
-        z = true;
-        return this;
+    public final ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public final j0.c.a.r.a m() {
-        return (ImageRequestOptions) super.m();
+    public final ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final j0.c.a.r.a n() {
-        return (ImageRequestOptions) super.n();
+    public final ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final j0.c.a.r.a o() {
-        return (ImageRequestOptions) super.o();
+    public final ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final j0.c.a.r.a q(int i, int i2) {
-        return (ImageRequestOptions) super.q(i, i2);
+    public final ImageRequestOptions override(int i, int i2) {
+        return (ImageRequestOptions) super.override(i, i2);
     }
 
     @Override
-    public final j0.c.a.r.a s(int i) {
-        return (ImageRequestOptions) super.s(i);
+    public final ImageRequestOptions placeholder(int i) {
+        return (ImageRequestOptions) super.placeholder(i);
     }
 
     @Override
-    public final j0.c.a.r.a t(Drawable drawable) {
-        return (ImageRequestOptions) super.t(drawable);
+    public final ImageRequestOptions placeholder(Drawable drawable) {
+        return (ImageRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public final j0.c.a.r.a v(h hVar) {
-        return (ImageRequestOptions) super.v(hVar);
+    public final ImageRequestOptions priority(Priority hVar) {
+        return (ImageRequestOptions) super.priority(hVar);
     }
 
     @Override
-    public final j0.c.a.r.a a(j0.c.a.r.a aVar) {
-        return (ImageRequestOptions) super.a(aVar);
+    public final ImageRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions aVar) {
+        return (ImageRequestOptions) super.apply(aVar);
     }
 
     @Override
-    public final j0.c.a.r.a c_5() {
-        return (ImageRequestOptions) super.c_5();
+    public final ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public final j0.c.a.r.a x(k kVar, Object y) {
-        return (ImageRequestOptions) super.x(kVar, y);
+    public final ImageRequestOptions set(Option kVar, Object y) {
+        return (ImageRequestOptions) super.set(kVar, y);
     }
 
     @Override
-    public final j0.c.a.r.a y(j0.c.a.n.j jVar) {
-        return (ImageRequestOptions) super.y(jVar);
+    public final ImageRequestOptions signature(com.bumptech.glide.load.Key jVar) {
+        return (ImageRequestOptions) super.signature(jVar);
     }
 
     @Override
-    public final j0.c.a.r.a z(boolean z) {
-        return (ImageRequestOptions) super.z(z);
+    public final ImageRequestOptions skipMemoryCache(boolean z) {
+        return (ImageRequestOptions) super.skipMemoryCache(z);
     }
 
     @Override
-    public final j0.c.a.r.a b() {
-        return (ImageRequestOptions) super.b();
+    public final ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public final j0.c.a.r.a F(boolean z) {
-        return (ImageRequestOptions) super.F(z);
+    public final ImageRequestOptions useAnimationPool(boolean z) {
+        return (ImageRequestOptions) super.useAnimationPool(z);
     }
 
     @Override
-    public final j0.c.a.r.a g(l lVar) {
-        return (ImageRequestOptions) super.g(lVar);
+    public final ImageRequestOptions downsample(DownsampleStrategy lVar) {
+        return (ImageRequestOptions) super.downsample(lVar);
     }
 
     /**
      * Typed entry point for merging options, which ImageRequestManager uses to convert options of
      * another type.
      */
-    public final ImageRequestOptions applyOptions(j0.c.a.r.a<?> requestOptions) {
-        return (ImageRequestOptions) super.a(requestOptions);
-    }
-
-    @Override
-    public final Object clone() {
-        // clone and c_5 take the same path, so both give the same result.
-        return (ImageRequestOptions) super.c_5();
+    public final ImageRequestOptions applyOptions(com.bumptech.glide.request.BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestOptions) super.apply(requestOptions);
     }
 }

@@ -13,7 +13,7 @@ import com.tinder.scarlet.lifecycle.LifecycleRegistry
  * single activity.
  */
 class ApplicationResumedLifecycle(
-	val lifecycleRegistry: LifecycleRegistry
+	@JvmField val lifecycleRegistry: LifecycleRegistry
 ) : ScarletLifecycle by lifecycleRegistry {
 
 	init {
