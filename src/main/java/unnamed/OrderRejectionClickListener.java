@@ -32,7 +32,7 @@ public final class OrderRejectionClickListener implements View.OnClickListener {
                 // ignored.
                 if (timeout > ref.element + 500L) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
-                    ((OrderRejectionDialogFragment) fragment).H0(false, false);
+                    ((OrderRejectionDialogFragment) fragment).dismiss();
                 }
                 ref.element = SystemClock.elapsedRealtime();
                 break;

@@ -46,8 +46,8 @@ public final class PreparationTimeClickListener implements View.OnClickListener 
                 if (timeout > ref.element + 500L) {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     // Pops the back stack.
-                    FragmentManager fm = ((SelectPreparationTimeFragment) fragment).A();
-                    fm.A(fm.new o(null, -1, 0), false);
+                    FragmentManager fm = ((SelectPreparationTimeFragment) fragment).getParentFragmentManager();
+                    fm.popBackStack();
                 }
                 ref.element = SystemClock.elapsedRealtime();
                 break;

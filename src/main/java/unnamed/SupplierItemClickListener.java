@@ -34,7 +34,7 @@ public final class SupplierItemClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                ComponentActivity activity = ((SupplierItemFragment) this.fragment).p();
+                ComponentActivity activity = ((SupplierItemFragment) this.fragment).getActivity();
                 // With no activity, the click does nothing.
                 if (activity != null) {
                     activity.onBackPressed();

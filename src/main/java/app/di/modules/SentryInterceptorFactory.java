@@ -8,7 +8,7 @@ public final class SentryInterceptorFactory implements Provider {
     @Override
     public Object get() {
         // Each call builds a new interceptor; only this factory is shared through the holder.
-        return new SentryOkHttpInterceptor(null, 1, null);
+        return new SentryOkHttpInterceptor();
     }
 
     public static final class SentryInterceptorFactoryHolder {
