@@ -30,9 +30,13 @@ def write_if_changed(path, data):
     open(path, "wb").write(data)
 
 
+library_files = set()
+
+
 def unpack_aars():
     """Returns [(name, res dir, package)] of the main AARs that have resources."""
     libs = []
+    extracted = []
     main = set(os.listdir(os.path.join(T, "aars"))) if os.path.isdir(os.path.join(T, "aars")) else set()
     test = set(os.listdir(os.path.join(T, "aars-test"))) if os.path.isdir(os.path.join(T, "aars-test")) else set()
     for folder, names, classes in (("aars", main, "classes"), ("aars-test", test - main, "test-classes")):
@@ -58,7 +62,10 @@ def unpack_aars():
                             if e.endswith("/") or e == "META-INF/MANIFEST.MF" or e.endswith("module-info.class"):
                                 continue
                             z.extract(e, os.path.join(T, classes))
-                open(stamp, "w").close()
+                            extracted.append(classes + "/" + e)
+                open(stamp, "w").write("\n".join(extracted))
+                extracted.clear()
+            library_files.update(l for l in open(stamp).read().split("\n") if l)
             if folder == "aars":
                 res = os.path.join(out, "res")
                 manifest = open(os.path.join(out, "AndroidManifest.xml")).read()
@@ -272,8 +279,21 @@ def copy_sources(extra_dirs):
         write_if_changed(os.path.join(dest, rel), open(path, "rb").read())
 
 
+def remove_stale_classes():
+    """target/classes holds the AARs' classes beside the app's: the app's are removed before each compile, so
+    a source file left out of the build leaves no class behind."""
+    for classes in ("classes", "test-classes"):
+        top = os.path.join(T, classes)
+        for base, _, files in os.walk(top):
+            for f in files:
+                rel = classes + "/" + os.path.relpath(os.path.join(base, f), top)
+                if rel not in library_files and f.endswith(".class"):
+                    os.remove(os.path.join(base, f))
+
+
 def main():
     libs = adjust_library_res(unpack_aars())
+    remove_stale_classes()
     gen, apk = run_aapt(libs)
     bindings = write_bindings()
     copy_sources([("stubs", os.path.join(ROOT, "stubs", "lib")), ("r", gen), ("binding", bindings)])
