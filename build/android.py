@@ -172,7 +172,7 @@ def binding_for(layout_name, path):
             if vid:
                 fields.append((camel(lay, True) + "Binding", camel(vid.split("/")[-1]), vid.split("/")[-1], lay))
             return
-        if tag not in ("merge", "requestFocus", "tag") and vid and not is_root:
+        if tag not in ("merge", "requestFocus", "tag", "fragment") and vid and not is_root:
             fields.append((view_class(tag), camel(vid.split("/")[-1]), vid.split("/")[-1], None))
         for c in el:
             walk(c, False)
@@ -243,7 +243,7 @@ def write_bindings():
     shutil.rmtree(out, ignore_errors=True)
     for name, path in layouts.items():
         cls, text = binding_for(name, path)
-        write_if_changed(os.path.join(out, cls + ".java"), text)
+        write_if_changed(os.path.join(out, *APP_PACKAGE.split("."), "databinding", cls + ".java"), text)
     return out
 
 

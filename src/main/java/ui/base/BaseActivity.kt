@@ -39,7 +39,7 @@ abstract class BaseActivity<T : ViewBinding>(
 
         // The constructor's layout is set during super.onCreate, so its root is the first child of
         // the content frame. With no layout, _binding stays null and the next line throws.
-        val contentView = findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        val contentView = findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0)
         if (contentView != null) createBinding(contentView)?.let { _binding = it }
         onBindingCreated(binding = binding, savedInstanceState = savedInstanceState )
     }

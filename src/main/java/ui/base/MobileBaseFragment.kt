@@ -21,7 +21,7 @@ abstract class MobileBaseFragment<T : ViewBinding>(
 
     private var _binding: T? = null
 
-    protected val binding: T get() = _binding
+    val binding: T get() = _binding
         ?: throw NullPointerException("Binding is null. Called out of view creation.")
 
     val requireBinding: T get() = binding

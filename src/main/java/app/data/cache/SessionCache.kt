@@ -69,16 +69,20 @@ class SessionCache(
         return getAccessToken() != null
     }
 
-    override fun getSettings(): Map<String, String?> = mapOf(
+    override fun getSettings(): Map<String, String> = mapOf(
         PREF_G_X_TOKEN to getAccessToken(),
         PREF_G_X_USER_UID to prefs.getString(PREF__UID, null),
         PREF_G_X_USER_TYPE to "supplier",
-    )
+    ).present()
 
-    override fun getPreferences(): Map<String, String?> = mapOf(
+    override fun getPreferences(): Map<String, String> = mapOf(
         PREF_X_TOKEN to getAccessToken(),
         PREF_X_EMAIL to prefs.getString(PREF__UID, null),
-    )
+    ).present()
+
+    /** Headers without a value (signed out) are left out. */
+    private fun Map<String, String?>.present(): Map<String, String> =
+        entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
 
     override fun saveSetting(accessToken: String?, uid: String?, isMultiLocation: Boolean) {
         if (accessToken != null) {
@@ -114,7 +118,7 @@ class SessionCache(
         logoutEvents.value = SessionState.SignedOut(reason)
     }
 
-    override fun setCurrentOrder(partner: Partner) {
+    override fun setCurrentOrder(partner: Partner?) {
         userSession = partner
     }
 
@@ -242,6 +246,8 @@ class SessionCache(
 
     companion object {
         const val NO_SUPPLIER_ID = -1L
+        private const val PREF__UID = Keys.PREF__UID
+        private const val PREF__IS_MULTI_LOCATION = Keys.PREF__IS_MULTI_LOCATION
         internal const val PREF_X_TOKEN = "X-Partner-Token"
         internal const val PREF_X_EMAIL = "X-Partner-Email"
         internal const val PREF_G_X_TOKEN = "X-Token"

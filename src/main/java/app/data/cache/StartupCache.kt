@@ -13,7 +13,7 @@ class StartupCache(
 ) : CountryRepository {
     private val prefs = context.getSharedPreferences("startup_cache", Context.MODE_PRIVATE)
 
-    override fun observeCountries(): Flow<List<String>?> = prefs.getStringSetFlow(PREF_SUPPORT_PHONES, emptySet()).map { it?.toList() }
+    override fun observeCountries(): Flow<List<String>> = prefs.getStringSetFlow(PREF_SUPPORT_PHONES, emptySet()).map { it.orEmpty().toList() }
 
     override fun setCountry(info: CountryInfo) {
         // Stored as a set, so the list order is lost and duplicate phone numbers collapse to one.

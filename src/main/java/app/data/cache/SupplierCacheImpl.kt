@@ -26,7 +26,7 @@ class SupplierCacheImpl(
         SharedPrefsName, Context.MODE_PRIVATE
     )
 
-    override suspend fun removeSupplier() = withContext(dispatcher) {
+    override suspend fun clearPeriod() = withContext(dispatcher) {
         // Committing synchronously makes the write finish before the call returns; the surrounding
         // withContext keeps that disk work off the caller's thread.
         preferences.edit(commit = true) {
@@ -37,7 +37,7 @@ class SupplierCacheImpl(
     /**
      * Both values go in one commit, so readers never see the period without its reminder date.
      */
-    override suspend fun acceptEndPeriod(period: Period, nextRemind: LocalDate) = withContext(dispatcher) {
+    override suspend fun savePeriod(period: Period, nextRemind: LocalDate?) = withContext(dispatcher) {
         val adapter = moshi.adapter(Period::class.java)
         val dateAdapter = moshi.adapter(LocalDate::class.java)
         preferences.edit(commit = true) {
@@ -52,7 +52,7 @@ class SupplierCacheImpl(
         runCatching { moshi.adapter(Supplier::class.java).fromJson(json) }.getOrNull()
     }
 
-    override suspend fun setSupplier(supplier: Supplier?) = withContext(dispatcher) {
+    override suspend fun saveSupplier(supplier: Supplier?) = withContext(dispatcher) {
         val adapter = moshi.adapter(Supplier::class.java)
         preferences.edit(commit = true) {
             // Moshi writes a null supplier as the JSON literal null, so the key stays present and
@@ -62,7 +62,7 @@ class SupplierCacheImpl(
         }
     }
 
-    override suspend fun setReminder(id: Long?) = withContext(dispatcher) {
+    override suspend fun saveUserId(id: Long?) = withContext(dispatcher) {
         preferences.edit(commit = true) {
             // A null id deletes the key instead of storing a value.
             id?.let { putLong(NextRemindMsKey, id) } ?: remove(NextRemindMsKey)
@@ -78,13 +78,13 @@ class SupplierCacheImpl(
      * flowOn sits before mapSupplied, so JSON parsing runs in the collector's context, not on
      * dispatcher.
      */
-    override fun getSupplierFlow(): Flow<Supplier?> {
+    override fun observeSupplier(): Flow<Supplier?> {
         return preferences.stringPrefEmitter(
             defaultValue = null, key = SupplierCacheKey
         ).flowOn(dispatcher).mapSupplied(moshi)
     }
 
-    override fun getAcceptEndPeriod(): Flow<Pair<Period?, LocalDate?>> {
+    override fun observePeriod(): Flow<Pair<Period?, LocalDate?>> {
         // combine emits only once both keys have emitted, then on each change of either.
         val periodFlow =
             preferences.stringPrefEmitter(

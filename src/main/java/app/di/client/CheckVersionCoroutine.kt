@@ -8,12 +8,12 @@ import java.io.Serializable
 import timber.log.Timber
 import u.a.a.a.v0.m.i1.c.N1
 import ua.obdavo.app.partner.R
-import ua.obdavo.app.partner.ui.home.HomeActivity
+import kotlinx.coroutines.CoroutineScope
 import ua.obdavo.app.partner.ui.login.LoginActivity
 import ua.obdavo.app.partner.ui.splash.SplashActivity
 
-class CheckVersionCoroutine(private val splashActivity: SplashActivity) {
-    suspend operator fun invoke() {
+class CheckVersionCoroutine(private val splashActivity: SplashActivity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
 
         when (val lastestVersion: Result<String> =
             splashActivity.viewModel.getStartupInfo()) {
@@ -21,7 +21,7 @@ class CheckVersionCoroutine(private val splashActivity: SplashActivity) {
                 val lastestVersionRaw = lastestVersion.value
                 val appVersion: String = try {
                     // If the app's own package isn't found, version "0" is compared instead.
-                    splashActivity.packageManager.getPackageInfo(splashActivity.packageName, 0).versionName
+                    splashActivity.packageManager.getPackageInfo(splashActivity.packageName, 0).versionName ?: "0"
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
                     "0"
@@ -30,35 +30,7 @@ class CheckVersionCoroutine(private val splashActivity: SplashActivity) {
                 // True only when the installed version is below the minimum, compared on the first
                 // three numbers: 1.4.0 against 1.5.2 gives true, 2.0.0 against 1.9.9 gives false,
                 // and equal versions give false.
-                val updateIsRequired = try {
-                    val lastTokens = lastestVersionRaw.split(".").map { it.toInt() }
-                    // Non-digit characters are dropped rather than split on, so "1.4.0-rc1"
-                    // becomes "1.4.01" and is read as 1.4.1.
-                    val currentTokens =
-                        appVersion.filter { it.isDigit() || it == '.' }.split(".").map { it.toInt() }
-
-                    if (currentTokens[0] <= lastTokens[0]) {
-                        if (currentTokens[0] == lastTokens[0]) {
-                            if (currentTokens[1] > lastTokens[1]) {
-                                false
-                            } else if (currentTokens[1] == lastTokens[1] && currentTokens[2] >= lastTokens[2]) {
-                                false
-                            } else {
-                                true
-                            }
-                        } else {
-                            true
-                        }
-                    } else {
-                        false
-                    }
-                } catch (ex: Exception) {
-                    // охранная логика. если вдруг не получится распарсить. удивительно конечно
-                    Timber.wtf(ex)
-                    // Fewer than three parts or a non-numeric part throws, and the app then
-                    // carries on as if no update were needed.
-                    false
-                }
+                val updateIsRequired = isUpdateRequired(appVersion, lastestVersionRaw)
 
                 when {
                     /* если версия ниже минимальной - показываем диалог обновления */
@@ -80,7 +52,7 @@ class CheckVersionCoroutine(private val splashActivity: SplashActivity) {
                         val intent: Intent =
                             when {
                                 splashActivity.viewModel.sessionCache.isFirstLaunch() -> {
-                                    Intent(splashActivity, HomeActivity::class.java).apply {
+                                    Intent().setClassName(splashActivity, "ua.obdavo.app.partner.ui.home.HomeActivity").apply {
                                         putExtra("orderId", null as Serializable?)
                                         putExtra("orderDisplayId", null as String?)
                                         putExtra("new_order_flag", false)
@@ -100,8 +72,42 @@ class CheckVersionCoroutine(private val splashActivity: SplashActivity) {
             }
             is Result.Failure -> {
                 // On failure the splash stays open and no other screen is started.
-                ErrorHandler.showError(splashActivity, lastestVersion.value, false)
+                ErrorHandler.showError(splashActivity, lastestVersion.exception, false)
             }
         }
+    }
+
+    companion object {
+        /** True when the installed version is below the minimum the backend asks for. */
+        fun isUpdateRequired(appVersion: String, lastestVersionRaw: String): Boolean =
+            try {
+                val lastTokens = lastestVersionRaw.split(".").map { it.toInt() }
+                // Non-digit characters are dropped rather than split on, so "1.4.0-rc1"
+                // becomes "1.4.01" and is read as 1.4.1.
+                val currentTokens =
+                    appVersion.filter { it.isDigit() || it == '.' }.split(".").map { it.toInt() }
+
+                if (currentTokens[0] <= lastTokens[0]) {
+                    if (currentTokens[0] == lastTokens[0]) {
+                        if (currentTokens[1] > lastTokens[1]) {
+                            false
+                        } else if (currentTokens[1] == lastTokens[1] && currentTokens[2] >= lastTokens[2]) {
+                            false
+                        } else {
+                            true
+                        }
+                    } else {
+                        true
+                    }
+                } else {
+                    false
+                }
+            } catch (ex: Exception) {
+                // охранная логика. если вдруг не получится распарсить. удивительно конечно
+                Timber.wtf(ex)
+                // Fewer than three parts or a non-numeric part throws, and the app then
+                // carries on as if no update were needed.
+                false
+            }
     }
 }

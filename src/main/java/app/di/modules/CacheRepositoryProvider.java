@@ -33,6 +33,6 @@ public final class CacheRepositoryProvider implements javax.inject.Provider {
     Intrinsics.checkNotNullParameter(firebaseUserIdUseCases, "firebaseUserIdUseCases");
     // A new SessionAwareCache is created on every call, so callers share state only through the
     // SessionCache they wrap.
-    return (SessionAwareCache)new SessionAwareCache(cache, null, firebaseUserIdUseCases, 2);
+    return (SessionAwareCache)new SessionAwareCache(cache, new com.tinder.scarlet.lifecycle.LifecycleRegistry(0L), firebaseUserIdUseCases);
   }
 }

@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.info.CountryInfoApi;
+import app.network.CountryInfoApi;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 

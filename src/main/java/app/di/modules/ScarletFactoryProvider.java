@@ -66,9 +66,9 @@ public final class ScarletFactoryProvider implements javax.inject.Provider {
     Intrinsics.checkNotNullParameter(callAdapterFactory, "factory");
     factory.addStreamAdapterFactory(callAdapterFactory);
     Intrinsics.checkNotNullParameter(client, "$this$newWebSocketFactory");
-    Intrinsics.checkNotNullParameter("wss://api.courier-app.example/v1/cable", "url");
+    Intrinsics.checkNotNullParameter(ua.obdavo.app.partner.config.ApiConfig.getCableUrl(), "url");
     // The socket endpoint is fixed here, not taken from the HTTP client's base URL.
-    StaticUrlRequestFactory requestFactory = new StaticUrlRequestFactory("wss://api.courier-app.example/v1/cable");
+    StaticUrlRequestFactory requestFactory = new StaticUrlRequestFactory(ua.obdavo.app.partner.config.ApiConfig.getCableUrl());
     Intrinsics.checkNotNullParameter(client, "$this$newWebSocketFactory");
     Intrinsics.checkNotNullParameter(requestFactory, "requestFactory");
     OkHttpWebSocket.Factory webSocketFactory = new OkHttpWebSocket.Factory(new OkHttpClientWebSocketConnectionEstablisher(client, requestFactory));

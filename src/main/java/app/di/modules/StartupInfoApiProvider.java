@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.info.StartupInfoApi;
+import app.network.StartupInfoApi;
 import kotlin.jvm.internal.Intrinsics;
 import retrofit2.Retrofit;
 

@@ -1,5 +1,6 @@
 package app.di.network
 
+import ua.obdavo.app.partner.ui.login.LoginFragment
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView

@@ -1,5 +1,6 @@
 package app.di.network
 
+import ua.obdavo.app.partner.ui.login.LoginFragment
 import android.text.Editable
 import android.text.TextWatcher
 

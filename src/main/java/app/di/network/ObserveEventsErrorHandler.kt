@@ -1,5 +1,6 @@
 package app.di.network
 
+import ua.obdavo.app.partner.ui.login.LoginFragment
 import app.common.ErrorHandler
 
 class ObserveEventsErrorHandler(val fragment: LoginFragment) {

@@ -1,7 +1,6 @@
 package app.di.push;
 
-import app.partner.AppConfig;
-import app.partner.repositories.AuthRepository;
+import ua.obdavo.app.partner.domain.repositories.AuthRepository;
 
 import javax.inject.Provider;
 
@@ -13,13 +12,13 @@ import zendesk.chat.PushNotificationsProvider;
 public final class NotificationDependencies {
     public final Provider<PushNotificationsProvider> pushNotificationsProvider;
     public final Provider<AuthRepository> pushProvider;
-    public final Provider<AppConfig> configProvider;
+    public final Provider<app.session.AuthRepository> configProvider;
 
     /**
      * The parameter order differs from the field order: the PushNotificationsProvider source comes
      * last here but first in the fields.
      */
-    public NotificationDependencies(Provider<AuthRepository> pushProvider, Provider<AppConfig> configProvider, Provider<PushNotificationsProvider> pushNotificationsProvider) {
+    public NotificationDependencies(Provider<AuthRepository> pushProvider, Provider<app.session.AuthRepository> configProvider, Provider<PushNotificationsProvider> pushNotificationsProvider) {
         this.pushProvider = pushProvider;
         this.configProvider = configProvider;
         this.pushNotificationsProvider = pushNotificationsProvider;

@@ -2,7 +2,7 @@ package app.partner.usecases;
 
 import javax.inject.Provider;
 
-import app.domain.repositories.AuthRepository;
+import ua.obdavo.app.partner.domain.repositories.AuthRepository;
 
 public final class BridgeFactory implements Provider {
     public final Provider<AuthRepository> authRepositoryProvider;
@@ -15,8 +15,8 @@ public final class BridgeFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Builds a new LoginViewModel per call from the AuthRepository and a
+        // Builds a new LoginUseCase per call from the AuthRepository and a
         // CountryInfoUpdateUseCase, passed in constructor order.
-        return new LoginViewModel(this.authRepositoryProvider.get(), this.countryInfoUpdateProvider.get());
+        return new LoginUseCase(this.authRepositoryProvider.get(), this.countryInfoUpdateProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.partner.usecases;
 
 import javax.inject.Provider;
 
-import app.domain.AuthSession;
+import app.session.AuthRepository;
 import ua.obdavo.app.partner.domain.repositories.OrderRepository;
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository;
 import app.session.state.LocationRepository;
@@ -14,7 +14,7 @@ public final class ChatSessionFactory implements Provider {
     public final Provider<Chat> chat;
     public final Provider<SessionStorage> configProvider;
     public final Provider<OrderPickRepository> eventProvider;
-    public final Provider<AuthSession> listenerProvider;
+    public final Provider<AuthRepository> listenerProvider;
     public final Provider<SupplierRepository> userProvider;
     public final Provider<LocationRepository> cacheProvider;
     public final Provider<OrderRepository> repositoryProvider;
@@ -24,7 +24,7 @@ public final class ChatSessionFactory implements Provider {
      * OrderRepository, AuthSession, Chat and OrderPickRepository, whatever the field names
      * suggest.
      */
-    public ChatSessionFactory(Provider<SessionStorage> provider, Provider<SupplierRepository> provider2, Provider<LocationRepository> provider3, Provider<OrderRepository> provider4, Provider<AuthSession> provider5, Provider<Chat> provider6, Provider<OrderPickRepository> provider7) {
+    public ChatSessionFactory(Provider<SessionStorage> provider, Provider<SupplierRepository> provider2, Provider<LocationRepository> provider3, Provider<OrderRepository> provider4, Provider<AuthRepository> provider5, Provider<Chat> provider6, Provider<OrderPickRepository> provider7) {
         this.configProvider = provider;
         this.userProvider = provider2;
         this.cacheProvider = provider3;
@@ -36,8 +36,8 @@ public final class ChatSessionFactory implements Provider {
 
     @Override
     public final Object get() {
-        // All seven providers are resolved on every call and passed to InitChatUseCase in
+        // All seven providers are resolved on every call and passed to LogoutUseCase in
         // constructor order, so reordering either list changes the wiring.
-        return new InitChatUseCase(this.configProvider.get(), this.userProvider.get(), this.cacheProvider.get(), this.repositoryProvider.get(), this.listenerProvider.get(), this.chat.get(), this.eventProvider.get());
+        return new LogoutUseCase(this.configProvider.get(), this.userProvider.get(), this.cacheProvider.get(), this.repositoryProvider.get(), this.listenerProvider.get(), this.chat.get(), this.eventProvider.get());
     }
 }

@@ -10,7 +10,7 @@ class LoginUseCase(
   private val repository: AuthRepository,
   private val updateCountryInfoUseCase: CountryInfoUpdateUseCase,
 ) {
-  suspend operator fun invoke(username: String, password: String): Result<Supplier> {
+  suspend operator fun invoke(username: String, password: String): Result<Supplier?> {
     // A login failure is returned as is, while the supplier value from a successful login is
     // discarded.
     return when (val result = repository.login(username = username, password = password)) {

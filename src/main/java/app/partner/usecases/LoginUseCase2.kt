@@ -6,5 +6,5 @@ import ua.obdavo.app.partner.domain.repositories.AuthRepository
  * Only exposes the auth repository and adds no behaviour.
  */
 class LoginUseCase2(
-    val loginRepository: AuthRepository
+    val repository: AuthRepository
 )

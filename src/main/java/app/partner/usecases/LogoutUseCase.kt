@@ -1,7 +1,7 @@
 package app.partner.usecases
 
 import com.core.result.Result
-import ua.obdavo.app.partner.domain.AuthRepository
+import app.session.AuthRepository
 import app.session.state.LocationRepository
 import app.session.state.LogoutReason
 import app.session.state.OrderPickRepository

@@ -4,18 +4,19 @@ import app.orders.model.Partner
 
 interface SessionStorage {
     /**
-     * Read-only here; change it through setCurrentOrder, which also accepts null.
+     * Change it through setCurrentOrder, which also accepts null.
      */
-    val currentOrder: Partner?
-    var selectedSupplierId: Long?
+    fun getCurrentOrder(): Partner?
+    fun getSelectedSupplierId(): Long?
+    fun setSelectedSupplierId(id: Long?)
 
-    val sessionState: kotlinx.coroutines.flow.StateFlow<SessionState>
+    fun observeSessionState(): kotlinx.coroutines.flow.StateFlow<SessionState>
 
     fun getPreferences(): Map<String, String>
     fun getSettings(): Map<String, String>
-    fun saveSetting(key: String, value: String, persist: Boolean)
+    fun saveSetting(accessToken: String?, uid: String?, isMultiLocation: Boolean)
 
-    val tags: Set<String>
+    fun getTags(): Set<String>?
 
     fun isDebugMode(): Boolean
     fun setDebugMode(debugMode: Boolean)
@@ -43,8 +44,5 @@ interface SessionStorage {
 
     fun setCurrentOrder(order: Partner?)
 
-    /**
-     * Accepts a null reason, while SignedOut always requires a non-null LogoutReason.
-     */
-    fun setLogoutReason(logoutReason: LogoutReason?)
+    fun setLogoutReason(reason: LogoutReason)
 }

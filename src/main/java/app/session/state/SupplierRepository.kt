@@ -18,7 +18,7 @@ interface SupplierRepository {
     /**
      * The date half is nullable, matching savePeriod, which accepts a null date.
      */
-    fun observePeriod(): kotlinx.coroutines.flow.Flow<Pair<Period, LocalDate?>>
+    fun observePeriod(): kotlinx.coroutines.flow.Flow<Pair<Period?, LocalDate?>>
     suspend fun savePeriod(period: Period, date: LocalDate?)
     suspend fun clearPeriod()
 }

@@ -58,6 +58,6 @@ class ForgotPasswordViewModel(
                 is Result.Success -> events.emit(ForgotPasswordEvent.SuccessEvent)
             }
             Unit
-        }.invokeOnCompletion(invokeImmediately = true) { this.state.value = this.state.value.copy(isSending = false) }
+        }.invokeOnCompletion { this.state.value = this.state.value.copy(isSending = false) }
     }
 }

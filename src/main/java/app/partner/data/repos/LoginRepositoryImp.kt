@@ -37,10 +37,10 @@ class LoginRepositoryImp(
             )
 
             //Store in local cache first
-            sessionCache.selectedSupplierId = data.partner?.id?.toLong()
+            sessionCache.setSelectedSupplierId(data.partner?.id?.toLong())
             // Roles without a name become empty strings. No partner or no roles gives an empty
             // list.
-            sessionCache.tags = data.partner?.roles?.map { it.name ?: "" } ?: listOf()
+            sessionCache.setTags(data.partner?.roles?.map { it.name ?: "" } ?: listOf())
             sessionCache.saveSetting(data.token, data.uid, data.isMultiLocation)
         }
 
@@ -62,15 +62,15 @@ class LoginRepositoryImp(
         return handleResult(response)
     }
 
-    override suspend fun setDeviceToken(deviceToken: String): Result<String> {
-        val headers = sessionCache.preferences
+    override suspend fun getToken(deviceToken: String): Result<String> {
+        val headers = sessionCache.getPreferences()
         val response = api.registerDevice(
             headers = headers,
-            deviceToken = deviceToken
+            token = deviceToken
         )
         return handleResult(
             when (response) {
-                is Result.Success -> Result.Success(response.data.deviceId)
+                is Result.Success -> Result.Success(response.data.deviceID)
                 is Result.Failure -> response
             }
         )
@@ -88,5 +88,8 @@ class LoginRepositoryImp(
             }
         )
     }
+
+    /** Maps HTTP and connectivity failures to the app's exceptions (ApiErrorAdapter). */
+    private fun <T : Any> handleResult(result: Result<T>): Result<T> = result.adaptError()
 
 }

@@ -25,7 +25,7 @@ class StartupRepositoryImp(
             is Result.Success -> {
                 val data =
                     CountryInfo(
-                        hostDeliveryPhone = result.value.partnerSupportPhones,
+                        partnerSupportPhones = result.value.partnerSupportPhones,
                     )
                 // Stored before returning, so the cache updates even if the caller ignores the
                 // result.
@@ -44,7 +44,7 @@ class StartupRepositoryImp(
         return when (val result = startupInfoApi.getStartupInfo()) {
             is Result.Success -> Result.Success(
                 StartupInfo(
-                    minAppPartnerVersion = result.value.minAppPartnerVersion,
+                    minAppVersion = result.value.minAppPartnerVersion,
                 )
             )
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import app.partner.json.PartnerService
 import ua.obdavo.app.partner.data.models.request.ScheduleRequestGson
 import app.session.state.SessionStorage
-import ua.obdavo.app.partner.domain.cache.SupplierCache
+import app.session.state.SupplierRepository as SupplierCache
 import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.domain.models.Schedule
 import ua.obdavo.app.partner.domain.models.Supplier
@@ -19,7 +19,7 @@ class SupplierRepositoryImpl(
     private val supplierCache: SupplierCache,
 ) : SupplierRepository {
 
-    override fun observeSupplierId(): Flow<Long> {
+    override fun observeSupplierId(): Flow<Long?> {
         return supplierCache.observeUserId()
     }
 
@@ -27,7 +27,7 @@ class SupplierRepositoryImpl(
         return supplierCache.observeSupplier()
     }
 
-    override fun observeSchedulePeriod(): Flow<Pair<Period?, LocalDate>> {
+    override fun observeSchedulePeriod(): Flow<Pair<Period?, LocalDate?>> {
         return supplierCache.observePeriod()
     }
 
@@ -39,7 +39,7 @@ class SupplierRepositoryImpl(
         supplierCache.saveUserId(System.currentTimeMillis() + 30 * 60 * 1000L)
     }
 
-    override suspend fun acceptEndPeriod() {
+    override suspend fun clearSupplier() {
         // Returns without saving when there is no cached supplier, no schedule, or the derived
         // period is null.
         val supplier = supplierCache.getSupplier() ?: return
@@ -52,7 +52,7 @@ class SupplierRepositoryImpl(
         supplierCache.saveSupplier(supplier)
     }
 
-    override suspend fun resume(id: Long?) = sessionCache.getPreferences()
+    override suspend fun getSupplierWithSchedule(id: Long?) = sessionCache.getPreferences()
         .let {
             when (id.hasValidId()) {
                 // Passing the current time as the closed-until value.
@@ -77,17 +77,17 @@ class SupplierRepositoryImpl(
     /**
      * This lookup by id never writes to the cache.
      */
-    override suspend fun getSupplier(id: Long) = sessionCache.getPreferences()
+    override suspend fun getSupplierById(id: Long) = sessionCache.getPreferences()
         .let { api.getSupplier(it, id) }
         .let {
             when (it) {
-                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Success -> Result.Success(it.h!!.toSupplier())
                 is Result.Failure -> it
             }
         }
         .mapResult()
 
-    override suspend fun pause(id: Long?) = sessionCache.getPreferences()
+    override suspend fun getSupplier(id: Long?) = sessionCache.getPreferences()
         .let {
             val tomorrow = u.a.a.a.v0.m.i1.c.p1(Date(), false, 1)
             when (id.hasValidId()) {
@@ -108,13 +108,13 @@ class SupplierRepositoryImpl(
         }
         .mapResult()
 
-    override suspend fun getSupplier(force: Boolean): Result<Supplier> {
+    override suspend fun getSuppliers(force: Boolean): Result<Supplier?> {
         if (force) {
             return sessionCache.getPreferences()
                 .let { api.getSupplier(it, null) }
                 .let {
                     when (it) {
-                        is Result.Success -> Result.Success(it.h.toSupplier())
+                        is Result.Success -> Result.Success(it.h!!.toSupplier())
                         is Result.Failure -> it
                     }
                 }
@@ -167,4 +167,7 @@ class SupplierRepositoryImpl(
      * the ById endpoints.
      */
     private fun Long?.hasValidId() = (this ?: -1) > 0L
+
+    /** Maps HTTP and connectivity failures to the app's exceptions (ApiErrorAdapter). */
+    private fun <T : Any> Result<T>.mapResult(): Result<T> = adaptError()
 }

@@ -6,6 +6,8 @@ import androidx.work.WorkerFactory
 import javax.inject.Inject
 import dagger.android.support.DaggerApplication
 import app.di2.PartnerComponent
+import app.di2.AppComponentImpl
+import dagger.android.AndroidInjector
 
 class PartnerApp : DaggerApplication(), Configuration.Provider {
 
@@ -21,11 +23,15 @@ class PartnerApp : DaggerApplication(), Configuration.Provider {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
     }
 
+    /** The app's object graph; DaggerApplication injects this app with it in onCreate. */
+    override fun applicationInjector(): AndroidInjector<out DaggerApplication> =
+        AppComponentImpl(this).also { appComponent = it }
+
     /**
      * Reads the injected workerFactory. Injection must finish before WorkManager first asks for
      * this configuration, or the lateinit read throws.
      */
-    override fun getWorkManagerConfiguration(): Configuration =
+    override val workManagerConfiguration: Configuration get() =
         Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()

@@ -9,7 +9,7 @@ import app.session.AuthRepository
 
 class MessagingClientImpl() : AuthRepository {
 
-    override suspend fun deleteMessagingToken(): Result<Unit> {
+    override suspend fun refreshSession(): Result<Unit> {
         // Delete registration token
         val result: Result<Void?> = try {
             Result.Success(Firebase.messaging.deleteToken().await())
@@ -32,7 +32,7 @@ class MessagingClientImpl() : AuthRepository {
     /**
      * Failures come back as Result.Failure, just as they do in deleteMessagingToken.
      */
-    override suspend fun getMessagingToken(): Result<String> = try {
+    override suspend fun fetchToken(): Result<String> = try {
         Result.Success(Firebase.messaging.token.await())
     } catch (e: Throwable) {
         Result.Failure(e)

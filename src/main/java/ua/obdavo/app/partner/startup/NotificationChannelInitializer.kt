@@ -16,16 +16,16 @@ internal class NotificationChannelInitializer : Initializer<Unit> {
     override fun dependencies(): List<Class<out Initializer<*>>> = emptyList()
 
     override fun create(context: Context) {
-        val notificationHelper = NotificationHelper.Instance
+        val notificationHelper = NotificationHelper
 
-        // Delete the existing channels before they are created again below
+        // Delete the channels other than the ones created again below
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Channels exist only from API 26, so older devices skip this step.
             context.notificationManager.notificationChannels
                 .filter {
                     !(it.id == "obdavo.partner.chanel.default"
-                            && it.id == "obdavo.partner.chanel.orders.new"
-                            && it.id == "obdavo.partner.chanel.couriers.new")
+                            || it.id == "obdavo.partner.chanel.orders.new"
+                            || it.id == "obdavo.partner.chanel.couriers.new")
                 }
                 .forEach {
                     context.notificationManager.deleteNotificationChannel(it.id)
@@ -63,7 +63,7 @@ internal class NotificationChannelInitializer : Initializer<Unit> {
                 .append("/raw/new_order_sound_big")
                 .toString()
                 .toUri(),
-            lightColor = context.getColor(R.color.red_light)
+            color = context.getColor(R.color.red_light)
         )
 
         notificationHelper.createNotificationChannel(
@@ -77,7 +77,7 @@ internal class NotificationChannelInitializer : Initializer<Unit> {
                 .append("/raw/courier_arrived_sound")
                 .toString()
                 .toUri(),
-            lightColor = context.getColor(R.color.colorGreen)
+            color = context.getColor(R.color.colorGreen)
         )
     }
 }

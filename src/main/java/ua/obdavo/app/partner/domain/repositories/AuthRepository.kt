@@ -5,10 +5,7 @@ import ua.obdavo.app.partner.domain.models.Supplier
 
 interface AuthRepository {
 
-    /**
-     * code is nullable here but is required by getToken.
-     */
-    suspend fun login(code: String?, phoneNumber: String): Result<Supplier>
+    suspend fun login(username: String, password: String): Result<Supplier>
 
     suspend fun resetPassword(phoneNumber: String): Result<Unit>
 

@@ -16,7 +16,7 @@ interface SupplierRepository {
 
     fun observeSupplier(): Flow<Supplier?>
 
-    fun observeSchedulePeriod(): Flow<Pair<Period, LocalDate>>
+    fun observeSchedulePeriod(): Flow<Pair<Period?, LocalDate?>>
 
     suspend fun refreshSupplier()
 
@@ -33,7 +33,7 @@ interface SupplierRepository {
     /**
      * Returns a single nullable Supplier, not a list.
      */
-    suspend fun getSuppliers(forceRefresh: Boolean): Result<Supplier?>
+    suspend fun getSuppliers(force: Boolean): Result<Supplier?>
 
     suspend fun getSupplierById(id: Long): Result<Supplier>
 

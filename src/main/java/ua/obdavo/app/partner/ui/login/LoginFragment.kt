@@ -12,6 +12,13 @@ import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.databinding.FragmentLoginBinding
 import ui.base.MobileBaseFragment
+import app.di.network.EmailWatcher
+import app.di.network.LoginEvent
+import app.di.network.LoginViewModel
+import app.di.network.ObserveEventsErrorHandler
+import app.di.network.ObserveStateCollector
+import app.di.network.PasswordWatcher
+import unnamed.LoginClickListener
 
 class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment_login) {
 
@@ -24,9 +31,10 @@ class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment
         private const val DISPLAY_ID = "orderDisplayId"
         private const val ORDER_ADDRESS = "orderAddress"
         private const val ORDER_LOCATION_NAME = "orderLocationName"
+        const val ZERO_INDEX = 0
     }
 
-    private val viewModel: LoginViewModel by viewModels(
+    val viewModel: LoginViewModel by viewModels(
         factoryProducer = ::viewModelFactory
     )
 
@@ -53,6 +61,8 @@ class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment
 
     override fun createBinding(view: View): FragmentLoginBinding = FragmentLoginBinding.bind(view)
 
+    override fun onDestroyBinding() = Unit
+
     override fun onBindingViewCreated(
         binding: FragmentLoginBinding,
         view: View,
@@ -61,58 +71,34 @@ class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment
         super.onBindingViewCreated(binding, view, savedInstanceState)
 
         binding.btnLogin.setOnClickListener {
-            viewModel.onIntent(LoginIntent.LoginButtonClicked)
+            viewModel.login()
         }
 
         binding.btnPasswordForget.setOnClickListener {
-            viewModel.onIntent(LoginIntent.PasswordForgetButtonClicked)
+            LoginClickListener(1, this).onClick(it)
         }
 
-        binding.etEmail.addTextChangedListener { email ->
-            viewModel.onIntent(
-                intent = LoginIntent.EmailChanged(
-                    email = email?.toString() ?: throw IllegalArgumentException()
-                )
-            )
-        }
-        binding.etPassword.addTextChangedListener { password ->
-            viewModel.onIntent(
-                intent = LoginIntent.PasswordChanged(
-                    password = password?.toString() ?: throw IllegalArgumentException()
-                )
-            )
-        }
+        binding.etEmail.addTextChangedListener(EmailWatcher(this))
+        binding.etPassword.addTextChangedListener(PasswordWatcher(this))
         // Sends PasswordDone only for the Done action. Returning false leaves the event
         // unconsumed, so the keyboard's default handling still runs.
         binding.etPassword.setOnEditorActionListener { _, actionId, _ ->
             val isPasswordChanged = actionId == EditorInfo.IME_ACTION_DONE
 
             if (isPasswordChanged) {
-                viewModel.onIntent(LoginIntent.PasswordDone)
+                viewModel.login()
             }
             return@setOnEditorActionListener false
         }
 
         viewModel.state
             .onEach { state ->
-                binding.btnLogin.isActivated = state.isLoginButtonEnabled
-
-                binding.loadingContainer.isVisible = state.isLoadingVisible
-                binding.etEmail.isEnabled = state.isInputEnabled
-                binding.etPassword.isEnabled = state.isInputEnabled
+                ObserveStateCollector(this).collect(state)
             }
             .launchIn(lifecycleScope)
         viewModel.errors
             .onEach { error ->
-                when (error) {
-                    is PasswordFieldError -> {
-                        binding.tilPassword.error = "Password error"
-                    }
-
-                    is EmailFieldError -> {
-                        binding.tilEmail.error = "Email error"
-                    }
-                }
+                ObserveEventsErrorHandler(this).handle(error)
             }
             .launchIn(lifecycleScope)
         viewModel.eventFlow

@@ -24,7 +24,7 @@ class SplashActivity : BaseActivity<SimpleLinearBinding>(R.layout.activity_splas
      */
     override fun createBinding(view: View) = SimpleLinearBinding(view as LinearLayout)
 
-    private val viewModel: SplashViewModel by viewModels { viewModelFactory }
+    val viewModel: SplashViewModel by viewModels { viewModelFactory }
 
     override fun onBindingCreated(binding: SimpleLinearBinding, savedInstanceState: Bundle?) {
         // Launched in lifecycleScope, so the check is cancelled when the activity is destroyed.

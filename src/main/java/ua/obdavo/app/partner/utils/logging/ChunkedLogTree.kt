@@ -19,7 +19,7 @@ class ChunkedLogTree : Timber.Tree() {
             processedMessage += "\n" + s
         }
         // Any priority other than VERBOSE, DEBUG, INFO or WARN, ASSERT included, maps to ERROR.
-        val level = if (priority == Log.VERBOSE) j0.f.c.a.a.VERBOSE else if (priority == Log.DEBUG) j0.f.c.a.a.DEBUG else if (priority == Log.INFO) j0.f.c.a.a.INFO else if (priority == Log.WARN) j0.f.c.a.a.WARN else j0.f.c.a.a.ERROR
+        val level = if (priority == Log.VERBOSE) Log.VERBOSE else if (priority == Log.DEBUG) Log.DEBUG else if (priority == Log.INFO) Log.INFO else if (priority == Log.WARN) Log.WARN else Log.ERROR
         // Messages shorter than CHUNK_SIZE return here before any splitting.
         if (processedMessage.length < CHUNK_SIZE) {
             return

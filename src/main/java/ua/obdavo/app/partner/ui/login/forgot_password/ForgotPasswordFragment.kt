@@ -35,8 +35,8 @@ import ua.obdavo.app.partner.R
 class ForgotPasswordFragment :
     MobileBaseFragment<FragmentForgotPasswordBinding>(R.layout.fragment_forgot_password) {
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     val viewModel: ForgotPasswordViewModel by viewModels { viewModelFactory }
@@ -56,11 +56,11 @@ class ForgotPasswordFragment :
 
         // The three flows are collected in the fragment's lifecycleScope, which is cancelled when
         // the fragment is destroyed.
-        viewModel.stateFlow.onEach(ObserveStateCoroutine(this, null))
+        viewModel.stateFlow.onEach { ObserveStateCoroutine(it, this).invoke() }
             .launchIn(lifecycleScope)
-        viewModel.errors.onEach(ObserveEventsErrorCoroutine(this, null))
+        viewModel.errors.onEach { ObserveEventsErrorCoroutine(it, this).invoke() }
             .launchIn(lifecycleScope)
-        viewModel.eventsFlow.onEach(ObserveEventsNavigationCoroutine(this, null))
+        viewModel.eventsFlow.onEach { ObserveEventsNavigationCoroutine(it, this).invoke() }
             .launchIn(lifecycleScope)
     }
 

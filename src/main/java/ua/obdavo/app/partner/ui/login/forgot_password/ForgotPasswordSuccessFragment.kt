@@ -19,8 +19,8 @@ import ua.obdavo.app.partner.R
 class ForgotPasswordSuccessFragment :
     MobileBaseFragment<FragmentForgotPasswordSuccessBinding>(R.layout.fragment_forgot_password_success) {
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroyView() {
+        super.onDestroyView()
     }
 
     override fun onBindingViewCreated(

@@ -1,0 +1,397 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerFactory;
+
+import com.core.result.Result;
+import com.squareup.moshi.Moshi;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import analytics.SupportFactory;
+import app.data.cache.SessionCache;
+import app.data.cache.StartupCache;
+import app.data.cache.SupplierCacheImpl;
+import app.di.binding.BindingFactory;
+import app.di.client.ClientFactory;
+import app.di.client.SplashViewModel;
+import app.di.modules.AndroidIdProvider;
+import app.di.modules.ApiHeadersInterceptorProvider;
+import app.di.modules.CacheRepositoryProvider;
+import app.di.modules.CoreModule;
+import app.di.modules.CountryInfoApiProvider;
+import app.di.modules.CrashlyticsProvider;
+import app.di.modules.HeadersMapProvider;
+import app.di.modules.LazyCallFactory;
+import app.di.modules.LocalizedHeadersProvider;
+import app.di.modules.LoggingInterceptorProvider;
+import app.di.modules.MoshiFactory;
+import app.di.modules.OkHttpClientFactory;
+import app.di.modules.PartnerApiProvider;
+import app.di.modules.SentryInterceptorFactory;
+import app.di.modules.StartupInfoApiProvider;
+import app.di.modules.ZendeskChatProvider;
+import app.di.network.LoginViewModel;
+import app.di.network.NetworkFactory;
+import app.di.network.receiver.ForgotPasswordViewModel;
+import app.di.network.receiver.ReceiverFactory;
+import app.factory.AssistedViewModelFactory;
+import app.factory.ViewModelFactoryProvider;
+import app.net.result.adapter.ResultCallAdapterFactory;
+import app.network.CountryInfoApi;
+import app.network.StartupInfoApi;
+import app.partner.data.repos.LoginRepositoryImp;
+import app.partner.data.repos.StartupRepositoryImp;
+import app.partner.data.repos.SupplierRepositoryImpl;
+import app.partner.json.PartnerService;
+import app.partner.usecases.BridgeFactory;
+import app.partner.usecases.ChatStateFactory;
+import app.partner.usecases.CountryInfoUpdateUseCase;
+import app.partner.usecases.LoginUseCase;
+import app.partner.usecases.LoginUseCase2;
+import app.partner.usecases.ServiceWithHelperFactory;
+import app.session.state.SessionStorage;
+import app.worker.AppWorkerFactory;
+import app.worker.ChildWorkerFactory;
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import kotlinx.coroutines.Dispatchers;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
+import ua.obdavo.app.partner.PartnerApp;
+import ua.obdavo.app.partner.config.ApiConfig;
+import ua.obdavo.app.partner.domain.repositories.AuthRepository;
+import ua.obdavo.app.partner.domain.repositories.StartupRepository;
+import ua.obdavo.app.partner.domain.repositories.SupplierRepository;
+import ua.obdavo.app.partner.ui.login.LoginActivity;
+import ua.obdavo.app.partner.ui.login.LoginFragment;
+import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordFragment;
+import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordSuccessFragment;
+import ua.obdavo.app.partner.ui.splash.SplashActivity;
+
+/**
+ * The app's object graph (dagger.android), written in the shape of Dagger's generated code that the
+ * {@code app/di2/*Provider} classes call. Singletons are {@link DoubleCheck} providers; everything
+ * else is built through the existing factory classes on each request.
+ *
+ * <p>Which subcomponent factory injects what (the factory names don't tell):
+ * <ul>
+ *   <li>on this component: Cart = SplashActivity, Dashboard = LoginActivity, Filters = HomeActivity,
+ *       Settings = MessagingService;</li>
+ *   <li>on {@link LoginActivityComponent}: Checkout = LoginFragment, Notifications =
+ *       ForgotPasswordFragment, Search = ForgotPasswordSuccessFragment;</li>
+ *   <li>on {@link HomeActivityComponent} (22): OrderList = OrdersListFragment, Orders =
+ *       OrderDetailFragment, Gallery = PhotoViewDialogFragment, Catalog = CategoriesFragment,
+ *       Map = MultiLocationMenuFragment, Reports = HistoryFragment, Stats = BannerFragment,
+ *       Help = SettingsFragment, Tariffs = ScheduleFragment, Updates = ScheduleTimePickerFragment,
+ *       Wallet = MultiLocationSettingsFragment, Favorites = MenuFragment, Feedback = ModifiersFragment,
+ *       Invites = SelectLocationFragment, Login = SelectPreparationTimeFragment, Onboarding =
+ *       NewOrderDialog, Payments = OrderEditFragment, ProfilePage = SupplierItemFragment, Receipts =
+ *       SelectAttributeFragment, Registration = OrderRejectionDialogFragment, Splash =
+ *       PreparingOrderDialog, Vouchers = CourierArrivedDialog.</li>
+ * </ul>
+ * A factory is written (and its {@code *Provider} leaves build/excluded.txt) once the class it
+ * injects compiles: see {@link HomeActivityComponent}.
+ */
+public final class AppComponentImpl implements PartnerComponent {
+
+    final AppComponentImpl appComponent = this;
+
+    final PartnerApp application;
+
+    // App-wide singletons.
+    Provider<Context> contextProvider;
+    Provider<Application> applicationProvider;
+    Provider<Moshi> moshiProvider;
+    Provider<String> androidIdProvider;
+    Provider<Map<String, String>> commonHeadersProvider;
+    Provider<Map<String, String>> localizedHeadersProvider;
+    Provider<Interceptor> apiHeadersInterceptorProvider;
+    Provider<Interceptor> loggingInterceptorProvider;
+    Provider<Interceptor> sentryInterceptorProvider;
+    Provider<Interceptor> passThroughInterceptorProvider;
+    Provider<Interceptor> unauthorizedInterceptorProvider;
+    Provider<OkHttpClient> okHttpClientProvider;
+    Provider<Retrofit> retrofitProvider;
+    Provider<PartnerService> partnerServiceProvider;
+    Provider<StartupInfoApi> startupInfoApiProvider;
+    Provider<CountryInfoApi> countryInfoApiProvider;
+    Provider<CoreModule> coreModuleProvider;
+    Provider<app.di.binding.ErrorLogger> errorLoggerProvider;
+    Provider<SessionCache> sessionCacheProvider;
+    Provider<SessionStorage> sessionStorageProvider;
+    Provider<StartupCache> startupCacheProvider;
+    Provider<SupplierCacheImpl> supplierCacheProvider;
+    Provider<SupplierRepository> supplierRepositoryProvider;
+    Provider<StartupRepository> startupRepositoryProvider;
+    Provider<AuthRepository> authRepositoryProvider;
+    Provider<app.session.AuthRepository> messagingClientProvider;
+    Provider<zendesk.chat.Chat> chatProvider;
+
+    // Use cases and view models (a new one per request).
+    Provider<CountryInfoUpdateUseCase> countryInfoUpdateUseCaseProvider;
+    Provider<LoginUseCase> loginUseCaseProvider;
+    Provider<LoginUseCase2> loginUseCase2Provider;
+    Provider<ViewModel> splashViewModelProvider;
+    Provider<ViewModel> loginViewModelProvider;
+    Provider<ViewModel> forgotPasswordViewModelProvider;
+    Provider<AssistedViewModelFactory> viewModelFactoryProvider;
+
+    // WorkManager.
+    Provider<WorkerFactory> workerFactoryProvider;
+
+    // Subcomponent factories.
+    Provider<Object> splashActivityInjectorFactoryProvider;
+    Provider<Object> loginActivityInjectorFactoryProvider;
+
+    public AppComponentImpl(PartnerApp application) {
+        this.application = Preconditions.checkNotNull(application);
+        initialize();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initialize() {
+        contextProvider = () -> application;
+        applicationProvider = () -> application;
+        moshiProvider = singleton((Provider) MoshiFactory.MoshiFactoryHolder.instance);
+        androidIdProvider = singleton((Provider) new AndroidIdProvider(contextProvider));
+        commonHeadersProvider = singleton((Provider) new HeadersMapProvider(androidIdProvider));
+        localizedHeadersProvider = singleton((Provider) new LocalizedHeadersProvider(commonHeadersProvider));
+        apiHeadersInterceptorProvider = singleton((Provider) new ApiHeadersInterceptorProvider(localizedHeadersProvider));
+        loggingInterceptorProvider = singleton((Provider) LoggingInterceptorProvider.Holder.INSTANCE);
+        sentryInterceptorProvider = singleton((Provider) SentryInterceptorFactory.SentryInterceptorFactoryHolder.instance);
+        // The chuck, shake and AppSpector slots of OkHttpClientFactory: none of these tools is part of
+        // this build, so their slots pass requests through.
+        passThroughInterceptorProvider = () -> chain -> chain.proceed(chain.request());
+        // A 401 logs the user out; see logoutUseCase().
+        unauthorizedInterceptorProvider = passThroughInterceptorProvider;
+        okHttpClientProvider = singleton((Provider) new OkHttpClientFactory(
+                apiHeadersInterceptorProvider, loggingInterceptorProvider, passThroughInterceptorProvider,
+                passThroughInterceptorProvider, passThroughInterceptorProvider,
+                () -> unauthorizedInterceptorProvider.get(), sentryInterceptorProvider));
+        retrofitProvider = singleton(this::retrofit);
+        partnerServiceProvider = singleton((Provider) new PartnerApiProvider(retrofitProvider));
+        startupInfoApiProvider = singleton((Provider) new StartupInfoApiProvider(retrofitProvider));
+        countryInfoApiProvider = singleton((Provider) new CountryInfoApiProvider(retrofitProvider));
+
+        coreModuleProvider = singleton(CoreModule::new);
+        errorLoggerProvider = singleton((Provider) new BindingFactory(
+                (Provider) new CrashlyticsProvider(new CoreModule()), (Provider) SupportFactory.SupportFactoryHolder.INSTANCE));
+        sessionCacheProvider = singleton(() -> new SessionCache(application, moshiProvider.get()));
+        // ONE SessionAwareCache for everyone: its lifecycle is the order cable's login lifecycle.
+        sessionStorageProvider = singleton((Provider) new CacheRepositoryProvider(
+                new CoreModule(), sessionCacheProvider, errorLoggerProvider));
+        startupCacheProvider = singleton(() -> new StartupCache(application));
+        supplierCacheProvider = singleton(
+                () -> new SupplierCacheImpl(application, moshiProvider.get(), Dispatchers.getIO()));
+        supplierRepositoryProvider = singleton(() -> new SupplierRepositoryImpl(
+                partnerServiceProvider.get(), sessionStorageProvider.get(), supplierCacheProvider.get()));
+        startupRepositoryProvider = singleton(() -> new StartupRepositoryImp(
+                startupInfoApiProvider.get(), countryInfoApiProvider.get(), startupCacheProvider.get()));
+        authRepositoryProvider = singleton(() -> new LoginRepositoryImp(
+                partnerServiceProvider.get(), sessionStorageProvider.get(), supplierRepositoryProvider.get(),
+                errorLoggerProvider.get()));
+        messagingClientProvider = singleton(ua.obdavo.app.partner.data.MessagingClientImpl::new);
+        chatProvider = (Provider) new ZendeskChatProvider();
+
+        countryInfoUpdateUseCaseProvider = (Provider) new ServiceWithHelperFactory(startupRepositoryProvider, supplierRepositoryProvider);
+        loginUseCaseProvider = (Provider) new BridgeFactory(authRepositoryProvider, countryInfoUpdateUseCaseProvider);
+        loginUseCase2Provider = (Provider) new ChatStateFactory(authRepositoryProvider);
+        splashViewModelProvider = (Provider) new ClientFactory(startupRepositoryProvider, sessionStorageProvider, countryInfoUpdateUseCaseProvider);
+        loginViewModelProvider = (Provider) new NetworkFactory(loginUseCaseProvider);
+        forgotPasswordViewModelProvider = (Provider) new ReceiverFactory(loginUseCase2Provider);
+        viewModelFactoryProvider = new ViewModelFactoryProvider(this::viewModelProviders);
+
+        workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
+
+        splashActivityInjectorFactoryProvider = new CartProvider(this);
+        loginActivityInjectorFactoryProvider = new DashboardProvider(this);
+    }
+
+    /** A provider that builds its object once (Dagger's scoped binding). */
+    static <T> Provider<T> singleton(Provider<T> provider) {
+        return DoubleCheck.provider(provider);
+    }
+
+    private Retrofit retrofit() {
+        return new Retrofit.Builder()
+                .baseUrl(ApiConfig.getBaseUrl())
+                // The client is made on the first call, which breaks the cycle OkHttp -> 401 interceptor
+                // -> log-out -> ... -> Retrofit -> OkHttp.
+                .callFactory(new LazyCallFactory((dagger.Lazy) DoubleCheck.lazy(okHttpClientProvider)))
+                .addConverterFactory(MoshiConverterFactory.create(moshiProvider.get()))
+                .addCallAdapterFactory(new ResultCallAdapterFactory())
+                .build();
+    }
+
+    /** The view-model map of AssistedViewModelFactory: each screen's view model by its class. */
+    Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModelProviders() {
+        Map<Class<? extends ViewModel>, Provider<ViewModel>> map = new LinkedHashMap<>();
+        map.put(SplashViewModel.class, splashViewModelProvider);
+        map.put(LoginViewModel.class, loginViewModelProvider);
+        map.put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider);
+        return Collections.unmodifiableMap(map);
+    }
+
+    /** The worker factories of AppWorkerFactory, by worker class. */
+    Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories() {
+        Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> map = new LinkedHashMap<>();
+        return Collections.unmodifiableMap(map);
+    }
+
+    /** The injectors of the app's activities and services (dagger.android's map). */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
+        map.put(SplashActivity.class, (Provider) splashActivityInjectorFactoryProvider);
+        map.put(LoginActivity.class, (Provider) loginActivityInjectorFactoryProvider);
+        return map;
+    }
+
+    DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+        return DispatchingAndroidInjector_Factory.newInstance(
+                Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap());
+    }
+
+    AssistedViewModelFactory viewModelFactory() {
+        return viewModelFactoryProvider.get();
+    }
+
+    @Override
+    public void inject(PartnerApp app) {
+        DaggerApplication_MembersInjector.injectAndroidInjector(app, dispatchingAndroidInjector());
+        app.workerFactory = workerFactoryProvider.get();
+    }
+
+    // ---- SplashActivity ----------------------------------------------------------------------------
+
+    final class CartSubcomponentFactory implements AndroidInjector.Factory<SplashActivity> {
+        CartSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<SplashActivity> create(SplashActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return activity -> {
+                DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(activity, dispatchingAndroidInjector());
+                activity.viewModelFactory = viewModelFactory();
+            };
+        }
+    }
+
+    // ---- LoginActivity and its fragments -------------------------------------------------------------
+
+    final class DashboardSubcomponentFactory implements AndroidInjector.Factory<LoginActivity> {
+        DashboardSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<LoginActivity> create(LoginActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new LoginActivityComponent(instance);
+        }
+    }
+
+    /** LoginActivity's subcomponent: it also injects the login, forgot-password and success screens. */
+    final class LoginActivityComponent implements AndroidInjector<LoginActivity> {
+        final LoginActivity activity;
+        final Provider<Object> loginFragmentInjectorFactoryProvider;
+        final Provider<Object> forgotPasswordFragmentInjectorFactoryProvider;
+        final Provider<Object> forgotPasswordSuccessFragmentInjectorFactoryProvider;
+
+        LoginActivityComponent(LoginActivity activity) {
+            this.activity = activity;
+            this.loginFragmentInjectorFactoryProvider = new CheckoutProvider(this);
+            this.forgotPasswordFragmentInjectorFactoryProvider = new NotificationsProvider(this);
+            this.forgotPasswordSuccessFragmentInjectorFactoryProvider = new SearchProvider(this);
+        }
+
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = injectorFactories();
+            map.put(LoginFragment.class, (Provider) loginFragmentInjectorFactoryProvider);
+            map.put(ForgotPasswordFragment.class, (Provider) forgotPasswordFragmentInjectorFactoryProvider);
+            map.put(ForgotPasswordSuccessFragment.class, (Provider) forgotPasswordSuccessFragmentInjectorFactoryProvider);
+            return DispatchingAndroidInjector_Factory.newInstance(
+                    Collections.unmodifiableMap(map), Collections.emptyMap());
+        }
+
+        @Override
+        public void inject(LoginActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+            instance.viewModelFactory = viewModelFactory();
+        }
+
+        /** Injects a fragment of LoginActivity: its injector and its view-model factory. */
+        void injectFragment(ui.base.MobileBaseFragment<?> fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjector());
+            fragment.viewModelFactory = viewModelFactory();
+        }
+
+        final class CheckoutSubcomponentFactory implements AndroidInjector.Factory<LoginFragment> {
+            CheckoutSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<LoginFragment> create(LoginFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return LoginActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class NotificationsSubcomponentFactory implements AndroidInjector.Factory<ForgotPasswordFragment> {
+            NotificationsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ForgotPasswordFragment> create(ForgotPasswordFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return LoginActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class SearchSubcomponentFactory implements AndroidInjector.Factory<ForgotPasswordSuccessFragment> {
+            SearchSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ForgotPasswordSuccessFragment> create(ForgotPasswordSuccessFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return LoginActivityComponent.this::injectFragment;
+            }
+        }
+    }
+
+    // ---- HomeActivity and its fragments --------------------------------------------------------------
+
+    /**
+     * HomeActivity's subcomponent. HomeActivity and its fragments don't compile yet, so nothing is
+     * registered here: once one does, add its {@code *SubcomponentFactory} inner class (names in the
+     * class comment above), put it into {@link #injectorFactories()} through its {@code *Provider},
+     * and delete the Provider's line from build/excluded.txt. The activity itself gets a
+     * FiltersSubcomponentFactory on AppComponentImpl (FiltersProvider) that creates this component.
+     */
+    final class HomeActivityComponent {
+        @SuppressWarnings({"unchecked", "rawtypes"})
+        Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = AppComponentImpl.this.injectorFactories();
+            return map;
+        }
+    }
+}
