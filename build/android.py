@@ -136,7 +136,22 @@ def run_aapt(libs):
     if r.returncode != 0:
         sys.stderr.write(r.stdout + r.stderr)
         sys.exit("aapt failed")
+    add_dropped_lstar(gen)
     return gen, apk
+
+
+def add_dropped_lstar(gen):
+    """androidx.core reads R.styleable.ColorStateListItem_android_lStar, whose attribute (API 31) was dropped
+    from the copies for Debian's aapt: the field is given the index of the app:lStar entry, so a colour
+    state list's lStar is still read from there."""
+    for base, _, files in os.walk(gen):
+        for f in files:
+            path = os.path.join(base, f)
+            text = open(path, encoding="utf-8").read()
+            m = re.search(r"public static final int ColorStateListItem_lStar\s*=\s*(\d+);", text)
+            if m and "ColorStateListItem_android_lStar" not in text:
+                text = text.replace(m.group(0), m.group(0) + "\n        public static final int ColorStateListItem_android_lStar=%s;" % m.group(1))
+                open(path, "w", encoding="utf-8").write(text)
 
 
 # ---- view bindings -------------------------------------------------------------------------------------

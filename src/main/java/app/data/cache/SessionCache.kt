@@ -38,11 +38,13 @@ class SessionCache(
     private var idleCookingOrders = loadOrderIds("idle_cooking_orders")
     private var handledCourierArrivedOrders = loadOrderIds("handled_courier_arrived_orders")
 
-    override fun getSelectedSupplierId(): Long? {
+    override var selectedSupplierId: Long?
+        get() {
         val id = prefs.getLong(Keys.PARTNER_ID, NO_SUPPLIER_ID)
         // The -1 sentinel stands for no selection, so a stored id of -1 reads back as null.
         return if (id == NO_SUPPLIER_ID) null else id
     }
+        set(id) = setSupplierId(id)
 
     fun getAccessToken(): String? = prefs.getString(Keys.PREF_ACCESS_TOKEN, null)
 
@@ -122,10 +124,10 @@ class SessionCache(
         userSession = partner
     }
 
-    override fun getCurrentOrder(): Partner? = userSession
+    override val currentOrder: Partner? get() = userSession
 
-    override fun setSelectedSupplierId(id: Long?) {
-        // Null is stored as NO_SUPPLIER_ID, which getSelectedSupplierId turns back into null.
+    private fun setSupplierId(id: Long?) {
+        // Null is stored as NO_SUPPLIER_ID, which the getter turns back into null.
         prefs.edit { putLong(Keys.PARTNER_ID, id ?: NO_SUPPLIER_ID) }
     }
 

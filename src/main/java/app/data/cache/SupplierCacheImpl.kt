@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOn
-import ua.obdavo.app.partner.common.getLongFlow
-import ua.obdavo.app.partner.common.stringPrefEmitter
+import app.common.getLongFlow
+import app.common.stringPrefEmitter
 import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.domain.models.Supplier
 import app.session.state.SupplierRepository

@@ -17,6 +17,6 @@ public final class ApiHeadersInterceptorProvider implements javax.inject.Provide
     Intrinsics.checkNotNullParameter(headersMap, "headersMap");
     // The interceptor reads its headers only through MapProvider over this map, with no session
     // data, unlike SessionHeadersProvider.
-    return new HeadersInterceptor(new MapProvider(headersMap));
+    return new HeadersInterceptor((kotlin.jvm.functions.Function0) new MapProvider(headersMap));
   }
 }

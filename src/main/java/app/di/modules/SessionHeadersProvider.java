@@ -26,6 +26,6 @@ public final class SessionHeadersProvider implements javax.inject.Provider {
     Intrinsics.checkNotNullParameter(sessionCache, "sessionCache");
     // The interceptor reads its headers through SessionHeadersMapProvider, which holds both the
     // session cache and the common map.
-    return new HeadersInterceptor(new SessionHeadersMapProvider(sessionCache, commonHeadersMap));
+    return new HeadersInterceptor((kotlin.jvm.functions.Function0) new MergedSettingsProvider(sessionCache, commonHeadersMap));
   }
 }

@@ -10,7 +10,7 @@ class CountryInfoUpdateUseCase(
     private val supplierRepository: SupplierRepository
 ) {
     suspend fun updateCountryInfo(): Result<Supplier?> {
-        val result = supplierRepository.getSuppliers(force = false)
+        val result = supplierRepository.getSuppliers(forceRefresh = false)
         if (result is Result.Success) {
             // Runs only for a success whose supplier, country and code are all non-null. Its
             // result is ignored.

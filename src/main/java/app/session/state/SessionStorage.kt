@@ -4,11 +4,10 @@ import app.orders.model.Partner
 
 interface SessionStorage {
     /**
-     * Change it through setCurrentOrder, which also accepts null.
+     * Read-only here; change it through setCurrentOrder, which also accepts null.
      */
-    fun getCurrentOrder(): Partner?
-    fun getSelectedSupplierId(): Long?
-    fun setSelectedSupplierId(id: Long?)
+    val currentOrder: Partner?
+    var selectedSupplierId: Long?
 
     fun observeSessionState(): kotlinx.coroutines.flow.StateFlow<SessionState>
 

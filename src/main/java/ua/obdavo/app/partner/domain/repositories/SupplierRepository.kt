@@ -33,7 +33,7 @@ interface SupplierRepository {
     /**
      * Returns a single nullable Supplier, not a list.
      */
-    suspend fun getSuppliers(force: Boolean): Result<Supplier?>
+    suspend fun getSuppliers(forceRefresh: Boolean): Result<Supplier?>
 
     suspend fun getSupplierById(id: Long): Result<Supplier>
 

@@ -1,0 +1,54 @@
+package ua.obdavo.app.partner.start
+
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.testing.AppTest
+import ua.obdavo.app.partner.ui.login.LoginActivity
+import ua.obdavo.app.partner.ui.splash.SplashActivity
+
+class StartTest : AppTest() {
+
+    @Test
+    fun freshInstallReachesLogin() {
+        val splash = launchApp()
+        assertTrue(splash is SplashActivity)
+
+        val login = follow(splash)
+
+        assertTrue(login is LoginActivity)
+        assertTrue(login.view<TextView>(R.id.etEmail).isShown)
+        assertTrue(login.view<TextView>(R.id.etPassword).isShown)
+    }
+
+    @Test
+    fun tooOldVersionShowsUpdateDialog() {
+        backend.minimalPartnerVersion = "99.0.0"
+
+        val splash = launchApp()
+        waitUntil { ShadowDialog.getLatestDialog() != null }
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(
+            splash.getString(R.string.alert_update_app_msg, "1.16.0"),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString()
+        )
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun storedTokenGoesHome() {
+        session.edit().putString("access_token", "token").commit()
+
+        val next = nextStarted(launchApp())
+
+        assertEquals("ua.obdavo.app.partner.ui.home.HomeActivity", next.component!!.className)
+    }
+}

@@ -1,0 +1,108 @@
+package ua.obdavo.app.partner.testing
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendStandIn
+import ua.obdavo.app.partner.PartnerApp
+import ua.obdavo.app.partner.config.ApiConfig
+
+/**
+ * Base of the tests that run the app as Android starts it: the stand-in backend on this machine,
+ * the app's backend setting pointed at it, the Application and activities from the manifest.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    lateinit var backend: BackendStandIn
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    val app: PartnerApp get() = RuntimeEnvironment.getApplication() as PartnerApp
+
+    @Before
+    fun startBackend() {
+        backend = BackendStandIn().start()
+        // Read when the app builds its network objects (on the first call), so setting it here is
+        // early enough.
+        System.setProperty(ApiConfig.PROPERTY, backend.url)
+        // Every device has an ANDROID_ID (the X-Device-ID header); Robolectric's starts without one.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+    }
+
+    @After
+    fun stopBackend() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        System.clearProperty(ApiConfig.PROPERTY)
+        backend.shutdown()
+    }
+
+    /** Starts the launcher activity the manifest names, as the home screen does. */
+    fun launchApp(): Activity {
+        val context: Context = app
+        val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("The manifest names no launcher activity")
+        return launch(intent)
+    }
+
+    /** Starts the activity [intent] names (as resolved from the manifest) and shows it. */
+    @Suppress("UNCHECKED_CAST")
+    fun launch(intent: Intent): Activity {
+        val name = intent.component?.className ?: error("Intent without a component: $intent")
+        val type = Class.forName(name) as Class<Activity>
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers += controller
+        idle()
+        return controller.get()
+    }
+
+    /** Follows the screen change [from] asked for: the next activity it started. */
+    fun follow(from: Activity, timeoutMillis: Long = 10_000): Activity = launch(nextStarted(from, timeoutMillis))
+
+    /** Waits for the next activity [from] starts (the app's calls run on OkHttp's threads). */
+    fun nextStarted(from: Activity, timeoutMillis: Long = 10_000): Intent {
+        var next: Intent? = null
+        waitUntil(timeoutMillis) { next = shadowOf(from).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    /** Runs the main looper until [condition] holds; work on other threads gets time meanwhile. */
+    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("Timed out after $timeoutMillis ms")
+            Thread.sleep(10)
+        }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun <T : View> Activity.view(id: Int): T = findViewById<T>(id) ?: error("No view ${resources.getResourceName(id)}")
+
+    fun Activity.type(id: Int, text: String) {
+        view<TextView>(id).text = text
+        idle()
+    }
+
+    fun Activity.click(id: Int) {
+        view<View>(id).performClick()
+        idle()
+    }
+
+    /** The app's session preferences (SessionCache's file). */
+    val session get() = app.getSharedPreferences("sessionCache", Context.MODE_PRIVATE)
+}
