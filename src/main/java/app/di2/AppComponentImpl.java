@@ -2,6 +2,8 @@ package app.di2;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
@@ -13,16 +15,28 @@ import com.squareup.moshi.Moshi;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import javax.inject.Provider;
 
 import analytics.SupportFactory;
+import app.data.api.interceptors.UnauthorizedInterceptor;
+import app.data.cache.MultiLocationCacheImpl;
+import app.data.cache.OrderPickCacheImpl;
 import app.data.cache.SessionCache;
 import app.data.cache.StartupCache;
 import app.data.cache.SupplierCacheImpl;
 import app.di.binding.BindingFactory;
 import app.di.client.ClientFactory;
 import app.di.client.SplashViewModel;
+import app.di.factories.orders.NetworkWatcherHolder;
+import app.di.factories.orders.OrderChannelHolder;
+import app.di.factories.orders.OrderSocketDependencies;
+import app.di.factories.orders.OrdersCacheFactory;
+import app.di.factories.orders.OrdersHolderFactory;
+import app.di.factories.orders.OrdersListFactory;
+import app.di.modules.ApplicationScopeProvider;
 import app.di.modules.AndroidIdProvider;
 import app.di.modules.ApiHeadersInterceptorProvider;
 import app.di.modules.CacheRepositoryProvider;
@@ -30,13 +44,19 @@ import app.di.modules.CoreModule;
 import app.di.modules.CountryInfoApiProvider;
 import app.di.modules.CrashlyticsProvider;
 import app.di.modules.HeadersMapProvider;
+import app.di.modules.IoDispatcherProvider;
 import app.di.modules.LazyCallFactory;
 import app.di.modules.LocalizedHeadersProvider;
 import app.di.modules.LoggingInterceptorProvider;
 import app.di.modules.MoshiFactory;
+import app.di.modules.NetworkWatcherProvider;
 import app.di.modules.OkHttpClientFactory;
+import app.di.modules.OrdersChannelProvider;
 import app.di.modules.PartnerApiProvider;
+import app.di.modules.ScarletFactoryProvider;
+import app.di.modules.ScarletServiceProvider;
 import app.di.modules.SentryInterceptorFactory;
+import app.di.modules.SessionHeadersProvider;
 import app.di.modules.StartupInfoApiProvider;
 import app.di.modules.ZendeskChatProvider;
 import app.di.network.LoginViewModel;
@@ -49,14 +69,22 @@ import app.net.result.adapter.ResultCallAdapterFactory;
 import app.network.CountryInfoApi;
 import app.network.StartupInfoApi;
 import app.partner.data.repos.LoginRepositoryImp;
+import app.partner.data.repos.MultiLocationRepositoryImpl;
+import app.partner.data.repos.OrderRepositoryImp;
+import app.partner.data.repos.OrderSyncManager;
 import app.partner.data.repos.StartupRepositoryImp;
 import app.partner.data.repos.SupplierRepositoryImpl;
 import app.partner.json.PartnerService;
 import app.partner.usecases.BridgeFactory;
+import app.partner.usecases.ChatSessionFactory;
 import app.partner.usecases.ChatStateFactory;
 import app.partner.usecases.CountryInfoUpdateUseCase;
+import app.partner.usecases.IsMultiLocationEnabledUseCase;
 import app.partner.usecases.LoginUseCase;
 import app.partner.usecases.LoginUseCase2;
+import app.partner.usecases.LogoutUseCase;
+import app.partner.usecases.MultiLocationRepositoryUseCase;
+import app.partner.usecases.ObserveOrderIdsUseCase;
 import app.partner.usecases.ServiceWithHelperFactory;
 import app.session.state.SessionStorage;
 import app.worker.AppWorkerFactory;
@@ -77,6 +105,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 import ua.obdavo.app.partner.PartnerApp;
 import ua.obdavo.app.partner.config.ApiConfig;
 import ua.obdavo.app.partner.domain.repositories.AuthRepository;
+import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository;
+import ua.obdavo.app.partner.domain.repositories.OrderRepository;
 import ua.obdavo.app.partner.domain.repositories.StartupRepository;
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository;
 import ua.obdavo.app.partner.ui.login.LoginActivity;
@@ -143,6 +173,27 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<AuthRepository> authRepositoryProvider;
     Provider<app.session.AuthRepository> messagingClientProvider;
     Provider<zendesk.chat.Chat> chatProvider;
+    Provider<Object> applicationScopeProvider;
+    Provider<Object> ioDispatcherProvider;
+    Provider<MultiLocationCacheImpl> multiLocationCacheProvider;
+    Provider<OrderPickCacheImpl> orderPickCacheProvider;
+    Provider<MultiLocationRepository> multiLocationRepositoryProvider;
+    Provider<IsMultiLocationEnabledUseCase> isMultiLocationEnabledUseCaseProvider;
+    Provider<MultiLocationRepositoryUseCase> multiLocationRepositoryUseCaseProvider;
+    Provider<ObserveOrderIdsUseCase> observeOrderIdsUseCaseProvider;
+
+    // The order cable and the orders.
+    Provider<Interceptor> socketHeaderInterceptorProvider;
+    Provider<Object> scarletBuilderProvider;
+    Provider<Object> cableProvider;
+    Provider<Object> ordersChannelProvider;
+    Provider<OrderChannelHolder> orderChannelHolderProvider;
+    Provider<OrderSocketDependencies> orderSocketDependenciesProvider;
+    Provider<Object> networkWatcherProvider;
+    Provider<NetworkWatcherHolder> networkWatcherHolderProvider;
+    Provider<OrderRepository> orderRepositoryProvider;
+    Provider<OrderSyncManager> orderSyncManagerProvider;
+    Provider<LogoutUseCase> logoutUseCaseProvider;
 
     // Use cases and view models (a new one per request).
     Provider<CountryInfoUpdateUseCase> countryInfoUpdateUseCaseProvider;
@@ -179,8 +230,10 @@ public final class AppComponentImpl implements PartnerComponent {
         // The chuck, shake and AppSpector slots of OkHttpClientFactory: none of these tools is part of
         // this build, so their slots pass requests through.
         passThroughInterceptorProvider = () -> chain -> chain.proceed(chain.request());
-        // A 401 logs the user out; see logoutUseCase().
-        unauthorizedInterceptorProvider = passThroughInterceptorProvider;
+        // A 401 logs the user out: built with the client, LogoutUseCase reaches Retrofit, whose client is
+        // only made on the first call (LazyCallFactory), so there is no cycle.
+        unauthorizedInterceptorProvider = singleton(
+                () -> new UnauthorizedInterceptor(sessionStorageProvider.get(), logoutUseCaseProvider.get()));
         okHttpClientProvider = singleton((Provider) new OkHttpClientFactory(
                 apiHeadersInterceptorProvider, loggingInterceptorProvider, passThroughInterceptorProvider,
                 passThroughInterceptorProvider, passThroughInterceptorProvider,
@@ -209,6 +262,41 @@ public final class AppComponentImpl implements PartnerComponent {
                 errorLoggerProvider.get()));
         messagingClientProvider = singleton(ua.obdavo.app.partner.data.MessagingClientImpl::new);
         chatProvider = (Provider) new ZendeskChatProvider();
+        applicationScopeProvider = singleton((Provider) ApplicationScopeProvider.Holder.INSTANCE);
+        ioDispatcherProvider = (Provider) IoDispatcherProvider.Holder.INSTANCE;
+        multiLocationCacheProvider = singleton(
+                () -> new MultiLocationCacheImpl(application, moshiProvider.get(), Dispatchers.getIO()));
+        orderPickCacheProvider = singleton(
+                () -> new OrderPickCacheImpl(application, moshiProvider.get(), Dispatchers.getIO()));
+        multiLocationRepositoryProvider = singleton(() -> new MultiLocationRepositoryImpl(
+                partnerServiceProvider.get(), sessionStorageProvider.get(), multiLocationCacheProvider.get()));
+        isMultiLocationEnabledUseCaseProvider = () -> new IsMultiLocationEnabledUseCase(sessionStorageProvider.get());
+        multiLocationRepositoryUseCaseProvider = () -> new MultiLocationRepositoryUseCase(multiLocationRepositoryProvider.get());
+        observeOrderIdsUseCaseProvider = () -> new ObserveOrderIdsUseCase(multiLocationRepositoryProvider.get());
+
+        socketHeaderInterceptorProvider = singleton((Provider) new SessionHeadersProvider(localizedHeadersProvider, sessionStorageProvider));
+        // The cable's lifecycle observes the process lifecycle, which only the main thread may do.
+        scarletBuilderProvider = singleton(onMainThread((Provider) new ScarletFactoryProvider(applicationProvider,
+                moshiProvider, okHttpClientProvider, (Provider) sessionStorageProvider, socketHeaderInterceptorProvider)));
+        cableProvider = singleton((Provider) new ScarletServiceProvider((Provider) scarletBuilderProvider, moshiProvider));
+        ordersChannelProvider = singleton((Provider) new OrdersChannelProvider((Provider) cableProvider));
+        orderChannelHolderProvider = singleton((Provider) new OrdersHolderFactory((Provider) ordersChannelProvider));
+        orderSocketDependenciesProvider = singleton((Provider) new OrdersListFactory(supplierRepositoryProvider,
+                (Provider) ordersChannelProvider, isMultiLocationEnabledUseCaseProvider, multiLocationRepositoryUseCaseProvider));
+        networkWatcherProvider = singleton((Provider) new NetworkWatcherProvider(contextProvider));
+        networkWatcherHolderProvider = singleton((Provider) new OrdersCacheFactory((Provider) networkWatcherProvider));
+        orderRepositoryProvider = singleton(() -> new OrderRepositoryImp((dagger.Lazy) DoubleCheck.lazy(orderSyncManagerProvider),
+                partnerServiceProvider.get(), sessionStorageProvider.get(), multiLocationCacheProvider.get()));
+        orderSyncManagerProvider = singleton(() -> new OrderSyncManager(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                (kotlinx.coroutines.CoroutineDispatcher) ioDispatcherProvider.get(),
+                supplierCacheProvider.get(), multiLocationCacheProvider.get(), orderChannelHolderProvider.get(),
+                orderSocketDependenciesProvider.get(), networkWatcherHolderProvider.get(),
+                isMultiLocationEnabledUseCaseProvider.get(), observeOrderIdsUseCaseProvider.get(),
+                orderRepositoryProvider.get()));
+        logoutUseCaseProvider = (Provider) new ChatSessionFactory(sessionStorageProvider, supplierRepositoryProvider,
+                (Provider) multiLocationCacheProvider, orderRepositoryProvider, messagingClientProvider, chatProvider,
+                (Provider) orderPickCacheProvider);
 
         countryInfoUpdateUseCaseProvider = (Provider) new ServiceWithHelperFactory(startupRepositoryProvider, supplierRepositoryProvider);
         loginUseCaseProvider = (Provider) new BridgeFactory(authRepositoryProvider, countryInfoUpdateUseCaseProvider);
@@ -227,6 +315,20 @@ public final class AppComponentImpl implements PartnerComponent {
     /** A provider that builds its object once (Dagger's scoped binding). */
     static <T> Provider<T> singleton(Provider<T> provider) {
         return DoubleCheck.provider(provider);
+    }
+
+    /** Builds on the main thread, waiting for it when asked from another one. */
+    static <T> Provider<T> onMainThread(Provider<T> provider) {
+        return () -> {
+            if (Looper.myLooper() == Looper.getMainLooper()) return provider.get();
+            FutureTask<T> task = new FutureTask<>(provider::get);
+            new Handler(Looper.getMainLooper()).post(task);
+            try {
+                return task.get();
+            } catch (InterruptedException | ExecutionException e) {
+                throw new IllegalStateException(e);
+            }
+        };
     }
 
     private Retrofit retrofit() {
