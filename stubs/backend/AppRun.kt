@@ -7,6 +7,7 @@ package stubs.backend
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -41,6 +42,10 @@ class AppRun {
             val app = RuntimeEnvironment.getApplication()
             // A device has an ANDROID_ID (the X-Device-ID header); Robolectric's starts without one.
             Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+            // Android creates the manifest's content providers at the start (androidx.startup's runs the
+            // initializers); Robolectric creates them only when first used.
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+                .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
             var activity: Activity? = null
             while (intent != null) {

@@ -44,10 +44,9 @@ class LogoutTest : AppTest() {
         // Any call with the expired token: here the supplier refresh.
         thread { runBlocking { graph.supplierRepositoryProvider.get().getSuppliers(true) } }
 
-        waitUntil { session.getString("access_token", null) == null }
-        assertEquals(
-            SessionState.SignedOut(LogoutReason.TOKEN_EXPIRED),
-            graph.sessionStorageProvider.get().observeSessionState().value
-        )
+        val state = graph.sessionStorageProvider.get().observeSessionState()
+        waitUntil { state.value is SessionState.SignedOut }
+        assertEquals(SessionState.SignedOut(LogoutReason.TOKEN_EXPIRED), state.value)
+        assertNull(session.getString("access_token", null))
     }
 }

@@ -1,5 +1,6 @@
 package ua.obdavo.app.partner.start
 
+import android.app.NotificationManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -19,6 +20,11 @@ class StartTest : AppTest() {
     fun freshInstallReachesLogin() {
         val splash = launchApp()
         assertTrue(splash is SplashActivity)
+        // The startup initializers ran before: the notification channels exist.
+        assertEquals(
+            setOf("default", "zendesk", "orders.new", "couriers.new").map { "obdavo.partner.chanel.$it" }.toSet(),
+            app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }.toSet()
+        )
 
         val login = follow(splash)
 

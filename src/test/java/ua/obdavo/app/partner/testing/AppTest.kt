@@ -3,6 +3,7 @@ package ua.obdavo.app.partner.testing
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -40,6 +41,10 @@ abstract class AppTest {
         System.setProperty(ApiConfig.PROPERTY, backend.url)
         // Every device has an ANDROID_ID (the X-Device-ID header); Robolectric's starts without one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // Android creates the manifest's content providers at the start (androidx.startup's runs the
+        // initializers); Robolectric creates them only when first used, so they are created here.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
     }
 
     @After
