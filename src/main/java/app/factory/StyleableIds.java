@@ -1,5 +1,7 @@
 package app.factory;
 
+import ua.obdavo.app.partner.R;
+
 /**
  * Each id's position within its array is its read index in obtained styled attributes, so append
  * new ids and never reorder them.

@@ -13,7 +13,7 @@ import orderdetail.listeners.ProductListenerItem
 import orderdetail.listeners.RemoveListenerItem
 import orderdetail.listeners.RetailListenerItem
 import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment
-import ui.binding.FragmentOrderDetailBinding
+import ua.obdavo.app.partner.databinding.FragmentOrderDetailBinding
 
 /**
  * Renders one state. Views that exist only in some layouts are nullable bindings, so they are

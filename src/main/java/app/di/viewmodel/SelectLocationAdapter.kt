@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.ScheduleState
-import ui.binding.FragmentSelectLocationItemBinding
+import ua.obdavo.app.partner.databinding.FragmentSelectLocationItemBinding
 import ui.extensions.inflate
 
 class SelectLocationAdapter(

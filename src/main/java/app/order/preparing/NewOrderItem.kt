@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import ua.obdavo.app.partner.R
-import ui.binding.ItemNewOrderBinding
+import ua.obdavo.app.partner.databinding.ItemNewOrderBinding
 
 class NewOrderItem(
     val orderState: NewOrderUi,

@@ -1,7 +1,7 @@
 package app.order.preparing
 
 import android.view.View
-import ui.binding.ItemNewOrderBinding
+import ua.obdavo.app.partner.databinding.ItemNewOrderBinding
 
 /**
  * Waits for the first attach, then unregisters itself and starts the timer.

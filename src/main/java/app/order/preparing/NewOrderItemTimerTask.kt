@@ -5,7 +5,7 @@ import app.filter.state.NewOrderUi
 import java.time.Duration
 import java.time.LocalDateTime
 import ua.obdavo.app.partner.R
-import ui.binding.ItemNewOrderBinding
+import ua.obdavo.app.partner.databinding.ItemNewOrderBinding
 
 class NewOrderItemTimerTask(
     private val item: NewOrderItem,

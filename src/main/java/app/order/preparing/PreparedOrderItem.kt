@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import ua.obdavo.app.partner.R
-import ui.binding.ItemPreparedOrderBinding
+import ua.obdavo.app.partner.databinding.ItemPreparedOrderBinding
 
 data class PreparedOrderItem(
     private val orderState: PreparedOrderUi,

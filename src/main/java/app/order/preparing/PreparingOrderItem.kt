@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
 import ua.obdavo.app.partner.R
 import u.a.a.a.v0.m.i1.c
-import ui.binding.ItemPreparingOrderBinding
+import ua.obdavo.app.partner.databinding.ItemPreparingOrderBinding
 import com.xwray.groupie.viewbinding.GroupieViewHolder
 import com.xwray.groupie.Item
 

@@ -1,7 +1,7 @@
 package app.order.preparing
 
 import android.view.View
-import ui.binding.ItemPreparingOrderBinding
+import ua.obdavo.app.partner.databinding.ItemPreparingOrderBinding
 
 class TimerAttachListener(
     private val view: View,

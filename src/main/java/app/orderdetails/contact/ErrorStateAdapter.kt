@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
 import ua.obdavo.app.partner.R
-import ui.binding.ItemHistoryErrorStateBinding
+import ua.obdavo.app.partner.databinding.ItemHistoryErrorStateBinding
 
 /**
  * Paging footer that shows a retry button; every row calls the same onRetryClick.

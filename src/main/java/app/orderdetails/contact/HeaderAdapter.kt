@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ua.obdavo.app.partner.R
-import ui.binding.ItemHistoryHeaderBinding
+import ua.obdavo.app.partner.databinding.ItemHistoryHeaderBinding
 
 /**
  * titleVisible is fixed per adapter, so changing it needs a new adapter.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import java.util.Objects
 import ua.obdavo.app.partner.R
-import ui.binding.ItemHistoryLoadStateBinding
+import ua.obdavo.app.partner.databinding.ItemHistoryLoadStateBinding
 
 class LoadingStateAdapter : LoadStateAdapter<LoadingStateAdapter.LoadStateViewHolder>() {
 

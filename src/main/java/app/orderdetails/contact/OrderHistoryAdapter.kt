@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
 import app.partner.history.HistoryOrderUi
 import ua.obdavo.app.partner.R
 import ui.binding.ClientItemBinding
-import ui.binding.ItemHistoryOrderBinding
+import ua.obdavo.app.partner.databinding.ItemHistoryOrderBinding
 
 /**
  * Paged list of history orders; showLocation is fixed per adapter and shows or hides the location

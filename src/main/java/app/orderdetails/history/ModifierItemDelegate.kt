@@ -3,7 +3,7 @@ package app.orderdetails.history
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.databinding.ItemHistoryOrderProductModifierBinding
+import ua.obdavo.app.partner.databinding.ItemHistoryOrderProductModifierBinding
 import app.di.ui.OrderProductUi
 import com.xwray.groupie.Item
 import ua.obdavo.app.partner.R

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
-import app.databinding.ItemHistoryOrderProductBinding
+import ua.obdavo.app.partner.databinding.ItemHistoryOrderProductBinding
 import app.di.ui.OrderProductUi
 import com.google.android.material.textview.MaterialTextView
 import com.xwray.groupie.Item

@@ -1,7 +1,7 @@
 package app.di.factories.profile
 
 import android.view.View
-import ui.binding.ViewMenuItemBinding
+import ua.obdavo.app.partner.databinding.ViewMenuItemBinding
 
 class CategoryClickListener (
     private val binding: ViewMenuItemBinding,

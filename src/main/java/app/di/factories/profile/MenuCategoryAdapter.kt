@@ -8,7 +8,7 @@ import app.decoration.DividerDecoration
 import app.decoration.LinearSpacingDecoration
 import app.orders.model.ItemAvailability
 import ua.obdavo.app.partner.R
-import ui.binding.ViewMenuItemBinding
+import ua.obdavo.app.partner.databinding.ViewMenuItemBinding
 
 /**
  * Lists menu categories. Each row hosts a nested list of its sub-items, shown only while that

@@ -1,7 +1,7 @@
 package app.order.detail.items
 
 import android.view.View
-import app.partner.android.main.databinding.ItemOrderDetailChatBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailChatBinding
 import app.partner.android.main.ui.base.listener.ItemListener
 import orderdetail.listeners.ActionListener
 import orderdetail.listeners.ActionListenerItem

@@ -6,7 +6,7 @@ import android.text.SpannedString
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.widget.TextView
-import app.partner.android.main.databinding.ItemOrderDetailClientNotesBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailClientNotesBinding
 import app.di.ui.ClientNotesUi
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem

@@ -1,7 +1,7 @@
 package app.order.detail.items
 
 import android.view.View
-import app.partner.android.main.databinding.ItemOrderDetailCourierBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailCourierBinding
 import app.partner.android.main.ui.base.listener.ItemListener
 import app.di.ui.CourierUi
 import orderdetail.listeners.RemoveListener

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.updateMarginsRelative
-import app.partner.android.main.databinding.ItemDividerBinding
+import ua.obdavo.app.partner.databinding.ItemDividerBinding
 import com.xwray.groupie.viewbinding.BindableItem
 import ua.obdavo.app.partner.R
 

@@ -7,7 +7,7 @@ import android.text.SpannedString
 import android.text.style.TextAppearanceSpan
 import android.view.View
 import app.format.DateFormats
-import app.partner.android.main.databinding.ItemOrderDetailIdleOrderAttentionBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailIdleOrderAttentionBinding
 import app.di.ui.IdleOrderAttentionUi
 import com.xwray.groupie.viewbinding.BindableItem
 import java.time.LocalDate

@@ -1,7 +1,7 @@
 package app.order.detail.items
 
 import android.view.View
-import app.partner.android.main.databinding.ItemOrderDetailLocationBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailLocationBinding
 import app.di.ui.LocationUi
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem

@@ -1,7 +1,7 @@
 package app.order.detail.items
 
 import android.view.View
-import app.partner.android.main.databinding.ItemOrderDetailPaymentInfoBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailPaymentInfoBinding
 import app.di.ui.PaymentInfoUi
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem

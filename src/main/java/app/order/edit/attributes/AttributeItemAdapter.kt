@@ -9,7 +9,7 @@ import app.format.UnitsFormatter
 import com.selronix.model.CurrencyAmount
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.order.edit.AttributeItem
-import ui.binding.ItemAttributesItemBinding
+import ua.obdavo.app.partner.databinding.ItemAttributesItemBinding
 
 /**
  * Lists order items with count, price and modifier editors; callbacks get the item uuid, and

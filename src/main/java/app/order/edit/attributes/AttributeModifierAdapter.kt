@@ -10,7 +10,7 @@ import app.format.UnitsFormatter
 import com.selronix.model.CurrencyAmount
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.order.edit.AttributeModifier
-import ui.binding.ItemAttributesModifierBinding
+import ua.obdavo.app.partner.databinding.ItemAttributesModifierBinding
 
 /**
  * Rows are keyed by modifier uuid, and the price and delete callbacks report that uuid.

@@ -1,7 +1,7 @@
 package app.orderdetails.items.retail
 
 import android.view.View
-import app.partner.mobile.android.databinding.ItemOrderDetailCategoryBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailCategoryBinding
 import app.di.ui.CategoryUi
 import com.xwray.groupie.viewbinding.BindableItem
 import ua.obdavo.app.partner.R

@@ -1,7 +1,7 @@
 package app.orderdetails.items.retail
 
 import android.view.View
-import app.partner.mobile.android.databinding.ItemOrderDetailCompletionDividerBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailCompletionDividerBinding
 import app.di.ui.CompletionDividerUi
 import app.order.detail.items.OrderDetailItemIds
 import orderdetail.listeners.DividerCallback

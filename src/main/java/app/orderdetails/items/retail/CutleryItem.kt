@@ -1,7 +1,7 @@
 package app.orderdetails.items.retail
 
 import android.view.View
-import app.partner.mobile.android.databinding.ItemOrderDetailCutleryBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailCutleryBinding
 import app.di.ui.OrderCutleryUi
 import app.order.detail.items.OrderDetailItemIds
 import com.xwray.groupie.Item

@@ -11,7 +11,7 @@ import orderdetail.listeners.ProductListener
 import orderdetail.listeners.ProductListenerItem
 import ua.obdavo.app.partner.R
 import ui.base.listener.Item2
-import ui.binding.ItemOrderDetailRetailModifierBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailRetailModifierBinding
 
 /**
  * Groupie takes uiModel.generatedId as the item id. Being a data class, equality compares only

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.view.isVisible
-import app.partner.mobile.android.databinding.ItemOrderDetailProductBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailProductBinding
 import app.di.ui.OrderProductUi
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem

@@ -1,7 +1,7 @@
 package app.orderdetails.items.retail
 
 import android.view.View
-import app.partner.mobile.android.databinding.ItemOrderDetailProductModifierBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailProductModifierBinding
 import app.di.ui.OrderProductModifierUi
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.BindableItem

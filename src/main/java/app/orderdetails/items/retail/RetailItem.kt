@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.view.isVisible
-import app.partner.mobile.android.databinding.ItemOrderDetailRetailBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailRetailBinding
 import app.di.ui.OrderRetailUi
 import orderdetail.listeners.RetailListener
 import orderdetail.listeners.RetailListenerItem

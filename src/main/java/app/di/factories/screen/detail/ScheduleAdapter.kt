@@ -11,7 +11,7 @@ import app.orders.model.SupplierLocationWithSchedule
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.ScheduleState
 import ua.obdavo.app.partner.domain.models.SupplierStatus
-import ui.binding.FragmentMultilocationSettingsItemBinding
+import ua.obdavo.app.partner.databinding.FragmentMultilocationSettingsItemBinding
 import ui.view.inflate
 
 /**

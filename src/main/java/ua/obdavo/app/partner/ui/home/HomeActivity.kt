@@ -39,7 +39,7 @@ import app.di.factories.network.SupplierAnalytics
 import app.partner.usecases.IsMultiLocationEnabledUseCase
 import ui.base.BaseActivity
 import ui.base.BaseOrderDialogFragment
-import app.partner.client.main.databinding.ActivityHomeBinding
+import ua.obdavo.app.partner.databinding.ActivityHomeBinding
 import u.a.a.a.v0.m.i1.c
 
 /**

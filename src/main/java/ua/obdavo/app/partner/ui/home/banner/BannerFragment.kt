@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.partner.android.core.databinding.FragmentBannerBinding
+import ua.obdavo.app.partner.databinding.FragmentBannerBinding
 import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
 import app.partner.banner.BannerClick

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import app.partner.android.core.databinding.DialogCourierArrivedBinding
+import ua.obdavo.app.partner.databinding.DialogCourierArrivedBinding
 import app.partner.usecases.IsMultiLocationEnabledUseCase
 import ui.base.BaseOrderDialogFragment
 import app.partner.home.dialog.support.CourierArrivedClickListener

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
-import app.partner.android.core.databinding.DialogNewOrderBinding
+import ua.obdavo.app.partner.databinding.DialogNewOrderBinding
 import app.partner.usecases.IsMultiLocationEnabledUseCase
 import ui.base.BaseOrderDialogFragment
 import app.partner.home.dialog.support.NewOrderClickListener

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
-import app.partner.android.core.databinding.DialogFragmentOrderRejectionBinding
+import ua.obdavo.app.partner.databinding.DialogFragmentOrderRejectionBinding
 import ui.base.BaseFragment
 import app.partner.home.dialog.support.OrderRejectionDialogFragmentArgs
 import app.partner.home.dialog.support.RejectionRadioListener

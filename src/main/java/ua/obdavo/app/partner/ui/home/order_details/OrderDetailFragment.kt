@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import timber.log.Timber
 import ua.obdavo.app.partner.R
-import ui.binding.FragmentOrderDetailBinding
+import ua.obdavo.app.partner.databinding.FragmentOrderDetailBinding
 import ua.obdavo.app.partner.domain.models.Order
 import ui.base.MobileBaseFragment
 import app.filter.state.FilterEvent

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
-import app.databinding.DialogFragmentPhotoViewBinding
+import ua.obdavo.app.partner.databinding.DialogFragmentPhotoViewBinding
 import app.extensions.loadImage
 import ui.base.BaseFragment
 import app.photoview.PhotoViewDialogFragmentArgs

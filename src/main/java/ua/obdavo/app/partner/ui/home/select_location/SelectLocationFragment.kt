@@ -11,7 +11,7 @@ import androidx.navigation.ui.setupWithNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.decoration.DividerDecoration
 import app.di.factories.network.SupplierAnalytics
-import app.databinding.FragmentSelectLocationBinding
+import ua.obdavo.app.partner.databinding.FragmentSelectLocationBinding
 import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
 import app.di.viewmodel.EffectHandler

@@ -24,7 +24,7 @@ import app.di.network.receiver.ObserveEventsNavigationCoroutine
 import app.di.network.receiver.ObserveStateCoroutine
 import app.di.network.receiver.ResetButtonClickListener
 import ui.base.MobileBaseFragment
-import ui.binding.FragmentForgotPasswordBinding
+import ua.obdavo.app.partner.databinding.FragmentForgotPasswordBinding
 import ui.binding.ToolbarBinding
 import ua.obdavo.app.partner.R
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
 import ui.base.MobileBaseFragment
-import ui.binding.FragmentForgotPasswordSuccessBinding
+import ua.obdavo.app.partner.databinding.FragmentForgotPasswordSuccessBinding
 import ui.binding.ToolbarBinding
 import ua.obdavo.app.partner.R
 

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import partner.mobile.app.android.databinding.FragmentOrderEditBinding
+import ua.obdavo.app.partner.databinding.FragmentOrderEditBinding
 import ui.base.MobileBaseFragment
 import partner.mobile.app.android.ui.home.NavigationBarDelegate
 import app.order.edit.attributes.AttributeEditViewModel

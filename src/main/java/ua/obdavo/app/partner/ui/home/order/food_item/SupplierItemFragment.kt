@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.Modifier
 import ua.obdavo.app.partner.domain.models.Variation
-import app.partner.mobile.presentation.databinding.FragmentSupplierItemBinding
+import ua.obdavo.app.partner.databinding.FragmentSupplierItemBinding
 import ui.base.MobileBaseFragment
 import app.order.item.ui.EventsCollector
 import app.order.item.ui.ItemArgs

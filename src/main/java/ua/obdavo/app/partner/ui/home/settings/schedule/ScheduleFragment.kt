@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import ua.obdavo.app.partner.R
-import ui.binding.DayScheduleBinding
+import ua.obdavo.app.partner.databinding.DayScheduleBinding
 import ua.obdavo.app.partner.databinding.FragmentScheduleBinding
 import ua.obdavo.app.partner.domain.models.Day
 import ua.obdavo.app.partner.domain.models.Period

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.databinding.FragmentScheduleTimePickerBinding
-import ui.binding.TimePickerBinding
+import ua.obdavo.app.partner.databinding.TimePickerBinding
 import ua.obdavo.app.partner.domain.models.Period
 import ui.base.MobileBaseFragment
 import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
