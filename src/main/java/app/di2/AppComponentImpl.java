@@ -351,7 +351,11 @@ public final class AppComponentImpl implements PartnerComponent {
         return Collections.unmodifiableMap(map);
     }
 
-    /** The worker factories of AppWorkerFactory, by worker class. */
+    /**
+     * The worker factories of AppWorkerFactory, by worker class. UpdateTokenWork doesn't compile yet; once
+     * it does: {@code map.put(UpdateTokenWork.class, () -> new UpdateTokenWorkFactory(new
+     * NotificationDependencies(authRepositoryProvider, messagingClientProvider, pushProvider)))}.
+     */
     Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories() {
         Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> map = new LinkedHashMap<>();
         return Collections.unmodifiableMap(map);
