@@ -52,7 +52,7 @@ class SupplierRepositoryImpl(
         supplierCache.saveSupplier(supplier)
     }
 
-    override suspend fun getSupplierWithSchedule(id: Long?) = sessionCache.getPreferences()
+    override suspend fun getSupplier(id: Long?) = sessionCache.getPreferences()
         .let {
             when (id.hasValidId()) {
                 // Passing the current time as the closed-until value.
@@ -87,7 +87,7 @@ class SupplierRepositoryImpl(
         }
         .mapResult()
 
-    override suspend fun getSupplier(id: Long?) = sessionCache.getPreferences()
+    override suspend fun getSupplierWithSchedule(id: Long?) = sessionCache.getPreferences()
         .let {
             val tomorrow = u.a.a.a.v0.m.i1.c.p1(Date(), false, 1)
             when (id.hasValidId()) {
