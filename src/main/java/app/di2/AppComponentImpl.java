@@ -59,6 +59,9 @@ import app.di.modules.SentryInterceptorFactory;
 import app.di.modules.SessionHeadersProvider;
 import app.di.modules.StartupInfoApiProvider;
 import app.di.modules.ZendeskChatProvider;
+import app.di.modules.ZendeskPushProvider;
+import app.di.push.NotificationDependencies;
+import app.di.push.UpdateTokenWorkFactory;
 import app.di.network.LoginViewModel;
 import app.di.network.NetworkFactory;
 import app.di.network.receiver.ForgotPasswordViewModel;
@@ -113,6 +116,7 @@ import ua.obdavo.app.partner.ui.login.LoginActivity;
 import ua.obdavo.app.partner.ui.login.LoginFragment;
 import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordFragment;
 import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordSuccessFragment;
+import ua.obdavo.app.partner.ui.notification.UpdateTokenWork;
 import ua.obdavo.app.partner.ui.splash.SplashActivity;
 
 /**
@@ -351,13 +355,12 @@ public final class AppComponentImpl implements PartnerComponent {
         return Collections.unmodifiableMap(map);
     }
 
-    /**
-     * The worker factories of AppWorkerFactory, by worker class. UpdateTokenWork doesn't compile yet; once
-     * it does: {@code map.put(UpdateTokenWork.class, () -> new UpdateTokenWorkFactory(new
-     * NotificationDependencies(authRepositoryProvider, messagingClientProvider, pushProvider)))}.
-     */
+    /** The worker factories of AppWorkerFactory, by worker class. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
     Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> workerFactories() {
         Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> map = new LinkedHashMap<>();
+        map.put(UpdateTokenWork.class, () -> new UpdateTokenWorkFactory(new NotificationDependencies(
+                authRepositoryProvider, messagingClientProvider, (Provider) new ZendeskPushProvider(chatProvider))));
         return Collections.unmodifiableMap(map);
     }
 

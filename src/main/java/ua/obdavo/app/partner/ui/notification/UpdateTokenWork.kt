@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import com.core.result.Result
+import com.core.result.Result as AppResult
 import timber.log.Timber
 import ua.obdavo.app.partner.domain.repositories.AuthRepository
 import app.session.AuthRepository as SessionAuthRepository
@@ -29,26 +29,26 @@ class UpdateTokenWork(
      */
     override suspend fun doWork(): ListenableWorker.Result {
         val success = when (val tokenResult = messagingClient.fetchToken()) {
-            is Result.Success -> try {
+            is AppResult.Success -> try {
                 val token = tokenResult.value
                 loginRepository.getToken(token)
 
-                Result.Success(zendeskPushNotificationsProvider?.registerPushToken(token))
+                AppResult.Success(zendeskPushNotificationsProvider?.registerPushToken(token))
             } catch (t: Throwable) {
-                Result.Failure(t)
+                AppResult.Failure(t)
             }
-            is Result.Failure -> tokenResult
+            is AppResult.Failure -> tokenResult
         }
 
         return when (success) {
-            is Result.Success -> {
+            is AppResult.Success -> {
                 // The logged value is what registerPushToken returned, or null when no provider is
                 // injected.
                 Timber.tag(KEY_PUSH_TOKEN_WORK_TAG)
                     .i("Device token updated. Device ID: ${success.value}")
                 ListenableWorker.Result.success()
             }
-            is Result.Failure -> {
+            is AppResult.Failure -> {
                 Timber.tag(KEY_PUSH_TOKEN_WORK_TAG)
                     .e(success.exception, "Error on sending device instance id")
                 // failure() ends this request without a retry. Only the next onNewToken enqueues
