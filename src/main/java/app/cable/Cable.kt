@@ -3,42 +3,41 @@ package app.cable
 import app.cable.api.CableGateway
 import com.obdavo.scarletx.cable.internal.model.CableCommand
 import com.obdavo.scarletx.cable.internal.model.CableMessage
+import com.squareup.moshi.Moshi
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onEach
-import lib.config.CableConfig
-import lib.socket.ConnectionEvents
-import lib.socket.annotation.Command
-import lib.socket.annotation.Observable
 import java.util.concurrent.atomic.AtomicBoolean
 
 public class Cable(
     private val delegate: CableGateway,
-    private val config: CableConfig
+    @JvmField val config: Moshi
 ) : CableGateway {
 
     /**
-     * Only webSocketEvents sets this flag. It stays false until that flow is collected and sees a
-     * Connected or Reconnected event.
+     * Only webSocketEvents sets this flag. It stays false until that flow is collected and sees an
+     * opened connection; received messages leave it as it is.
      */
     internal val isConnected = AtomicBoolean(false)
 
-    override fun webSocketEvents(): Flow<ConnectionEvents.Event> {
+    override fun webSocketEvents(): Flow<WebSocket.Event> {
         return delegate
             .webSocketEvents()
             .onEach { event ->
-                isConnected.set(
-                    event is ConnectionEvents.Event.Connected ||
-                        event is ConnectionEvents.Event.Reconnected
+                if (event !is WebSocket.Event.OnMessageReceived) isConnected.set(
+                    event is WebSocket.Event.OnConnectionOpened<*>
                 )
             }
     }
 
-    @Command
+    @Send
     override fun sendCommand(command: CableCommand) {
         delegate.sendCommand(command)
     }
 
-    @Observable
+    @Receive
     override fun messages(): Flow<CableMessage> {
         return delegate.messages()
     }

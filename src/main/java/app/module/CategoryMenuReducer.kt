@@ -7,7 +7,7 @@ import app.menu.items.LoadingItem
 import app.menu.items.OptionItem
 import com.selronix.model.CurrencyAmount
 import com.xwray.groupie.Group
-import core.common.model.CurrencyCode
+import com.selronix.model.CurrencyCode
 import ua.obdavo.app.partner.domain.models.Category
 
 class CategoryMenuReducer(

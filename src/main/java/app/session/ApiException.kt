@@ -5,5 +5,5 @@ package app.session
  */
 class ApiException(
     val code: Int,
-    override val message: String,
+    override val message: String?,
 ) : Throwable(message)

@@ -2,19 +2,19 @@ package app.cable.api
 
 import com.obdavo.scarletx.cable.internal.model.CableCommand
 import com.obdavo.scarletx.cable.internal.model.CableMessage
+import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 import kotlinx.coroutines.flow.Flow
-import lib.socket.ConnectionEvents
-import lib.socket.annotation.Command
-import lib.socket.annotation.Observable
 
 public interface CableGateway {
 
-    @Observable
-    public fun webSocketEvents(): Flow<ConnectionEvents.Event>
+    @Receive
+    public fun webSocketEvents(): Flow<WebSocket.Event>
 
-    @Command
+    @Send
     public fun sendCommand(command: CableCommand)
 
-    @Observable
+    @Receive
     public fun messages(): Flow<CableMessage>
 }

@@ -1,10 +1,10 @@
 package app.cable.subscription
 
 import com.obdavo.scarletx.cable.internal.model.CableMessage
-import lib.socket.ConnectionEvents
+import com.tinder.scarlet.WebSocket
 
 /**
  * Combines a connection event with a message and keeps only the message.
  */
-val MessagePassThrough: suspend (ConnectionEvents.Event, CableMessage) -> CableMessage =
+val MessagePassThrough: suspend (WebSocket.Event, CableMessage) -> CableMessage =
     { _, message -> message }

@@ -2,6 +2,8 @@ package app.data.cache
 
 import android.content.Context
 import androidx.core.content.edit
+import app.common.getStringSetFlow
+import app.common.stringPrefEmitter
 import app.session.state.LocationRepository
 import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.Moshi
@@ -54,7 +56,7 @@ class MultiLocationCacheImpl(
         }
 
     override fun observeLocations(): Flow<List<MultiLocation>> =
-        preferences.observeString(KEY_MULTI_SUPPLIERS, "[]")
+        preferences.stringPrefEmitter(KEY_MULTI_SUPPLIERS, "[]")
             .flowOn(dispatcher)
             .map { locationsJson ->
                 try {
@@ -84,7 +86,7 @@ class MultiLocationCacheImpl(
         }
 
     override fun observeSelectedLocationIds(): Flow<Set<Long>> =
-        preferences.observeStringSet(KEY_MULTI_SUPPLIERS_SELECTED_IDS, emptySet())
+        preferences.getStringSetFlow(KEY_MULTI_SUPPLIERS_SELECTED_IDS, emptySet())
             .flowOn(dispatcher)
             .map { ids ->
                 ids?.map { it.toLong() }?.toSet() ?: emptySet()

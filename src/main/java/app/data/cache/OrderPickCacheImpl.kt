@@ -35,7 +35,7 @@ internal class OrderPickCacheImpl(
                 OrderPickModel(
                     orderId = orderId,
                     itemId = itemId,
-                    isPicked = false,
+                    isProductSelected = false,
                     selectedModifiersIds = if (isSelected) setOf(modifierId) else emptySet()
                 )
             )
@@ -83,13 +83,13 @@ internal class OrderPickCacheImpl(
                 OrderPickModel(
                     orderId = orderId,
                     itemId = itemId,
-                    isPicked = isSelected,
+                    isProductSelected = isSelected,
                     selectedModifiersIds = emptySet()
                 )
             )
         } else {
             models.run {
-                val newModel = model.copy(isPicked = isSelected)
+                val newModel = model.copy(isProductSelected = isSelected)
                 remove(model)
                 add(newModel)
             }

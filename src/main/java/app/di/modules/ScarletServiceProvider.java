@@ -29,6 +29,6 @@ public final class ScarletServiceProvider implements javax.inject.Provider {
     Scarlet scarletInstance = scarlet.build();
     // Calls on the returned gateway are routed through Scarlet's service proxy.
     CableGateway gateway = scarletInstance.create(CableGateway.class);
-    return new Cable(gateway, moshi, null);
+    return new Cable(gateway, moshi);
   }
 }

@@ -11,3 +11,6 @@ data class ModifiersGroup(
     val status: ItemAvailability,
     val modifiers: List<Modifier>,
 )
+
+/** The name most callers use for [ModifiersGroup]. */
+typealias ModifierGroup = ModifiersGroup

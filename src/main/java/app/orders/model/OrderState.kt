@@ -3,7 +3,7 @@ package app.orders.model
 import java.util.Date
 
 /**
- * Only Idle carries startPreparingAt; Empty holds no order and Error holds only the throwable.
+ * Only Idle carries startPreparingAt; Empty holds no order and Failed holds only the throwable.
  */
 sealed class OrderState {
     object Empty : OrderState()
@@ -30,5 +30,5 @@ sealed class OrderState {
         val locationName: String?,
     ) : OrderState()
 
-    data class Error(val throwable: Throwable) : OrderState()
+    data class Failed(val throwable: Throwable) : OrderState()
 }

@@ -13,3 +13,6 @@ data class OrderedItemsAttributes(
     val destroy: Boolean,
     val modifiers: List<OrderedModifiersAttributes>,
 )
+
+/** The name callers use for [OrderedItemsAttributes]. */
+typealias OrderedItemAttributes = OrderedItemsAttributes

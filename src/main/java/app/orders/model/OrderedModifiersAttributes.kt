@@ -12,3 +12,6 @@ data class OrderedModifiersAttributes(
     val price: CurrencyAmount,
     val destroy: Boolean,
 )
+
+/** The name callers use for [OrderedModifiersAttributes]. */
+typealias OrderedModifierAttributes = OrderedModifiersAttributes

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
 /** Emits `null` first, then every update result of the app update manager. */
-internal fun AppUpdateResultFlow.appUpdateRequestCoroutine(): suspend FlowCollector<AppUpdateResult?>.() -> Unit = {
+internal fun AppUpdateUseCase.appUpdateRequestCoroutine(): suspend FlowCollector<AppUpdateResult?>.() -> Unit = {
     emit(null)
     emitAll(appUpdateManager.requestUpdateFlow())
 }

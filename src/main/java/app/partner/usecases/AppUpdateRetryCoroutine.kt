@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Retries up to attempt 10, waiting the delay given for each attempt before retrying. */
-internal fun AppUpdateResultFlow.appUpdateRetryCoroutine(): suspend FlowCollector<AppUpdateResult?>.(Throwable, Long) -> Boolean =
+internal fun AppUpdateUseCase.appUpdateRetryCoroutine(): suspend FlowCollector<AppUpdateResult?>.(Throwable, Long) -> Boolean =
     { _, attempt ->
         when {
             // Returning false stops retrying, so the failure goes on after attempt 10.

@@ -11,7 +11,7 @@ public final class AppUpdateStateFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Each call resolves the provider and wraps the result in a new AppUpdateState.
-        return new AppUpdateState(this.appUpdateProvider.get());
+        // Each call resolves the provider and wraps the result in a new AppUpdateUseCase.
+        return new AppUpdateUseCase(this.appUpdateProvider.get());
     }
 }

@@ -12,7 +12,7 @@ class ChangeSupplierOpenStatusUseCase(
      * Passes null ids; if the supplier load fails, that result is returned and no second call is
      * made.
      */
-    suspend operator fun invoke(): Result<Supplier> {
+    suspend operator fun invoke(): Result<Supplier?> {
         return when (val result = supplierRepository.getSuppliers(false)) {
             is Result.Failure -> result
             // The supplier's current state picks which repository call is made

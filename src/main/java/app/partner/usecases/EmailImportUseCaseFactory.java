@@ -13,8 +13,8 @@ public final class EmailImportUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new EmailImportUseCase per call, given the ModifierRepository the provider returns at
+        // A new GetModifierGroupsUseCase per call, given the ModifierRepository the provider returns at
         // that moment.
-        return new EmailImportUseCase(this.modifierRepositoryProvider.get());
+        return new GetModifierGroupsUseCase(this.modifierRepositoryProvider.get());
     }
 }

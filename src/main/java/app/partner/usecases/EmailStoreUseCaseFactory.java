@@ -13,8 +13,8 @@ public final class EmailStoreUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new EmailStoreUseCase on every call, built from the ModifierRepository provider's
+        // A new UpdateModifierGroupStatusUseCase on every call, built from the ModifierRepository provider's
         // current result.
-        return new EmailStoreUseCase(this.modifierRepositoryProvider.get());
+        return new UpdateModifierGroupStatusUseCase(this.modifierRepositoryProvider.get());
     }
 }

@@ -14,7 +14,7 @@ public final class EmailValidateUseCaseFactory implements Provider {
     @Override
     public final Object get() {
         // Every call resolves the ModifierRepository provider and constructs a new
-        // EmailValidateUseCase from it.
-        return new EmailValidateUseCase(this.modifierRepositoryProvider.get());
+        // UpdateModifierStatusUseCase from it.
+        return new UpdateModifierStatusUseCase(this.modifierRepositoryProvider.get());
     }
 }

@@ -20,8 +20,8 @@ class FetchItemsImmediatelyUseCase(
      * Result.Failure result or missing value yields true.
      */
     suspend fun isFetchItemsImmediately(supplierId: Long?): Boolean {
-        return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
-            supplierRepository.getSuppliers(force = false).let {
+        return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled()) {
+            supplierRepository.getSuppliers(forceRefresh = false).let {
                         when (it) {
                             is Result.Success -> it.h?.fetchItemsImmediately
                                 ?: true
@@ -29,7 +29,7 @@ class FetchItemsImmediatelyUseCase(
                         }
                     }
         } else {
-            multiLocationRepository.getLocations(force = false).let {
+            multiLocationRepository.getLocations(forceRefresh = false).let {
                 when (it) {
                     is Result.Success<List<MultiLocation>> -> {
                         // A null supplierId or null list entry never matches. For example, id 7

@@ -3,8 +3,10 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.FoodRepository
 
 /**
- * Only exposes the food repository and adds no behaviour.
+ * Gives one menu item; also exposes the food repository.
  */
 class FoodUseCase(
     val foodRepository: FoodRepository
-)
+) {
+    suspend operator fun invoke(itemId: Long) = foodRepository.getItem(itemId)
+}

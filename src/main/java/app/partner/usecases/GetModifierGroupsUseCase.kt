@@ -5,7 +5,7 @@ import com.core.result.Result.Failure
 import com.core.result.Result.Success
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierGroup
-import ua.obdavo.app.partner.domain.models.withoutStatuses
+import app.orders.model.withoutStatuses
 import ua.obdavo.app.partner.domain.repositories.ModifierRepository
 
 class GetModifierGroupsUseCase(
@@ -19,7 +19,7 @@ class GetModifierGroupsUseCase(
     modifiersRepository.getModifierGroups(supplierId = supplierId)) {
     is Failure -> result
     is Success -> Success(
-      value = result.value.mapNotNull {
+      data = result.value.mapNotNull {
         // mapNotNull drops every group for which withoutStatuses returns null, so the list may
         // shrink.
         it.withoutStatuses(statuses = statuses)

@@ -3,8 +3,10 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 
 /**
- * Holds only the order repository and declares no operations.
+ * Gives the current orders.
  */
 class GetOrdersListUseCase(
     private val orderRepository: OrderRepository,
-)
+) {
+    fun observeOrders() = orderRepository.observeOrders()
+}

@@ -3,8 +3,13 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 
 /**
- * Holds only the order repository and declares no operations.
+ * Subscribes the order updates anew; also exposes the order repository.
  */
 class GetOrdersUseCase(
-    private val orderRepository: OrderRepository,
-)
+    val orderRepository: OrderRepository,
+) {
+    suspend operator fun invoke() = orderRepository.resubscribe()
+}
+
+/** The name the orders list uses for [GetOrdersUseCase]. */
+typealias OrdersRepository = GetOrdersUseCase

@@ -22,8 +22,8 @@ public final class InitialFetchUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Each call resolves all three providers and builds a new InitialFetchUseCase with them in
+        // Each call resolves all three providers and builds a new FetchItemsImmediatelyUseCase with them in
         // that order.
-        return new InitialFetchUseCase(this.supplierRepositoryProvider.get(), this.multiLocationRepositoryProvider.get(), this.isMultiLocationEnabledProvider.get());
+        return new FetchItemsImmediatelyUseCase(this.supplierRepositoryProvider.get(), this.multiLocationRepositoryProvider.get(), this.isMultiLocationEnabledProvider.get());
     }
 }

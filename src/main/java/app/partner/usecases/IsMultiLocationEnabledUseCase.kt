@@ -9,4 +9,6 @@ class IsMultiLocationEnabledUseCase(private val sessionCache: SessionStorage) {
     fun isMultiLocationEnabled(): Boolean {
         return sessionCache.isDebugMode()
     }
+
+    operator fun invoke(): Boolean = isMultiLocationEnabled()
 }

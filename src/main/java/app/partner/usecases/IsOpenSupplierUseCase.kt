@@ -17,13 +17,13 @@ class IsOpenSupplierUseCase(
                 // Re-emit shortly after the closed-until time has passed
                 supplier?.closedUntil?.run {
                     if (System.currentTimeMillis() < time) {
-                        // Waits 5 s past closedUntil so isOpenNow is evaluated after the closure
+                        // Waits 5 s past closedUntil so isOpen is evaluated after the closure
                         // ends. Example: 60 s remaining gives a 65 s wait.
                         delay(time - System.currentTimeMillis() + 5_000)
                         emit(supplier)
                     }
                 }
             }
-        return openSupplierFlow.map { it.isOpenNow() }
+        return openSupplierFlow.map { it?.isOpen() == true }
     }
 }

@@ -13,7 +13,7 @@ class LocationsWithOrdersCountsLambda(
      */
     suspend operator fun invoke(coroutineScope: CoroutineScope): Result<List<SupplierLocation>> {
         // locations and orders counts are requested concurrently
-        val locationsDeferred = coroutineScope.async { useCase.multiLocationRepository.getLocations(fromCacheFirst = true) }
+        val locationsDeferred = coroutineScope.async { useCase.multiLocationRepository.getLocations(forceRefresh = false) }
         val ordersCountsDeferred = coroutineScope.async { useCase.multiLocationRepository.getLocationsWithOrdersCounts() }
         // Both results are awaited before either is checked, so a locations failure still waits
         // for the counts request.
@@ -36,9 +36,9 @@ class LocationsWithOrdersCountsLambda(
                     SupplierLocation(
                         location.id, location.title, location.description,
                         location.address, location.status, location.scheduleState,
-                        ordersCounts?.newOrdersCount ?: 0,
-                        ordersCounts?.activeOrdersCount ?: 0,
-                        ordersCounts?.doneOrdersCount ?: 0
+                        ordersCounts?.waitingForAcceptance ?: 0,
+                        ordersCounts?.preparing ?: 0,
+                        ordersCounts?.prepared ?: 0
                     )
                 })
             }

@@ -7,6 +7,6 @@ import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
  * Holds its dependencies only; no operation is declared on it.
  */
 class LocationsWithOrdersCountsUseCase(
-    private val multiLocationRepository: MultiLocationRepository,
+    val multiLocationRepository: MultiLocationRepository,
     private val locationsWithOrdersCountsMapper: CacheKeyNames
 )

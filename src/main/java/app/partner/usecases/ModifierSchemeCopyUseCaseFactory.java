@@ -14,7 +14,7 @@ public final class ModifierSchemeCopyUseCaseFactory implements Provider {
     @Override
     public final Object get() {
         // Every call resolves the FoodRepository provider and returns a new
-        // ModifierSchemeCopyUseCase; no instance is kept.
-        return new ModifierSchemeCopyUseCase(this.foodRepositoryProvider.get());
+        // UpdateItemStatusUseCase; no instance is kept.
+        return new UpdateItemStatusUseCase(this.foodRepositoryProvider.get());
     }
 }

@@ -13,8 +13,8 @@ public final class ModifierSchemeFetchUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new ModifierSchemeFetchUseCase per call, built on the FoodRepository its provider
+        // A new GetModifierSchemesUseCase per call, built on the FoodRepository its provider
         // returns then.
-        return new ModifierSchemeFetchUseCase(this.foodRepositoryProvider.get());
+        return new GetModifierSchemesUseCase(this.foodRepositoryProvider.get());
     }
 }

@@ -14,7 +14,7 @@ public final class ModifierSchemesCacheFactoryProvider implements Provider {
     @Override
     public final Object get() {
         // Each call resolves the FoodRepository provider and returns a new
-        // ModifierSchemesCacheFactory; nothing is kept between calls.
-        return new ModifierSchemesCacheFactory(this.foodRepositoryProvider.get());
+        // GetCategoriesUseCase; nothing is kept between calls.
+        return new GetCategoriesUseCase(this.foodRepositoryProvider.get());
     }
 }

@@ -3,6 +3,8 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 
 /**
- * Exposes the repository as a public property and adds no behaviour.
+ * Gives the selected location ids; also exposes the repository.
  */
-class MultiLocationRepositoryUseCase(val repository: MultiLocationRepository)
+class MultiLocationRepositoryUseCase(val repository: MultiLocationRepository) {
+    suspend operator fun invoke(): Set<Long> = repository.getActiveLocations()
+}

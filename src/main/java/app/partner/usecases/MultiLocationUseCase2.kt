@@ -3,8 +3,8 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 
 /**
- * Holds a MultiLocationRepository but declares no members of its own.
+ * Saves the selected (active) location ids.
  */
-class MultiLocationUseCase (private val repository: MultiLocationRepository){
-
+class MultiLocationUseCase2 (private val repository: MultiLocationRepository){
+    suspend operator fun invoke(ids: Set<Long>) = repository.setActiveLocations(ids)
 }

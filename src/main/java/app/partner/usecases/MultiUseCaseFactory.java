@@ -13,8 +13,8 @@ public final class MultiUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Each call builds a new MultiUseCase from the MultiLocationRepository the provider
+        // Each call builds a new MultiLocationUseCase from the MultiLocationRepository the provider
         // returns at that point.
-        return new MultiUseCase(this.multiLocationRepositoryProvider.get());
+        return new MultiLocationUseCase(this.multiLocationRepositoryProvider.get());
     }
 }

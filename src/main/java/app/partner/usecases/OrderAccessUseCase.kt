@@ -1,10 +1,14 @@
 package app.partner.usecases
 
+import ua.obdavo.app.partner.domain.models.Order
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 
 /**
- * Only exposes the order repository and adds no behaviour.
+ * Rejects an order with a reason; also exposes the order repository.
  */
 class OrderAccessUseCase(
     val orderRepository: OrderRepository
-)
+) {
+    suspend operator fun invoke(orderId: Long, reason: Order.RejectionReason, comment: String) =
+        orderRepository.rejectOrder(orderId, reason, comment)
+}

@@ -14,11 +14,11 @@ class OrderPriceFormatter(private val context: Context) {
     fun formatPrice(order: Order): String {
         // The trailing 2 leaves the flag argument at its default
         val formattedPrice = j0.e.c.x.l.h.K0(order.fullPrice, context, false, 2)
-        if (order.isCustomUIEnabled) {
+        if (order.isCustomUIEnabled()) {
             return formattedPrice
         }
         // Unrecognised payment types fall to the unknown label instead of failing.
-        val type = PaymentType.getOrUnknown(order.paymentType)
+        val type = PaymentType.fromValue(order.paymentType)
         val text = when(type) {
             PaymentType.CASH -> {
                 context.getString(R.string.new_order_payment_type_cash)

@@ -3,8 +3,10 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 
 /**
- * Only exposes the order repository and adds no behaviour.
+ * Hands an order to the courier; also exposes the order repository.
  */
 class OrderQueryUseCase(
     val orderRepository: OrderRepository
-)
+) {
+    suspend operator fun invoke(orderId: Long) = orderRepository.releaseOrder(orderId)
+}

@@ -5,4 +5,4 @@ import ua.obdavo.app.partner.domain.repositories.OrderRepository
 /**
  * Exposes the order repository as a public property with no behaviour.
  */
-class OrderRepositoryUseCase(val orderRepository: OrderRepository)
+class OrderRepositoryUseCase(val ordersRepository: OrderRepository)

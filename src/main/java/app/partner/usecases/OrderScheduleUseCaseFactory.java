@@ -13,8 +13,8 @@ public final class OrderScheduleUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Every call builds a new OrderScheduleUseCase from the OrderRepository provider's current
+        // Every call builds a new OrderLookupUseCase from the OrderRepository provider's current
         // result.
-        return new OrderScheduleUseCase(this.orderRepositoryProvider.get());
+        return new OrderLookupUseCase(this.orderRepositoryProvider.get());
     }
 }

@@ -13,8 +13,8 @@ public final class OrderStateViewModelFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Returns a new OrderStateViewModel on each call; the OrderRepository provider is resolved
+        // Returns a new OrderRepositoryHolder on each call; the OrderRepository provider is resolved
         // each time.
-        return new OrderStateViewModel(this.orderRepositoryProvider.get());
+        return new OrderRepositoryHolder(this.orderRepositoryProvider.get());
     }
 }

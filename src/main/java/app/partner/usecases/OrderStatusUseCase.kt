@@ -3,8 +3,11 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 
 /**
- * Only exposes the order repository and adds no behaviour.
+ * Gives the order events (new order, courier arrived, idle, failed refetch); also exposes the
+ * order repository.
  */
 class OrderStatusUseCase(
     val orderRepository: OrderRepository
-)
+) {
+    fun getOrdersEventsFlow() = orderRepository.ordersEventsFlow()
+}

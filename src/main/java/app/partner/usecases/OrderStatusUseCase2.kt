@@ -3,8 +3,11 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 
 /**
- * Holds only the order repository and declares no operations.
+ * Exposes the order repository to save an edited order (updateOrderItems).
  */
 class OrderStatusUseCase2(
-    private val orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
 )
+
+/** The name the order edit screen uses for [OrderStatusUseCase2]. */
+typealias UpdateOrderAttributesUseCase = OrderStatusUseCase2

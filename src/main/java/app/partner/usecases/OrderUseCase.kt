@@ -3,6 +3,6 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
 
 /**
- * Only holds the repository; callers use orderRepository directly.
+ * Only holds the repository; callers use ordersRepository directly.
  */
-class OrderUseCase(val orderRepository: OrderRepository)
+class OrderUseCase(val ordersRepository: OrderRepository)

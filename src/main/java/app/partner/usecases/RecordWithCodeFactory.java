@@ -16,8 +16,8 @@ public final class RecordWithCodeFactory implements Provider {
 
     @Override
     public final Object get() {
-        // codeProvider holds the CacheLimits and goes second to DeviceTagHelper, after the
+        // codeProvider holds the CacheLimits and goes second to GetLocationsWithScheduleUseCase, after the
         // MultiLocationRepository; each call makes a new helper.
-        return new DeviceTagHelper(this.recordProvider.get(), this.codeProvider.get());
+        return new GetLocationsWithScheduleUseCase(this.recordProvider.get(), this.codeProvider.get());
     }
 }

@@ -17,7 +17,7 @@ public final class RecordWithSourceFactory implements Provider {
     @Override
     public final Object get() {
         // recordProvider supplies the MultiLocationRepository and sourceProvider the
-        // CacheKeyNames, in that argument order; each call yields a new ItemImportUseCase.
-        return new ItemImportUseCase(this.recordProvider.get(), this.sourceProvider.get());
+        // CacheKeyNames, in that argument order; each call yields a new LocationsWithOrdersCountsUseCase.
+        return new LocationsWithOrdersCountsUseCase(this.recordProvider.get(), this.sourceProvider.get());
     }
 }

@@ -24,6 +24,6 @@ public final class RefreshNotConfirmedUseCaseFactory implements Provider {
     public final Object get() {
         // All three providers are resolved on each call and passed in that same order to a new
         // instance.
-        return new RefreshNotConfirmedUseCase(this.supplierRepositoryProvider.get(), this.multiLocationRepositoryProvider.get(), this.isMultiLocationEnabledProvider.get());
+        return new RefreshSupplierUseCase(this.supplierRepositoryProvider.get(), this.multiLocationRepositoryProvider.get(), this.isMultiLocationEnabledProvider.get());
     }
 }

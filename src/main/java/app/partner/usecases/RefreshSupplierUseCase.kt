@@ -14,10 +14,10 @@ class RefreshSupplierUseCase ( private val supplierRepository: SupplierRepositor
      * payload is reduced to Unit, and Result.Failure is returned unchanged.
      */
     suspend fun refresh(): Result<Unit> {
-        return when(val response = if(isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
-            multiLocationRepository.getLocations(force = true)
+        return when(val response = if(isMultiLocationEnabledUseCase.isMultiLocationEnabled()) {
+            multiLocationRepository.getLocations(forceRefresh = true)
         } else {
-            supplierRepository.getSuppliers(force = true)
+            supplierRepository.getSuppliers(forceRefresh = true)
         }) {
             is Result.Failure -> response
             is Result.Success -> Result.Success(Unit)

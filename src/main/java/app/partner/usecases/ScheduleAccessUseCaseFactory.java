@@ -13,8 +13,8 @@ public final class ScheduleAccessUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Builds a new ScheduleAccessUseCase per call from the OrderRepository the provider
+        // Builds a new OrderAccessUseCase per call from the OrderRepository the provider
         // returns.
-        return new ScheduleAccessUseCase(this.orderRepositoryProvider.get());
+        return new OrderAccessUseCase(this.orderRepositoryProvider.get());
     }
 }

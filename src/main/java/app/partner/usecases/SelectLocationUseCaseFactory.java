@@ -14,7 +14,7 @@ public final class SelectLocationUseCaseFactory implements Provider {
     @Override
     public final Object get() {
         // Each call resolves the MultiLocationRepository provider and returns a new
-        // SelectLocationUseCase; nothing is cached here.
-        return new SelectLocationUseCase(this.multiLocationRepositoryProvider.get());
+        // MultiLocationUseCase2; nothing is cached here.
+        return new MultiLocationUseCase2(this.multiLocationRepositoryProvider.get());
     }
 }

@@ -14,7 +14,7 @@ public final class SessionWithStoreFactory implements Provider {
     @Override
     public final Object get() {
         // sessionProvider supplies the IsMultiLocationEnabledUseCase and storeProvider the
-        // MultiLocationRepositoryUseCase; every call builds a new FoodRepositoryUseCase.
-        return new FoodRepositoryUseCase(this.sessionProvider.get(), this.storeProvider.get());
+        // MultiLocationRepositoryUseCase; every call builds a new OrdersListLocationHeaderUseCase.
+        return new OrdersListLocationHeaderUseCase(this.sessionProvider.get(), this.storeProvider.get());
     }
 }

@@ -13,8 +13,8 @@ public final class SupplierLocationUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new SupplierLocationUseCase per call, wrapping the MultiLocationRepository its
+        // A new ObserveOrderIdsUseCase per call, wrapping the MultiLocationRepository its
         // provider returns at that moment.
-        return new SupplierLocationUseCase(this.multiLocationRepositoryProvider.get());
+        return new ObserveOrderIdsUseCase(this.multiLocationRepositoryProvider.get());
     }
 }

@@ -14,7 +14,7 @@ public final class SupplierOpenStatesUseCaseFactory implements Provider {
     @Override
     public final Object get() {
         // Each call resolves the SupplierRepository provider and returns a new
-        // SupplierOpenStatesUseCase around it.
-        return new SupplierOpenStatesUseCase(this.supplierRepositoryProvider.get());
+        // ChangeSupplierOpenStatusUseCase around it.
+        return new ChangeSupplierOpenStatusUseCase(this.supplierRepositoryProvider.get());
     }
 }

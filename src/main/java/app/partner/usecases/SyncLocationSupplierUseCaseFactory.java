@@ -13,8 +13,8 @@ public final class SyncLocationSupplierUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Each call builds a new SyncLocationSupplierUseCase around the MultiLocationRepository
+        // Each call builds a new StoredRepositoryUseCase around the MultiLocationRepository
         // its provider currently returns.
-        return new SyncLocationSupplierUseCase(this.multiLocationRepositoryProvider.get());
+        return new StoredRepositoryUseCase(this.multiLocationRepositoryProvider.get());
     }
 }

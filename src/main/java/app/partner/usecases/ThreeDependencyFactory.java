@@ -22,7 +22,7 @@ public final class ThreeDependencyFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new SetupSettingsViewModel per call, receiving the three in constructor order.
-        return new SetupSettingsViewModel(this.supplierRepositoryProvider.get(), this.sessionStorageProvider.get(), this.isMultiLocationEnabledProvider.get());
+        // A new GetSettingsTagsUseCase per call, receiving the three in constructor order.
+        return new GetSettingsTagsUseCase(this.supplierRepositoryProvider.get(), this.sessionStorageProvider.get(), this.isMultiLocationEnabledProvider.get());
     }
 }

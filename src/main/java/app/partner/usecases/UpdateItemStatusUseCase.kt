@@ -1,7 +1,6 @@
 package app.partner.usecases
 
 import com.core.result.Result
-import u.a.a.a.v0.m.i1.c
 import app.orders.model.ItemAvailability
 import ua.obdavo.app.partner.domain.models.Category
 import ua.obdavo.app.partner.domain.repositories.FoodRepository
@@ -37,10 +36,10 @@ class UpdateItemStatusUseCase(
             is Result.Failure -> return updateResult
             is Result.Success -> {
                 val result = foodRepository.getCategory(categoryId)
-                // The reloaded category passes through c.B2 with DRAFT. A reload failure is
+                // The reloaded category loses its DRAFT items. A reload failure is
                 // returned even though the item update already went through.
                 return when (result) {
-                    is Result.Success -> Result.Success(c.B2(result.data, setOf(ItemAvailability.DRAFT)))
+                    is Result.Success -> Result.Success(result.data.applyStatus(setOf(ItemAvailability.DRAFT)))
                     is Result.Failure -> result
                 }
             }

@@ -5,7 +5,7 @@ import com.core.result.Result.Failure
 import com.core.result.Result.Success
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierGroup
-import ua.obdavo.app.partner.domain.models.withoutStatuses
+import app.orders.model.withoutStatuses
 import ua.obdavo.app.partner.domain.repositories.ModifierRepository
 
 class UpdateModifierGroupStatusUseCase(
@@ -16,10 +16,10 @@ class UpdateModifierGroupStatusUseCase(
    * DRAFT status.
    */
   suspend operator fun invoke(id: Long, status: ItemAvailability): Result<ModifierGroup?> = when (val result =
-    modifiersRepository.updateModifierGroupStatus(id = id, status = status)) {
+    modifiersRepository.updateModifierGroupStatus(groupId = id, status = status)) {
     is Failure -> result
     is Success -> Success(
-      value = result.value
+      data = result.value
         .withoutStatuses(statuses = setOf(ItemAvailability.DRAFT)),
     )
   }

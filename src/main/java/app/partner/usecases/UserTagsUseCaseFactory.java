@@ -13,8 +13,8 @@ public final class UserTagsUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new UserTagsUseCase per call, built from the SupplierRepository its provider then
+        // A new GetScheduleUseCase per call, built from the SupplierRepository its provider then
         // returns.
-        return new UserTagsUseCase(this.supplierRepositoryProvider.get());
+        return new GetScheduleUseCase(this.supplierRepositoryProvider.get());
     }
 }

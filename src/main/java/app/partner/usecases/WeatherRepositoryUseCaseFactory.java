@@ -13,8 +13,8 @@ public final class WeatherRepositoryUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // A new WeatherRepositoryUseCase per call, built from whatever the SupplierRepository
+        // A new SupplierRepositoryHolder per call, built from whatever the SupplierRepository
         // provider returns then.
-        return new WeatherRepositoryUseCase(this.supplierRepositoryProvider.get());
+        return new SupplierRepositoryHolder(this.supplierRepositoryProvider.get());
     }
 }

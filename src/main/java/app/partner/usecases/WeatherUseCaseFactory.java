@@ -13,8 +13,8 @@ public final class WeatherUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Returns a new WeatherUseCase each call, resolving the SupplierRepository provider each
+        // Returns a new ChangeMultiSupplierOpenStatusUseCase each call, resolving the SupplierRepository provider each
         // time.
-        return new WeatherUseCase(this.supplierRepositoryProvider.get());
+        return new ChangeMultiSupplierOpenStatusUseCase(this.supplierRepositoryProvider.get());
     }
 }

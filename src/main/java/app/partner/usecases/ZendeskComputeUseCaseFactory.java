@@ -13,8 +13,8 @@ public final class ZendeskComputeUseCaseFactory implements Provider {
 
     @Override
     public final Object get() {
-        // Builds a new ZendeskComputeUseCase on each call from the ZendeskRepository provider's
+        // Builds a new ZendeskUseCase on each call from the ZendeskRepository provider's
         // current result.
-        return new ZendeskComputeUseCase(this.zendeskRepositoryProvider.get());
+        return new ZendeskUseCase(this.zendeskRepositoryProvider.get());
     }
 }

@@ -13,4 +13,6 @@ class ZendeskUseCase(
         zendeskRepository.sendTicketData(logs)
     }
 
+    suspend operator fun invoke(tags: List<String>) = sendLogs(tags)
+
 }

@@ -10,7 +10,7 @@ interface LocationRepository {
     suspend fun saveSelectedLocationIds(value: Set<Long>)
     fun observeSelectedLocationIds(): kotlinx.coroutines.flow.Flow<Set<Long>>
 
-    suspend fun getLocations(): List<MultiLocation>
+    suspend fun getLocations(): List<MultiLocation>?
     suspend fun saveLocations(locations: List<MultiLocation>)
     suspend fun clearLocations()
     fun observeLocations(): kotlinx.coroutines.flow.Flow<List<MultiLocation>>

@@ -4,7 +4,7 @@ interface TagRepository {
     /**
      * Returned as a Set, so a tag added twice through addTags appears once.
      */
-    suspend fun getTagSet(): Set<String>
+    suspend fun getTags(): Set<String>
     suspend fun clearTags()
     suspend fun addTags(tags: List<String>)
     suspend fun removeTags(tags: List<String>)

@@ -12,7 +12,7 @@ import java.math.MathContext
  */
 class CurrencyAmount(
     val amount: BigDecimal,
-    val currency: j0.g.c.a
+    val currency: CurrencyCode
 ) : Comparable<CurrencyAmount>, Serializable {
 
     /**
@@ -53,8 +53,8 @@ class CurrencyAmount(
         return result
     }
 
-    private fun resolveCurrency(first: CurrencyAmount, other: CurrencyAmount):
-            j0.g.c.a =
+    fun resolveCurrency(first: CurrencyAmount, other: CurrencyAmount):
+            CurrencyCode =
             if (first.currency == other.currency) {
                 first.currency
             } else when {
@@ -62,7 +62,7 @@ class CurrencyAmount(
                 first.isZero() && other.isZero() -> {
                     // Between two zeros a known currency wins over XXX: 0 XXX plus 0 USD gives
                     // USD.
-                    if (first.currency != j0.g.c.a.XXX) first.currency else other.currency
+                    if (first.currency != CurrencyCode.XXX) first.currency else other.currency
                 }
                 // in other cases known currency should be returned
                 first.isZero() -> other.currency
@@ -114,10 +114,10 @@ class CurrencyAmount(
 
         val ZERO_UNKNOWN = CurrencyAmount(
             ZERO,
-            j0.g.c.a.XXX
+            CurrencyCode.XXX
         )
 
-        fun of(value: Number, currency: j0.g.c.a) = if (value is BigDecimal) {
+        fun of(value: Number, currency: CurrencyCode) = if (value is BigDecimal) {
             CurrencyAmount(value, currency)
         } else {
             val doubleValue = value.toDouble()
@@ -128,8 +128,8 @@ class CurrencyAmount(
         /**
          * XXX always gets the shared ZERO_UNKNOWN instance.
          */
-        fun zero(currency: j0.g.c.a) =
-                if (currency == j0.g.c.a.XXX) ZERO_UNKNOWN else CurrencyAmount(
+        fun zero(currency: CurrencyCode) =
+                if (currency == CurrencyCode.XXX) ZERO_UNKNOWN else CurrencyAmount(
                     ZERO, currency)
     }
 

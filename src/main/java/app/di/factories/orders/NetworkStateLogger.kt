@@ -1,14 +1,14 @@
 package app.di.factories.orders
 
-import j0.f.a.b
+import app.core.AppEvent
 import timber.log.Timber
 
-class NetworkStateLogger : (b) -> Unit {
+class NetworkStateLogger : (AppEvent) -> Unit {
 
     /**
      * Logs every state at info level under the NetworkState tag, using its string form.
      */
-    override fun invoke(state: b) {
+    override fun invoke(state: AppEvent) {
         Timber.tag("NetworkState").i("New state: $state")
     }
 }

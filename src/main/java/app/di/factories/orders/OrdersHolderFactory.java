@@ -2,7 +2,7 @@ package app.di.factories.orders;
 
 import javax.inject.Provider;
 
-import app.cable.Cache;
+import app.cable.subscription.ChannelSubscription;
 import ua.obdavo.app.partner.data.models.OrderGson;
 
 /**
@@ -10,9 +10,9 @@ import ua.obdavo.app.partner.data.models.OrderGson;
  * moment.
  */
 public final class OrdersHolderFactory implements Provider<OrderChannelHolder> {
-  public final Provider<Cache<OrderGson>> ordersProvider;
+  public final Provider<ChannelSubscription<OrderGson>> ordersProvider;
 
-  public OrdersHolderFactory(Provider<Cache<OrderGson>> ordersProvider) {
+  public OrdersHolderFactory(Provider<ChannelSubscription<OrderGson>> ordersProvider) {
     this.ordersProvider = ordersProvider;
   }
 

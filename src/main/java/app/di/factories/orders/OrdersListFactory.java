@@ -2,7 +2,7 @@ package app.di.factories.orders;
 
 import javax.inject.Provider;
 
-import app.cable.Cache;
+import app.cable.subscription.ChannelSubscription;
 import app.partner.usecases.IsMultiLocationEnabledUseCase;
 import app.partner.usecases.MultiLocationRepositoryUseCase;
 import ua.obdavo.app.partner.data.models.OrderGson;
@@ -10,19 +10,19 @@ import ua.obdavo.app.partner.domain.repositories.SupplierRepository;
 
 /**
  * Each get() builds new OrderSocketDependencies. Whether its Cache is shared with other users of
- * Cache<OrderGson> depends on that provider's scope.
+ * ChannelSubscription<OrderGson> depends on that provider's scope.
  */
 public final class OrdersListFactory implements Provider<OrderSocketDependencies> {
   public final Provider<SupplierRepository> apiProvider;
 
-  public final Provider<Cache<OrderGson>> gsonProvider;
+  public final Provider<ChannelSubscription<OrderGson>> gsonProvider;
 
   public final Provider<IsMultiLocationEnabledUseCase> paginatorProvider;
 
   public final Provider<MultiLocationRepositoryUseCase> errorMapperProvider;
 
   public OrdersListFactory(Provider<SupplierRepository> apiProvider,
-      Provider<Cache<OrderGson>> gsonProvider, Provider<IsMultiLocationEnabledUseCase> paginatorProvider,
+      Provider<ChannelSubscription<OrderGson>> gsonProvider, Provider<IsMultiLocationEnabledUseCase> paginatorProvider,
       Provider<MultiLocationRepositoryUseCase> errorMapperProvider) {
     this.apiProvider = apiProvider;
     this.gsonProvider = gsonProvider;

@@ -1,12 +1,13 @@
 package app.net.result.call
 
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Forwards cancel, request and cancel state to the wrapped call. Subclasses supply enqueue and
- * clone.
+ * Forwards cancel, request, cancel and executed state and timeout to the wrapped call. Subclasses
+ * supply enqueue and clone.
  */
 abstract class DelegatingCall<In, Out>(
     protected val proxy: Call<In>
@@ -27,5 +28,9 @@ abstract class DelegatingCall<In, Out>(
     override fun isCanceled(): Boolean {
         return proxy.isCanceled
     }
+
+    override fun isExecuted(): Boolean = proxy.isExecuted
+
+    override fun timeout(): Timeout = proxy.timeout()
 
 }

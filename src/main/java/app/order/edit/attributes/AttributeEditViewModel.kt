@@ -5,7 +5,7 @@ import app.base.mvi.MviViewModel
 import app.partner.usecases.GetOrderByIdFlowUseCase
 import app.partner.usecases.UpdateOrderAttributesUseCase
 import com.selronix.model.CurrencyAmount
-import j0.g.c.a
+import com.selronix.model.CurrencyCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
@@ -222,7 +222,7 @@ class AttributeEditViewModel(
                     operation = { sum, item ->
                         item.sum?.let { sum?.plus(it) ?: it } ?: sum
                     }
-                ) ?: CurrencyAmount.zero(a.XXX)).plus(
+                ) ?: CurrencyAmount.zero(CurrencyCode.XXX)).plus(
                     notDeleted.fold(
                         initial = null as CurrencyAmount?,
                         operation = { sum, item ->
@@ -231,10 +231,10 @@ class AttributeEditViewModel(
                                 operation = { acc, modifier ->
                                     modifier.sum?.let { acc?.plus(it) ?: it } ?: acc
                                 }
-                            ) ?: CurrencyAmount.zero(a.XXX)).times(item.count)
+                            ) ?: CurrencyAmount.zero(CurrencyCode.XXX)).times(item.count)
                             sum?.plus(modifiersSum) ?: modifiersSum
                         }
-                    ) ?: CurrencyAmount.zero(a.XXX)
+                    ) ?: CurrencyAmount.zero(CurrencyCode.XXX)
                 )
             )
         }

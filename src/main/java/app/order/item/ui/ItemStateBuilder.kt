@@ -9,7 +9,7 @@ import app.supplier.item.view.model.VariationItem
 import app.menu.items.SpacingItem
 import app.menu.items.SpacingParams
 import com.selronix.model.CurrencyAmount
-import core.common.CurrencyCode
+import com.selronix.model.CurrencyCode
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.Item
 

@@ -11,7 +11,7 @@ import app.supplier.item.view.model.ModifierMultipleChoiceItem
 import app.supplier.item.view.model.ModifierSingleChoiceItem
 import app.supplier.item.view.model.VariationItem
 import com.selronix.model.CurrencyAmount
-import core.common.CurrencyCode
+import com.selronix.model.CurrencyCode
 import com.core.result.Result
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

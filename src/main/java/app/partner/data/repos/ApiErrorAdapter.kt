@@ -34,7 +34,7 @@ val moshi: Moshi = Moshi.Builder()
     .build()
 
 // Maps HTTP and connectivity failures to domain exceptions; other results pass through.
-fun <T : Any> Result<T>.adaptError(): Result<T> = when (this) {
+fun <T> Result<T>.adaptError(): Result<T> = when (this) {
     is Result.Success -> this
     is Result.Failure -> {
         when (val cause = throwable) {

@@ -16,76 +16,76 @@ class ModifiersRepositoryImpl(
     /**
      * A null supplierId is passed to the API unchanged.
      */
-    override suspend fun getModifiersGroup(supplierId: Long?): Result<List<ModifierGroup>> {
-        val headers = sessionCache.preferences
+    override suspend fun getModifierGroups(supplierId: Long?): Result<List<ModifierGroup>> {
+        val headers = sessionCache.getPreferences()
         val response = api.getModifierGroups(
             headers = headers,
             supplierId = supplierId
         )
-        return handleResult(
+        return (
             when (response) {
                 is Result.Success -> Result.Success(response.data.map { it.toDomain() })
                 is Result.Failure -> response
             }
-        )
+        ).adaptError()
     }
 
     override suspend fun getModifierGroup(groupId: Long): Result<ModifierGroup> {
-        val headers = sessionCache.preferences
+        val headers = sessionCache.getPreferences()
         val response = api.getModifierGroup(
             headers = headers,
-            modifierGroupId = groupId
+            id = groupId
         )
-        return handleResult(
+        return (
             when (response) {
                 is Result.Success -> Result.Success(response.data.toDomain())
                 is Result.Failure -> response
             }
-        )
+        ).adaptError()
     }
 
-    override suspend fun updateModifiersGroupStatus(
+    override suspend fun updateModifierGroupStatus(
         groupId: Long,
         availability: ItemAvailability
     ): Result<ModifierGroup> {
-        val headers = sessionCache.preferences
+        val headers = sessionCache.getPreferences()
         // Sends the availability's value field and returns the group that the server sends back
         // after the change.
-        val response = api.updateModifiersGroup(
+        val response = api.updateModifierGroup(
             headers = headers,
             modifierGroupId = groupId,
-            availability = availability.value,
+            status = availability.value,
         )
-        return handleResult(
+        return (
             when (response) {
                 is Result.Success -> Result.Success(response.data.toDomain())
                 is Result.Failure -> response
             }
-        )
+        ).adaptError()
     }
 
     /**
-     * modifierGroupId may be null and is forwarded as given.
+     * modifierGroupId may be null and is forwarded as given, as the supplier_id.
      */
-    override suspend fun updateModifierStatus(
+    override suspend fun getModifier(
         modifierId: Long,
         availability: ItemAvailability,
         modifierGroupId: Long?,
     ): Result<Modifier> {
-        val headers = sessionCache.preferences
+        val headers = sessionCache.getPreferences()
         val response = api.updateModifier(
             headers = headers,
-            modifierId = modifierId,
-            availability = availability.value,
-            modifierGroupId = modifierGroupId,
+            id = modifierId,
+            status = availability.value,
+            supplierId = modifierGroupId,
         )
         // Failures are returned as they came. Only a success body is mapped.
-        return handleResult(
+        return (
             when (response) {
                 is Result.Success -> Result.Success(response.data.toDomain())
                 is Result.Failure -> response
             }
-        )
+        ).adaptError()
     }
 
 

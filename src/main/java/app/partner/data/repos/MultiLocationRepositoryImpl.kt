@@ -41,7 +41,7 @@ internal class MultiLocationRepositoryImpl(
      *
      * @param forceRefresh whether to use network request instead of cache
      * */
-    override suspend fun getMultiLocations(forceRefresh: Boolean): Result<List<MultiLocation>> {
+    override suspend fun getLocations(forceRefresh: Boolean): Result<List<MultiLocation>> {
         if (!forceRefresh) {
             val cached = multiLocationCache.getLocations()
             // A null or empty cached list is treated as a miss, so an empty location list is never
@@ -58,14 +58,14 @@ internal class MultiLocationRepositoryImpl(
     /**
      * Returns list of [SupplierMenus] loaded from the API
      * */
-    override suspend fun getSupplierMenus(): Result<List<SupplierMenus>> {
+    override suspend fun getLocationsWithSchedule(): Result<List<SupplierMenus>> {
         // A Result.Failure response is passed through as is; only Result.Success payloads are mapped.
         val result: Result<List<SupplierMenus>> =
             when (val suppliersResponse = api.getSupplierMenuCounts(sessionCache.getPreferences())) {
                 is Result.Success -> Result.Success(
                     suppliersResponse.h.map { supplier ->
                         SupplierMenus(
-                            id = supplier.supplierId,
+                            supplierId = supplier.supplierId,
                             items = supplier.run {
                                 // Menu items and modifiers are counted separately, each as an
                                 // available and unavailable pair from the same supplier entry.
@@ -85,13 +85,13 @@ internal class MultiLocationRepositoryImpl(
                 )
                 is Result.Failure -> suppliersResponse
             }
-        return result.toDomainResult()
+        return result.adaptError()
     }
 
     /**
      * Returns orders counts from the API, keyed as in the response
      * */
-    override suspend fun getOrdersCounts(): Result<Map<String, OrdersCount>> {
+    override suspend fun getLocationsWithOrdersCounts(): Result<Map<String, OrdersCount>> {
         // mapValues keeps every response key unchanged, so callers look up counts with the same
         // keys the API used.
         val result: Result<Map<String, OrdersCount>> =
@@ -111,11 +111,11 @@ internal class MultiLocationRepositoryImpl(
                 )
                 is Result.Failure -> response
             }
-        return result.toDomainResult()
+        return result.adaptError()
     }
 
-    override suspend fun getPartner(): Result<Partner> {
-        val currentPartnerFromCache = sessionCache.getCurrentOrder()
+    override suspend fun getLocationStats(): Result<Partner> {
+        val currentPartnerFromCache = sessionCache.currentOrder
         // Once a partner is cached, every later call returns it without contacting the API; this
         // method has no refresh path.
         if (currentPartnerFromCache != null) {
@@ -141,7 +141,7 @@ internal class MultiLocationRepositoryImpl(
         if (result is Result.Success) {
             sessionCache.setCurrentOrder(result.h)
         }
-        return result.toDomainResult()
+        return result.adaptError()
     }
 
     //MARK: - Private
@@ -185,6 +185,6 @@ internal class MultiLocationRepositoryImpl(
                     multiLocationCache.saveLocations(loaded.h)
                 }
             }
-            .toDomainResult()
+            .adaptError()
     }
 }

@@ -27,12 +27,12 @@ internal class OrderRepositoryImp(
     private val multiLocationCache: LocationRepository
 ) : OrderRepository {
 
-  override suspend fun getOrdersRemote(): ApiResult<List<Order>> {
+  override suspend fun getActiveOrders(): ApiResult<List<Order>> {
     // Fetches active orders (awaiting acceptance, preparing, prepared), up to 100 per call.
     // Supplier ids are sent only in debug mode with a non-empty selection; otherwise the parameter
     // is null.
     return api.getOrdersBySuppliers(
-      supplierState = listOf(
+      states = listOf(
         SupplierState.WAITING_FOR_ACCEPTANCE,
         SupplierState.PREPARED,
         SupplierState.PREPARING
@@ -42,8 +42,8 @@ internal class OrderRepositoryImp(
         ?.getSelectedLocationIds()
         ?.takeIf { ids -> ids.isNotEmpty() }
         ?.joinToString(","),
-      preferences = sessionCache.getPreferences(),
-      paginationLimit = 100
+      headers = sessionCache.getPreferences(),
+      perPage = 100
     ).let { result ->
       try {
         // The try turns an exception thrown while mapping OrderGson to Order into a Failure, so
@@ -55,19 +55,19 @@ internal class OrderRepositoryImp(
       } catch (e: Throwable) {
         ApiResult.Failure(e)
       }
-    }.toResult()
+    }.adaptError()
   }
 
   /**
    * History holds only completed and rejected orders, newest first, paged by offset and limit.
    */
-  override suspend fun getOrdersHistory(paginationOffset: Int, limit: Int): ApiResult<List<Order>> {
+  override suspend fun getOrders(paginationOffset: Int, limit: Int): ApiResult<List<Order>> {
     return api.getOrders(
-      preferences = sessionCache.getPreferences(),
-      supplierState = arrayOf(SupplierState.COMPLETED, SupplierState.REJECTED).joinToString(",") { it.value },
-      sort = "desc",
-      offset = paginationOffset,
-      limit = limit
+      headers = sessionCache.getPreferences(),
+      states = arrayOf(SupplierState.COMPLETED, SupplierState.REJECTED).joinToString(",") { it.value },
+      orderBy = "desc",
+      page = paginationOffset,
+      perPage = limit
     ).let { result ->
       try {
         // The try turns an exception thrown while mapping OrderGson to Order into a Failure, so
@@ -79,7 +79,7 @@ internal class OrderRepositoryImp(
       } catch (e: Throwable) {
         ApiResult.Failure(e)
       }
-    }.toResult()
+    }.adaptError()
   }
 
   /**
@@ -88,55 +88,55 @@ internal class OrderRepositoryImp(
    */
   override suspend fun releaseOrder(orderId: Long): ApiResult<Unit> {
     return api.markOrderGivenToCourier(
-      preferences = sessionCache.getPreferences(),
+      headers = sessionCache.getPreferences(),
       orderId
     ).let { result ->
       when (result) {
         is ApiResult.Success -> ApiResult.Success(Unit)
         is ApiResult.Failure -> result
       }
-    }.toResult()
+    }.adaptError()
   }
 
   override suspend fun rejectOrder(
-    orderId: Long, reason: Order.RejectionReason, comment: String?
+    orderId: Long, reason: Order.RejectionReason, comment: String
   ): ApiResult<Unit> {
     return api.rejectOrder(
-      preferences = sessionCache.getPreferences(),
-      id = orderId,
-      reason = reason.value,
-      comment = comment
+      headers = sessionCache.getPreferences(),
+      orderId = orderId,
+      rejectionReason = reason.value,
+      rejectionComment = comment
     ).let { result ->
       when (result) {
         is ApiResult.Success -> ApiResult.Success(Unit)
         is ApiResult.Failure -> result
       }
-    }.toResult()
+    }.adaptError()
   }
 
-  override suspend fun preparedOrder(orderId: Long): ApiResult<Unit> {
+  override suspend fun markOrderPrepared(orderId: Long): ApiResult<Unit> {
     return api.markOrderPrepared(
-      preferences = sessionCache.getPreferences(),
-      id = orderId
+      headers = sessionCache.getPreferences(),
+      orderId = orderId
     ).let { result ->
       when (result) {
         is ApiResult.Success -> ApiResult.Success(Unit)
         is ApiResult.Failure -> result
       }
-    }.toResult()
+    }.adaptError()
   }
 
-  override suspend fun acceptOrder(orderId: Long, nextStatus: Int): ApiResult<Unit> {
+  override suspend fun acceptOrder(orderId: Long, preparationTime: Int): ApiResult<Unit> {
     return api.acceptOrder(
-      preferences = sessionCache.getPreferences(),
-      id = orderId,
-      nextStatus = nextStatus
+      headers = sessionCache.getPreferences(),
+      orderId = orderId,
+      preparationTime = preparationTime
     ).let { result ->
       when (result) {
         is ApiResult.Success -> ApiResult.Success(Unit)
         is ApiResult.Failure -> result
       }
-    }.toResult()
+    }.adaptError()
   }
 
   override suspend fun refreshOrders() {
@@ -147,7 +147,7 @@ internal class OrderRepositoryImp(
     }
   }
 
-  override suspend fun clearHistory() {
+  override suspend fun resubscribe() {
     with(orderSyncManager.get()) {
       subscribeOrderUpdates(appCoroutineScope)
     }
@@ -157,30 +157,30 @@ internal class OrderRepositoryImp(
    * Item and modifier prices go to the request as Double, and the _destroy flags pass through
    * unchanged.
    */
-  override suspend fun updateOrderAttributes(
+  override suspend fun updateOrderItems(
     orderId: Long,
     orderedItems: List<OrderedItemAttributes>
   ): ApiResult<Unit> = api
     .updateOrder(
-      preferences = sessionCache.getPreferences(),
-      orderId = orderId,
-      body = OrderedAttributesGson(
-        orderedItems = orderedItems
+      headers = sessionCache.getPreferences(),
+      id = orderId,
+      orderedAttributes = OrderedAttributesGson(
+        items = orderedItems
           .map { item ->
             OrderedItemsAttributesGson(
               id = item.id,
               variationId = item.variationId,
               amount = item.amount,
-              price = item.price.value.toDouble(),
-              _destroy = item._destroy,
+              price = item.price.amount.toDouble(),
+              destroy = item.destroy,
               modifiers = item.modifiers
                 .map { modifier ->
                   OrderedModifiersAttributesGson(
                     id = modifier.id,
                     modifierId = modifier.modifierId,
                     amount = modifier.amount,
-                    price = modifier.price.value.toDouble(),
-                    _destroy = modifier._destroy
+                    price = modifier.price.amount.toDouble(),
+                    destroy = modifier.destroy
                   )
                 }
             )
@@ -193,33 +193,22 @@ internal class OrderRepositoryImp(
         is ApiResult.Failure -> result
       }
     }
-    .toResult()
+    .adaptError()
 
   override fun observeOrders(): Flow<List<Order>> {
     return with(orderSyncManager.get()) {
+      // Each order gets the display data (custom UI, statistics, cutlery) of its location or
+      // supplier; the fetch and the socket already keep only the selected locations' orders.
       combine(
         ordersFlow,
-        supplierCache.observeSuppliers(),
-        multiLocationCache.observeSelectedLocationIds()
-      ) { orders, locations, locationIds ->
-        orders.let {
-          // Outside debug mode, or while the supplier map is still null, every order passes
-          // unfiltered.
-          if (sessionCache.isDebugMode().not() || locations == null)
-            it
-          else it
-            .filter {
-              // An order is kept if its own supplier is selected or its supplier's parent is. For
-              // example, a selected parent also shows the orders of its branches.
-              locationIds.contains(it.supplierId)
-                  || locationIds.contains(locations[it.supplierId]?.parentSupplierId)
-            }
-        }
-      }.flowOn(dispatcher)
+        supplierCache.observeSupplier(),
+        multiLocationCache.observeLocations(),
+        OrdersFlowLambda(this)::invoke
+      ).flowOn(dispatcher)
     }
   }
 
-  override fun observeOrderUpdates(): kotlinx.coroutines.flow.SharedFlow<OrderState> {
+  override fun ordersEventsFlow(): kotlinx.coroutines.flow.SharedFlow<OrderState> {
     return orderSyncManager.get().results
   }
 }

@@ -14,33 +14,33 @@ import app.session.state.SupplierRepository
 import ua.obdavo.app.partner.domain.models.Order
 import ua.obdavo.app.partner.domain.models.SupplierState
 import ua.obdavo.app.partner.domain.repositories.OrderRepository
-import ua.obdavo.app.partner.domain.state.OrderState
+import app.orders.model.OrderState
 import app.partner.usecases.IsMultiLocationEnabledUseCase
 import app.partner.usecases.ObserveOrderIdsUseCase
 
 class OrderSyncManager(
-    private val appCoroutineScope: CoroutineScope,
-    private val dispatcher: CoroutineDispatcher,
-    private val supplierCache: SupplierRepository,
-    private val multiLocationCache: LocationRepository,
+    val appCoroutineScope: CoroutineScope,
+    val dispatcher: CoroutineDispatcher,
+    val supplierCache: SupplierRepository,
+    val multiLocationCache: LocationRepository,
     private val orderSocketState: OrderChannelHolder,
     private val orderSocketFlow: OrderSocketDependencies,
     private val networkConnectionFlow: NetworkWatcherHolder,
-    private val isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase,
+    val isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase,
     private val getSelectedLocationsIdsFlowUseCase: ObserveOrderIdsUseCase,
     private val orderRepository: OrderRepository
 ) {
-    private var syncJob: Job? = null
+    var syncJob: Job? = null
     private var subscriptionJob: Job? = null
 
     /**
      * The unbounded buffer means emit never suspends. One collector in init applies actions in
      * order, so ordersFlow is only rewritten from that coroutine.
      */
-    private val actionsFlow = MutableSharedFlow<OrderUpdateAction>(
+    val actionsFlow = MutableSharedFlow<OrderUpdateAction>(
         extraBufferCapacity = Int.MAX_VALUE
     )
-    private val ordersFlow = MutableStateFlow<List<Order>>(emptyList())
+    val ordersFlow = MutableStateFlow<List<Order>>(emptyList())
 
     /**
      * This flow has no replay and no buffer, so events emitted while nobody collects are lost.
@@ -70,7 +70,7 @@ class OrderSyncManager(
         }.launchIn(appCoroutineScope)
 
         // The first selection also triggers a fetch, but an identical repeated selection does not.
-        getSelectedLocationsIdsFlowUseCase()
+        getSelectedLocationsIdsFlowUseCase.observeOrderIds()
             .distinctUntilChanged()
             .onEach { updateOrders("Selected locations changed") }
             .launchIn(appCoroutineScope)
@@ -103,20 +103,21 @@ class OrderSyncManager(
                     handleSupplierState(order)
                     handleCourierState(order)
                     val updatedAt = order.updatedAt
-                    var isReplaced = false
+                    var isCached = false
                     // A cached entry is replaced only when the incoming updatedAt is null or
                     // strictly later. A cached null counts as the epoch. For example, a cached
-                    // 10:00 and an incoming 10:00 do not count as a replacement.
+                    // 10:00 and an incoming 10:00 keep the cached copy; either way the order is
+                    // not added a second time.
                     forEachIndexed { index, cached ->
                         val isNewerOrder =
                             updatedAt == null ||
                                     updatedAt.after(cached.updatedAt ?: Date(0))
-                        if (order.id == cached.id && isNewerOrder) {
-                            this[index] = order
-                            isReplaced = true
+                        if (order.id == cached.id) {
+                            if (isNewerOrder) this[index] = order
+                            isCached = true
                         }
                     }
-                    if (!isReplaced) add(order)
+                    if (!isCached) add(order)
                     this
                 }
                 is OrderCacheOperation.Remove -> {
@@ -132,14 +133,14 @@ class OrderSyncManager(
         }
 
     private suspend fun handleCourierState(order: Order) {
-        if (Order.CourierState.AT_SUPPLIER_ADDRESS == Order.courierStateOf(order.courierState)) {
+        if (Order.CourierState.AT_SUPPLIER_ADDRESS == Order.fromValue(order.courierState)) {
             val supplier = order.supplier
             resultsFlow.emit(
                 OrderState.CourierArrived(
-                    id = order.id,
-                    orderId = order.orderId,
+                    orderId = order.id,
+                    orderDisplayId = order.orderId,
                     address = supplier?.address,
-                    customer = supplier?.title
+                    locationName = supplier?.title
                 )
             )
         }
@@ -154,18 +155,18 @@ class OrderSyncManager(
         }
     }
 
-    private suspend fun handleIdle(order: Order) {
-        if (order.isIdle()) {
+    suspend fun handleIdle(order: Order) {
+        if (order.isIdle) {
             when (SupplierState.fromValue(order.supplierState)) {
                 SupplierState.PREPARING -> {
                     val supplier = order.supplier
                     resultsFlow.emit(
                         OrderState.Idle(
-                            id = order.id,
-                            orderId = order.orderId,
+                            orderId = order.id,
+                            orderDisplayId = order.orderId,
                             address = supplier?.address,
-                            customer = supplier?.title,
-                            startedAt = order.startPreparingAt,
+                            locationName = supplier?.title,
+                            startPreparingAt = order.startPreparingAt,
                         )
                     )
                 }
@@ -185,10 +186,10 @@ class OrderSyncManager(
             val supplier = order.supplier
             resultsFlow.emit(
                 OrderState.NewOrder(
-                    id = order.id,
-                    orderId = order.orderId,
+                    orderId = order.id,
+                    orderDisplayId = order.orderId,
                     address = supplier?.address,
-                    customer = supplier?.title
+                    locationName = supplier?.title
                 )
             )
         }
@@ -203,7 +204,7 @@ class OrderSyncManager(
         updateOrders(reason = "Retry $nextAttempt", attempt = nextAttempt)
     }
 
-    private fun subscribeOrderUpdates(scope: CoroutineScope) = scope.launch {
+    fun subscribeOrderUpdates(scope: CoroutineScope) = scope.launch {
         // The previous subscription is cancelled and awaited before a new one starts, so two
         // socket collectors never run at once.
         subscriptionJob?.run {
@@ -220,13 +221,13 @@ class OrderSyncManager(
             }.launchIn(this)
     }
 
-    private fun updateOrders(reason: String, attempt: Int = 0) {
+    fun updateOrders(reason: String, attempt: Int = 0) {
         Timber.d("updateOrders: $reason")
         // Only the latest fetch can deliver results. A retry waiting in onUpdateOrdersFailure is
         // cancelled by any new call, which also restarts attempt at 0.
         syncJob?.cancel()
         syncJob = appCoroutineScope.launch {
-            when (val result = orderRepository.getOrders()) {
+            when (val result = orderRepository.getActiveOrders()) {
                 is Result.Failure -> {
                     resultsFlow.emit(OrderState.Failed(result.h))
                     onUpdateOrdersFailure(
@@ -243,7 +244,7 @@ class OrderSyncManager(
         }
     }
 
-    private sealed class OrderUpdateAction {
+    sealed class OrderUpdateAction {
         data class SocketOrder(val order: Order) : OrderUpdateAction()
         data class UpdateOrders(val orders: List<Order>) : OrderUpdateAction()
         object Idle : OrderUpdateAction()

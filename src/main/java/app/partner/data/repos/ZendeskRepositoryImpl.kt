@@ -3,7 +3,7 @@ package app.partner.data.repos
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.sendBlocking
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.callbackFlow
@@ -39,7 +39,7 @@ class ZendeskRepositoryImpl(
     private val chatState = callbackFlow<ChatSessionStatus> {
         val observeScope = ObservationScope()
 
-        chatProvider?.observeChatState(observeScope) { sendBlocking(it.chatSessionStatus) }
+        chatProvider?.observeChatState(observeScope) { trySendBlocking(it.chatSessionStatus) }
 
         awaitClose {
             observeScope.cancel()
@@ -52,7 +52,7 @@ class ZendeskRepositoryImpl(
     private val chatLogs = callbackFlow<List<ChatLog>> {
         val observeScope = ObservationScope()
 
-        chatProvider?.observeChatState(observeScope) { sendBlocking(it.chatLogs) }
+        chatProvider?.observeChatState(observeScope) { trySendBlocking(it.chatLogs) }
 
         awaitClose {
             observeScope.cancel()
@@ -80,7 +80,7 @@ class ZendeskRepositoryImpl(
             .launchIn(appCoroutineScope)
     }
 
-    override suspend fun addTags(tags: List<String>) {
+    override suspend fun sendTicketData(tags: List<String>) {
         // The state holds null until the first status arrives, and null also counts as not
         // started, so a reset is queued ahead of the new tags.
         if (chatState.first() != ChatSessionStatus.STARTED) chatEvents.emit(ZendeskEvent.ResetTags)
@@ -97,7 +97,7 @@ class ZendeskRepositoryImpl(
         when (event) {
             ZendeskEvent.ResetTags -> {
                 // The cached set is removed from the visitor before the cache is cleared.
-                val tags = zendeskCache.getTagSet()
+                val tags = zendeskCache.getTags()
                 profileProvider?.removeVisitorTags(tags.toList(), null)
                 zendeskCache.clearTags()
             }

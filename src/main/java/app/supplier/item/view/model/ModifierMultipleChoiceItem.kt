@@ -38,7 +38,7 @@ data class ModifierMultipleChoiceItem(
         // A missing price counts as zero in the fixed currency, so the sum is zero whatever the
         // count. With a price of 15 and three selected, the sum is 45.
         val price =
-            modifier.price ?: CurrencyAmount.zero(j0.g.c.a.XXX)
+            modifier.price ?: CurrencyAmount.zero(com.selronix.model.CurrencyCode.XXX)
         val units = modifierState.numberOfModifiers
         return price * units
     }

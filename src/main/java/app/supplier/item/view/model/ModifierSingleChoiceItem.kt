@@ -33,7 +33,7 @@ data class ModifierSingleChoiceItem(
 
     override fun getSum(): CurrencyAmount {
         val price =
-            modifier.price ?: CurrencyAmount.zero(j0.g.c.a.XXX)
+            modifier.price ?: CurrencyAmount.zero(com.selronix.model.CurrencyCode.XXX)
         val units = modifierState.numberOfModifiers
         return price * units
     }

@@ -35,7 +35,7 @@ data class VariationItem(
         // A checked variation with no price adds zero in the fixed currency. An unchecked one adds
         // ZERO_UNKNOWN instead.
         return if (portionState.isChecked) {
-            variation.price ?: CurrencyAmount.zero(j0.g.c.a.XXX)
+            variation.price ?: CurrencyAmount.zero(com.selronix.model.CurrencyCode.XXX)
         } else {
             CurrencyAmount.ZERO_UNKNOWN
         }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * "data" defaults to null, so an incoming JSON object may omit it.
  */
 @JsonClass(generateAdapter = true)
-internal data class CableCommand(
+data class CableCommand(
     @Json(name = "command") val command: String,
     @Json(name = "identifier") val identifier: String,
     @Json(name = "data") val data: String? = null,

@@ -69,8 +69,8 @@ class CountryGsonJsonAdapter(
     @Suppress("UNCHECKED_CAST")
     val localConstructor: Constructor<CountryGson> = this.constructorRef ?:
         CountryGson::class.java.getDeclaredConstructor(Int::class.javaObjectType,
-        String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+        .also { this.constructorRef = it }
     // The trailing mask and null marker select Kotlin's synthetic defaults constructor. The
     // argument order must match the lookup above.
     return localConstructor.newInstance(

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.orders.model.ItemAvailability
 import ua.obdavo.app.partner.domain.models.Modifier
-import common.currency.model.CurrencyCode
+import com.selronix.model.CurrencyCode
 
 @JsonClass(generateAdapter = true)
 class ModifierGson(

@@ -3,7 +3,7 @@ package ua.obdavo.app.partner.data.models
 import com.selronix.model.CurrencyAmount
 import app.orders.model.DiscountLimit
 import app.orders.model.PromotionType
-import app.currency.model.CurrencyCode
+import com.selronix.model.CurrencyCode
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
@@ -154,14 +154,14 @@ data class OrderGson(
         // A missing "ordered_items" stays null on the domain order instead of becoming an empty
         // list.
         val orderedItemsDm = orderedItems?.map { item ->
-            val itemCurrency = CurrencyCode.fromCode(item.currencyCode, CurrencyCode.UAH)
+            val itemCurrency = CurrencyCode.fromCode(item.currency, CurrencyCode.UAH)
             val mappedItemVariation = item.variation.toVariation()
             val mappedItemPrice = item.price?.let { CurrencyAmount.of(it, itemCurrency) } ?: CurrencyAmount.zero(itemCurrency)
             val mappedItemOptions = item.orderedItemOptions.map { orderedItemOptionGson ->
                 val itemOptionGson = orderedItemOptionGson.itemOption
                 // Option and modifier prices are used as given, each in the currency named by its
                 // own code, with UAH as the fallback.
-                val itemOptionCurrency = CurrencyCode.fromCode(itemOptionGson.currencyCode, CurrencyCode.UAH)
+                val itemOptionCurrency = CurrencyCode.fromCode(itemOptionGson.currency, CurrencyCode.UAH)
                 val itemOptionPrice = CurrencyAmount.of(itemOptionGson.price, itemOptionCurrency)
                 val units = itemOptionGson.units.map { it.toVariationUnits() }
                 val itemOption = ItemOption(
@@ -186,7 +186,7 @@ data class OrderGson(
             val mappedItemModifiers = item.orderedModifiers.map { orderedModifierGson ->
                 val orderedModifierCurrency = CurrencyCode.fromCode(orderedModifierGson.currencyCode, CurrencyCode.UAH)
                 val orderedModifierPrice = CurrencyAmount.of(orderedModifierGson.price, orderedModifierCurrency)
-                val orderedModifierModifier = orderedModifierGson.modifier.toModifier()
+                val orderedModifierModifier = orderedModifierGson.modifier.toDomain()
                 OrderModifier(
                     orderedModifierGson.id,
                     orderedModifierGson.amount,
@@ -236,7 +236,7 @@ data class OrderGson(
             ?: DiscountLimit.NONE
 
         return Order(
-            orderId = id,
+            id = id,
             uiId = uiId,
             courier = courierDm,
             user = userDm,

@@ -15,7 +15,7 @@ class OrderModifierGson(
     val amount: Int = 0,
 
     @Json(name = "currency_code")
-    val currency: String? = null,
+    val currencyCode: String? = null,
 
     @Json(name = "price")
     val price: Double = 0.0,

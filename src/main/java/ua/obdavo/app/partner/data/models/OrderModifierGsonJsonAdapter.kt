@@ -17,12 +17,12 @@ class OrderModifierGsonJsonAdapter(moshi: Moshi) : JsonAdapter<OrderModifierGson
      * in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "amount", "currency_code", "price", "modifier")
-    private val idAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val amountAdapter = moshi.adapter(Int::class.java, emptySet(), "amount")
-    private val currencyAdapter = moshi.adapter(String::class.java, emptySet(),
+    private val idAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val amountAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "amount")
+    private val currencyAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
             "currency")
-    private val priceAdapter = moshi.adapter(Double::class.java, emptySet(), "price")
-    private val modifierAdapter = moshi.adapter(ModifierGson::class.java, emptySet(), "modifier")
+    private val priceAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "price")
+    private val modifierAdapter: JsonAdapter<ModifierGson> = moshi.adapter(ModifierGson::class.java, emptySet(), "modifier")
     @Volatile
     private var cachedConstructor: Constructor<OrderModifierGson>? = null
 

@@ -15,8 +15,8 @@ class RoleGsonJsonAdapter(moshi: Moshi) : JsonAdapter<RoleGson>() {
      * The index order must match the when branches in fromJson.
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
-    private val idAdapter = moshi.adapter(Long::class.java, emptySet(), "id")
-    private val nameAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+    private val idAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "id")
+    private val nameAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
     @Volatile
     private var cachedConstructor: Constructor<RoleGson>? = null
 

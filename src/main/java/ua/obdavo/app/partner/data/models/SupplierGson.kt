@@ -48,7 +48,7 @@ class SupplierGson(
             id = id,
             title = title,
             description = description,
-            statusId = status,
+            status = status,
             country = country?.run {
                 Country(
                         id = id ?: -1,
@@ -78,7 +78,7 @@ class SupplierGson(
             managerId = managerId,
             fetchItemsImmediately = fetchItemsImmediately,
             cutleryPrice = cutleryPrice,
-            roles = roles?.map { Role(id = it.id, title = it.name) } ?: listOf(),
+            roles = roles?.map { Role(id = it.id, name = it.name) } ?: listOf(),
             scheduleState = ScheduleState.fromValue(scheduleState),
             type = SupplierType.values().take(4).firstOrNull { it.value == type }
     )

@@ -3,7 +3,7 @@ package ua.obdavo.app.partner.data.models
 import com.selronix.model.CurrencyAmount
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import core.currency.model.CurrencyCode
+import com.selronix.model.CurrencyCode
 import ua.obdavo.app.partner.domain.models.Variation
 import ua.obdavo.app.partner.domain.models.VariationUnits
 

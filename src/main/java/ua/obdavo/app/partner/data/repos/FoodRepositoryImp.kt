@@ -3,13 +3,14 @@ package ua.obdavo.app.partner.data.repos
 import com.core.result.Result
 import app.orders.model.ItemAvailability
 import app.orders.model.ModifierScheme
+import app.partner.data.repos.adaptError
 import app.partner.json.PartnerService
 import app.session.state.SessionStorage
 import ua.obdavo.app.partner.domain.repositories.FoodRepository
 
 /**
  * Every call reads the session preferences at call time, so a changed session applies to the next
- * request. An Error result passes through unchanged before successOrPassError.
+ * request. A Failure result passes through unchanged to adaptError.
  */
 class FoodRepositoryImp(
     private val api: PartnerService,
@@ -25,36 +26,36 @@ class FoodRepositoryImp(
     )) {
         is Result.Success -> Result.Success(result.data.map { category -> category.toCategory() })
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 
-    override suspend fun getItemOptions(restaurantId: Long?) = when (val result = api.getItems(
+    override suspend fun getItems(restaurantId: Long?) = when (val result = api.getItems(
         sessionCache.getPreferences(),
         restaurantId
     )) {
         is Result.Success -> Result.Success(result.data.map { item -> item.toItem() })
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 
-    override suspend fun getItemOption(id: Long) = when (val result = api.getItem(
+    override suspend fun getItem(id: Long) = when (val result = api.getItem(
         sessionCache.getPreferences(),
         id
     )) {
         is Result.Success -> Result.Success(result.data.toItem())
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 
     /**
      * This overload also takes menuCategoryId and maps the same item type as the restaurant-wide
      * one.
      */
-    override suspend fun getItemOptions(menuCategoryId: Long, restaurantId: Long?) = when (val result = api.getCategoryItems(
+    override suspend fun getItemsByCategory(menuCategoryId: Long, restaurantId: Long?) = when (val result = api.getCategoryItems(
         sessionCache.getPreferences(),
         menuCategoryId,
         restaurantId
     )) {
         is Result.Success -> Result.Success(result.data.map { item -> item.toItem() })
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 
     override suspend fun getCategory(menuCategoryId: Long) = when (val result = api.getCategory(
         sessionCache.getPreferences(),
@@ -62,7 +63,7 @@ class FoodRepositoryImp(
     )) {
         is Result.Success -> Result.Success(result.data.toCategory())
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 
     /**
      * The result is built from the category the server returns, not from the status that was sent.
@@ -74,7 +75,7 @@ class FoodRepositoryImp(
     )) {
         is Result.Success -> Result.Success(result.data.toCategory())
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 
     override suspend fun updateItemStatus(id: Long, status: ItemAvailability) = when (val result = api.updateItem(
         sessionCache.getPreferences(),
@@ -83,12 +84,12 @@ class FoodRepositoryImp(
     )) {
         is Result.Success -> Result.Success(result.data.toItem())
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 
     /**
      * A missing maxAmountPerModifier becomes 0; the other scheme fields are copied as received.
      */
-    override suspend fun getModifierSchemes(itemId: Long) = when (val result = api.getModifierSchemes(
+    override suspend fun getHistory(itemId: Long) = when (val result = api.getModifierSchemes(
         sessionCache.getPreferences(),
         itemId
     )) {
@@ -100,9 +101,9 @@ class FoodRepositoryImp(
                 maxAmountPerModifier = scheme.maxAmountPerModifier ?: 0,
                 useMinAmount = scheme.useMinAmount,
                 useMaxAmount = scheme.useMaxAmount,
-                modifierGroups = scheme.modifierGroup.toModifierGroups()
+                modifierGroup = scheme.modifierGroup.toDomain()
             )
         })
         is Result.Failure -> result
-    }.successOrPassError()
+    }.adaptError()
 }

@@ -77,7 +77,7 @@ data class Order(
       return if (payer == DeliveryPayer.DELIVERY_PAYER_SUPPLIER) {
         price
       } else {
-        val delivery = this.deliveryPrice ?: CurrencyAmount.zero(j0.g.c.a.XXX)
+        val delivery = this.deliveryPrice ?: CurrencyAmount.zero(com.selronix.model.CurrencyCode.XXX)
         // Amounts in different currencies can only be combined when one of them is zero
         require(price.currency == delivery.currency || price.isZero() || delivery.isZero()) {
           "Can't compare amounts of different currencies. This: $price, other: $delivery"

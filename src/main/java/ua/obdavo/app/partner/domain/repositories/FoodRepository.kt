@@ -23,11 +23,11 @@ interface FoodRepository {
     suspend fun getCategory(categoryId: Long): Result<Category>
 
     /**
-     * status is nullable in both update calls, and each returns the updated entity.
+     * Each update call returns the updated entity.
      */
-    suspend fun updateCategoryStatus(categoryId: Long, status: ItemAvailability?): Result<Category>
+    suspend fun updateCategoryStatus(categoryId: Long, status: ItemAvailability): Result<Category>
 
-    suspend fun updateItemStatus(itemId: Long, status: ItemAvailability?): Result<Item>
+    suspend fun updateItemStatus(itemId: Long, status: ItemAvailability): Result<Item>
 
     suspend fun getHistory(storageId: Long): Result<List<ModifierScheme>>
 }

@@ -13,16 +13,16 @@ interface ModifierRepository {
 
     suspend fun updateModifierGroupStatus(
         groupId: Long,
-        status: ItemAvailability?,
+        status: ItemAvailability,
     ): Result<ModifierGroup>
 
     /**
-     * getModifier takes a nullable status and a nullable groupId alongside the id, not just the
-     * id.
+     * getModifier sets the modifier's status and returns it; the nullable last id is sent as the
+     * supplier_id.
      */
     suspend fun getModifier(
         id: Long,
-        status: ItemAvailability?,
+        status: ItemAvailability,
         groupId: Long?,
     ): Result<Modifier>
 }

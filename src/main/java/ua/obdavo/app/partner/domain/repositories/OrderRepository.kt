@@ -12,9 +12,9 @@ interface OrderRepository {
     fun observeOrders(): Flow<List<Order>>
 
     /**
-     * Returns r0_2 of OrderState, not a Flow like observeOrders.
+     * Returns a SharedFlow of OrderState events, not a Flow like observeOrders.
      */
-    fun observeOrderUpdates(): SharedFlow<OrderState>
+    fun ordersEventsFlow(): SharedFlow<OrderState>
 
     suspend fun getActiveOrders(): Result<List<Order>>
 
@@ -26,9 +26,9 @@ interface OrderRepository {
 
     suspend fun refreshOrders()
 
-    suspend fun clearHistory()
+    suspend fun resubscribe()
 
-    suspend fun acceptOrder(id: Long): Result<Unit>
+    suspend fun releaseOrder(id: Long): Result<Unit>
 
     suspend fun rejectOrder(
         id: Long,
@@ -37,11 +37,11 @@ interface OrderRepository {
     ): Result<Unit>
 
     /**
-     * status is a raw Int, unlike the typed RejectionReason.
+     * preparationTime is a raw Int of minutes, unlike the typed RejectionReason.
      */
-    suspend fun setOrderStatus(
+    suspend fun acceptOrder(
         id: Long,
-        status: Int
+        preparationTime: Int
     ): Result<Unit>
 
     suspend fun updateOrderItems(
@@ -49,5 +49,5 @@ interface OrderRepository {
         items: List<OrderedItemAttributes>
     ): Result<Unit>
 
-    suspend fun completeOrder(id: Long): Result<Unit>
+    suspend fun markOrderPrepared(id: Long): Result<Unit>
 }

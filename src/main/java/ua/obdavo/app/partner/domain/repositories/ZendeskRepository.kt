@@ -3,7 +3,7 @@ package ua.obdavo.app.partner.domain.repositories
 interface ZendeskRepository {
 
     /**
-     * Sends ticket data built from the given attachment tokens.
+     * Adds the given tags to the chat visitor (after a reset when no chat is running).
      */
     suspend fun sendTicketData(attachmentTokens: List<String>)
 }

@@ -138,7 +138,7 @@ class MultipleScaleImage(val entries: List<Entry>) : Serializable {
     class Dimension(val width: Int, val height: Int) : Serializable, Comparable<Dimension> {
 
         companion object {
-            private val pattern by lazy {
+            val DIMENSION_COMPATIBLES by lazy {
                 Regex("""\D*(\d+)x(\d+)\D*""")
             }
 

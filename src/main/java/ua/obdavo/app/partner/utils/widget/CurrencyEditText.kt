@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.InputFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
-import com.neovisionaries.i18n.CurrencyCode
+import com.selronix.model.CurrencyCode
 import com.selronix.model.CurrencyAmount
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.utils.extensions.currentLocale

@@ -1,0 +1,95 @@
+package app.cable.subscription
+
+import app.cable.Cable
+import app.cable.channel.ChannelState
+import app.cable.state.SubscriptionStatus
+import com.obdavo.scarletx.cable.internal.model.CableCommand
+import com.squareup.moshi.Moshi
+import com.tinder.scarlet.WebSocket
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
+
+/**
+ * The subscription state shared by the message pipeline's steps: the channel [identifier], the
+ * [cable] it is sent on and the server's answer in [state].
+ */
+internal class ChannelSubscriptionDelegate(val identifier: String, val cable: Cable) {
+
+    val state = MutableStateFlow<SubscriptionStatus>(SubscriptionStatus.Pending)
+
+    val isUnsubscribed: Boolean
+        get() = state.value == SubscriptionStatus.Rejected(SubscriptionStatus.Reason.Unsubscribed)
+
+    fun subscribe() {
+        state.value = SubscriptionStatus.Pending
+        cable.sendCommand(CableCommand("subscribe", identifier))
+    }
+}
+
+/**
+ * An ActionCable channel subscription: collecting it subscribes to the channel each time the
+ * socket opens and emits the channel's messages parsed as [type]; cancelling the collection
+ * unsubscribes.
+ */
+class ChannelSubscription<T : Any>(
+    identifier: String,
+    private val cable: Cable,
+    private val moshi: Moshi,
+    private val type: Class<T>,
+) : Flow<T> {
+
+    internal val delegate = ChannelSubscriptionDelegate(identifier, cable)
+
+    /** True while the socket is open: the cable's flag now, then after each socket event. */
+    val socketFlow: Flow<Boolean>
+        get() = cable.webSocketEvents()
+            .map { cable.isConnected.get() }
+            .onStart { emit(cable.isConnected.get()) }
+            .distinctUntilChanged()
+
+    fun stateFlow(): Flow<ChannelState.Status> =
+        combine(socketFlow, delegate.state) { isOpen, status ->
+            when {
+                !isOpen -> ChannelState.Status.Disconnected
+                status == SubscriptionStatus.Confirmed -> ChannelState.Status.Connected
+                else -> ChannelState.Status.Connecting
+            }
+        }.distinctUntilChanged()
+
+    override suspend fun collect(collector: FlowCollector<T>) {
+        val adapter = moshi.adapter(type)
+        val statusHandler = SubscriptionStatusHandler(delegate)
+        val unsubscribe = UnsubscribeOnCancel(delegate)
+        channelFlow {
+            // Messages are collected before the socket events, so no answer to a subscribe
+            // command is missed.
+            launch(start = CoroutineStart.UNDISPATCHED) {
+                MessageIdentifierFlow(
+                    NonProtocolMessageFlow(
+                        IdentifierFilteredFlow(cable.messages().onEach(statusHandler::handle), delegate)
+                    )
+                ).collect { send(it) }
+            }
+            cable.webSocketEvents().collect { event ->
+                if (event is WebSocket.Event.OnConnectionOpened<*>) delegate.subscribe()
+            }
+        }.mapNotNull { adapter.fromJson(it) }
+            .onCompletion { cause ->
+                @Suppress("UNCHECKED_CAST")
+                unsubscribe.invoke(this as FlowCollector<Any?>, cause)
+            }
+            .collect(collector)
+    }
+}
