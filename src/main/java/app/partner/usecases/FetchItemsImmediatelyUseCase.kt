@@ -19,6 +19,8 @@ class FetchItemsImmediatelyUseCase(
      * With multi-location off, supplierId is ignored and the cached suppliers' flag is used. Any
      * Result.Failure result or missing value yields true.
      */
+    suspend operator fun invoke(supplierId: Long?): Boolean = isFetchItemsImmediately(supplierId)
+
     suspend fun isFetchItemsImmediately(supplierId: Long?): Boolean {
         return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled()) {
             supplierRepository.getSuppliers(forceRefresh = false).let {

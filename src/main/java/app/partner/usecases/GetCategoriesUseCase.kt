@@ -12,6 +12,8 @@ class GetCategoriesUseCase(
     /**
      * supplierId goes to the repository unchanged, and null is passed through as is.
      */
+    suspend operator fun invoke(items: Set<ItemAvailability>, supplierId: Long?) = execute(items, supplierId)
+
     suspend fun execute(
         items: Set<ItemAvailability>,
         supplierId: Long?

@@ -18,6 +18,8 @@ class GetZendeskChatConfigurationUseCase(
     private val multiLocationRepository: MultiLocationRepository
 ) {
 
+    suspend operator fun invoke() = execute()
+
     /**
      * A Result.Failure from location stats is thrown so that one catch turns any failure into Result.Failure.
      */

@@ -3,8 +3,8 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 
 /**
- * Holds only the multi-location repository and declares no operations.
+ * Only exposes the multi-location repository and declares no operations.
  */
 class MultiLocationUseCase3(
-    private val multiLocationRepository: MultiLocationRepository,
+    val repository: MultiLocationRepository,
 )

@@ -11,6 +11,8 @@ class OrderPriceFormatter(private val context: Context) {
      * Custom UI orders get the bare price; all others get the payment label added through
      * order_price_pattern.
      */
+    operator fun invoke(order: Order) = formatPrice(order)
+
     fun formatPrice(order: Order): String {
         // The trailing 2 leaves the flag argument at its default
         val formattedPrice = j0.e.c.x.l.h.K0(order.fullPrice, context, false, 2)

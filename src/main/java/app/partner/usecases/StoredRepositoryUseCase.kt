@@ -3,8 +3,8 @@ package app.partner.usecases
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository
 
 /**
- * Only keeps the repository reference and declares no operations on it.
+ * Only exposes the repository and declares no operations on it.
  */
-class StoredRepositoryUseCase(private val repository: MultiLocationRepository) {
+class StoredRepositoryUseCase(val repository: MultiLocationRepository) {
 
 }

@@ -1,8 +1,12 @@
 package app.partner.usecases
 
+import kotlinx.coroutines.flow.Flow
+import ua.obdavo.app.partner.domain.models.Schedule
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 
 /**
- * Only exposes supplierRepository and has no logic of its own.
+ * Gives the cached supplier's schedule as it changes; also exposes supplierRepository.
  */
-class SupplierUseCase(val supplierRepository: SupplierRepository)
+class SupplierUseCase(val supplierRepository: SupplierRepository) {
+    operator fun invoke(): Flow<Schedule?> = GetScheduleFlowUseCase(supplierRepository.observeSupplier())
+}
