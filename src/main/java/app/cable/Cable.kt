@@ -18,7 +18,7 @@ public class Cable(
 
     /**
      * Only webSocketEvents sets this flag. It stays false until that flow is collected and sees an
-     * opened connection; received messages leave it as it is.
+     * opened connection or a received message.
      */
     internal val isConnected = AtomicBoolean(false)
 
@@ -26,8 +26,9 @@ public class Cable(
         return delegate
             .webSocketEvents()
             .onEach { event ->
-                if (event !is WebSocket.Event.OnMessageReceived) isConnected.set(
-                    event is WebSocket.Event.OnConnectionOpened<*>
+                isConnected.set(
+                    event is WebSocket.Event.OnConnectionOpened<*> ||
+                        event is WebSocket.Event.OnMessageReceived
                 )
             }
     }

@@ -14,20 +14,20 @@ import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 /**
  * The subscription state shared by the message pipeline's steps: the channel [identifier], the
- * [cable] it is sent on and the server's answer in [state].
+ * [cable] it is sent on, the server's answer in [state] and whether the socket is open.
  */
 internal class ChannelSubscriptionDelegate(val identifier: String, val cable: Cable) {
 
     val state = MutableStateFlow<SubscriptionStatus>(SubscriptionStatus.Pending)
+
+    val isSocketOpen = MutableStateFlow(false)
 
     val isUnsubscribed: Boolean
         get() = state.value == SubscriptionStatus.Rejected(SubscriptionStatus.Reason.Unsubscribed)
@@ -39,9 +39,9 @@ internal class ChannelSubscriptionDelegate(val identifier: String, val cable: Ca
 }
 
 /**
- * An ActionCable channel subscription: collecting it subscribes to the channel each time the
- * socket opens and emits the channel's messages parsed as [type]; cancelling the collection
- * unsubscribes.
+ * An ActionCable channel subscription: collecting it subscribes to the channel at once (the
+ * socket drops the command when it is not open) and again each time the socket opens, and emits
+ * the channel's messages parsed as [type]; cancelling the collection unsubscribes.
  */
 class ChannelSubscription<T : Any>(
     identifier: String,
@@ -52,12 +52,9 @@ class ChannelSubscription<T : Any>(
 
     internal val delegate = ChannelSubscriptionDelegate(identifier, cable)
 
-    /** True while the socket is open: the cable's flag now, then after each socket event. */
+    /** True while the socket is open, as the collection of this subscription sees it. */
     val socketFlow: Flow<Boolean>
-        get() = cable.webSocketEvents()
-            .map { cable.isConnected.get() }
-            .onStart { emit(cable.isConnected.get()) }
-            .distinctUntilChanged()
+        get() = delegate.isSocketOpen
 
     fun stateFlow(): Flow<ChannelState.Status> =
         combine(socketFlow, delegate.state) { isOpen, status ->
@@ -82,7 +79,10 @@ class ChannelSubscription<T : Any>(
                     )
                 ).collect { send(it) }
             }
+            delegate.isSocketOpen.value = cable.isConnected.get()
+            delegate.subscribe()
             cable.webSocketEvents().collect { event ->
+                delegate.isSocketOpen.value = cable.isConnected.get()
                 if (event is WebSocket.Event.OnConnectionOpened<*>) delegate.subscribe()
             }
         }.mapNotNull { adapter.fromJson(it) }
