@@ -70,8 +70,8 @@ class ChannelSubscription<T : Any>(
         val statusHandler = SubscriptionStatusHandler(delegate)
         val unsubscribe = UnsubscribeOnCancel(delegate)
         channelFlow {
-            // Messages are collected before the socket events, so no answer to a subscribe
-            // command is missed.
+            // Messages and socket events are collected before the first subscribe command, so no
+            // answer to it is missed.
             launch(start = CoroutineStart.UNDISPATCHED) {
                 MessageIdentifierFlow(
                     NonProtocolMessageFlow(
@@ -79,12 +79,14 @@ class ChannelSubscription<T : Any>(
                     )
                 ).collect { send(it) }
             }
+            launch(start = CoroutineStart.UNDISPATCHED) {
+                cable.webSocketEvents().collect { event ->
+                    delegate.isSocketOpen.value = cable.isConnected.get()
+                    if (event is WebSocket.Event.OnConnectionOpened<*>) delegate.subscribe()
+                }
+            }
             delegate.isSocketOpen.value = cable.isConnected.get()
             delegate.subscribe()
-            cable.webSocketEvents().collect { event ->
-                delegate.isSocketOpen.value = cable.isConnected.get()
-                if (event is WebSocket.Event.OnConnectionOpened<*>) delegate.subscribe()
-            }
         }.mapNotNull { adapter.fromJson(it) }
             .onCompletion { cause ->
                 @Suppress("UNCHECKED_CAST")

@@ -9,7 +9,9 @@ import app.session.state.SessionStorage
 import com.core.result.Result as ApiResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.shareIn
 import ua.obdavo.app.partner.data.models.OrderGson
 import ua.obdavo.app.partner.data.models.request.OrderedAttributesGson
 import ua.obdavo.app.partner.data.models.request.OrderedItemsAttributesGson
@@ -195,18 +197,23 @@ internal class OrderRepositoryImp(
     }
     .adaptError()
 
-  override fun observeOrders(): Flow<List<Order>> {
-    return with(orderSyncManager.get()) {
-      // Each order gets the display data (custom UI, statistics, cutlery) of its location or
-      // supplier; the fetch and the socket already keep only the selected locations' orders.
+  /**
+   * Each order gets the display data (custom UI, statistics, cutlery) of its location or
+   * supplier; the fetch and the socket already keep only the selected locations' orders. Shared,
+   * so the idle check runs once per change whatever the number of observers.
+   */
+  private val orders by lazy {
+    with(orderSyncManager.get()) {
       combine(
         ordersFlow,
         supplierCache.observeSupplier(),
         multiLocationCache.observeLocations(),
         OrdersFlowLambda(this)::invoke
-      ).flowOn(dispatcher)
+      ).flowOn(dispatcher).shareIn(appCoroutineScope, SharingStarted.WhileSubscribed(), replay = 1)
     }
   }
+
+  override fun observeOrders(): Flow<List<Order>> = orders
 
   override fun ordersEventsFlow(): kotlinx.coroutines.flow.SharedFlow<OrderState> {
     return orderSyncManager.get().results

@@ -32,10 +32,9 @@ data class Period(
     }
 
     /**
-     * Minutes are compared only when both ends share an hour, so 09:50–10:02 returns false even
-     * though it spans 12 minutes.
+     * True when the period spans less than 15 minutes, also across an hour: 09:50–10:02 is 12.
      */
-    fun isRangeLess15mins () = toTime.hour == fromTime.hour && toTime.minute - fromTime.minute < 15
+    fun isRangeLess15mins () = java.time.Duration.between(fromTime, toTime).toMinutes() < MINUTES_15
 
     fun isToGreaterThanFrom () = toTime > fromTime
 
