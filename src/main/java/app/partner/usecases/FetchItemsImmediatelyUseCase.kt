@@ -19,9 +19,11 @@ class FetchItemsImmediatelyUseCase(
      * With multi-location off, supplierId is ignored and the cached suppliers' flag is used. Any
      * Result.Failure result or missing value yields true.
      */
+    suspend operator fun invoke(supplierId: Long?): Boolean = isFetchItemsImmediately(supplierId)
+
     suspend fun isFetchItemsImmediately(supplierId: Long?): Boolean {
-        return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
-            supplierRepository.getSuppliers(force = false).let {
+        return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled()) {
+            supplierRepository.getSuppliers(forceRefresh = false).let {
                         when (it) {
                             is Result.Success -> it.h?.fetchItemsImmediately
                                 ?: true
@@ -29,7 +31,7 @@ class FetchItemsImmediatelyUseCase(
                         }
                     }
         } else {
-            multiLocationRepository.getLocations(force = false).let {
+            multiLocationRepository.getLocations(forceRefresh = false).let {
                 when (it) {
                     is Result.Success<List<MultiLocation>> -> {
                         // A null supplierId or null list entry never matches. For example, id 7
