@@ -1,6 +1,6 @@
 package unnamed;
 
-import app.di.factories.profile.MenuEvent2;
+import app.di.factories.profile.MenuEvent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -23,14 +23,14 @@ public final class CategorySelectedHandler extends Lambda<Object> implements Fun
                 long id = ((Number) selectedId).longValue();
                 CategoriesFragment fragment = (CategoriesFragment) this.fragment;
                 int index = CategoriesFragment.DEFAULT_POSITION;
-                fragment.getViewModel().setEvent(new MenuEvent2.FetchSubItems(id, null));
+                fragment.getViewModel().setEvent(new MenuEvent.FetchSubItems(id, null));
                 return Unit.INSTANCE;
             }
             case 1: {
                 long id = ((Number) selectedId).longValue();
                 CategoriesFragment fragment = (CategoriesFragment) this.fragment;
                 int index = CategoriesFragment.DEFAULT_POSITION;
-                fragment.getViewModel().setEvent(new MenuEvent2.ExpandClick(id));
+                fragment.getViewModel().setEvent(new MenuEvent.ExpandClick(id));
                 return Unit.INSTANCE;
             }
             default:

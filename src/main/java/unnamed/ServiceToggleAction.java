@@ -1,12 +1,12 @@
 package unnamed;
 
-import ui.binding.ListScreenBinding2;
+import ua.obdavo.app.partner.databinding.FragmentCategoriesBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * super(0) declares a no-argument action. owner must be a ListScreenBinding2. Kind 0 calls i() on
+ * super(0) declares a no-argument action. owner must be a FragmentCategoriesBinding. Kind 0 calls i() on
  * addButton and kind 1 calls o().
  */
 public final class ServiceToggleAction extends Lambda<Object> implements Function0<Object> {
@@ -24,11 +24,11 @@ public final class ServiceToggleAction extends Lambda<Object> implements Functio
   public final Object invoke() {
     switch (kind) {
       case 0: {
-        ((ListScreenBinding2) owner).addButton.show();
+        ((FragmentCategoriesBinding) owner).fabShowUnavailable.show();
         return Unit.INSTANCE;
       }
       case 1: {
-        ((ListScreenBinding2) owner).addButton.hide();
+        ((FragmentCategoriesBinding) owner).fabShowUnavailable.hide();
         return Unit.INSTANCE;
       }
     }

@@ -118,6 +118,49 @@ import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordFragment;
 import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordSuccessFragment;
 import ua.obdavo.app.partner.ui.notification.UpdateTokenWork;
 import ua.obdavo.app.partner.ui.splash.SplashActivity;
+import ua.obdavo.app.partner.ui.home.menu.MenuFragment;
+import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment;
+import ua.obdavo.app.partner.ui.home.menu.modifiers.ModifiersFragment;
+import ua.obdavo.app.partner.ui.home.menu.multilocation.MultiLocationMenuFragment;
+import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment;
+import ua.obdavo.app.partner.data.repos.FoodRepositoryImp;
+import ua.obdavo.app.partner.domain.repositories.FoodRepository;
+import ua.obdavo.app.partner.domain.repositories.ModifierRepository;
+import analytics.EventLogger;
+import app.cache.keys.CacheKeyNames;
+import app.category.fragment.CategoriesViewModel;
+import app.category.fragment.SettingsFactory;
+import app.common.ResourceProvider;
+import app.common.StorageFactory;
+import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
+import app.di.factories.network.SupplierAnalytics;
+import app.di.factories.profile.MenuViewModel;
+import app.di.factories.profile.ProfileFactory;
+import app.di.factories.profile.address.AddressFactory;
+import app.di.factories.profile.address.ModifiersViewModel;
+import app.di.factories.profile.wallet.MultiLocationMenuViewModel;
+import app.di.factories.profile.wallet.WalletFactory;
+import app.di.viewmodel.ProviderFactory;
+import app.di.viewmodel.SelectLocationViewModel;
+import app.di.viewmodel.ViewModelFactory;
+import app.home.HomeCallbacks;
+import app.partner.data.repos.ModifiersRepositoryImpl;
+import app.partner.usecases.ChatAttachmentFactory;
+import app.partner.usecases.ChatFileFactory;
+import app.partner.usecases.ChatNotificationFactory;
+import app.partner.usecases.ChatTicketFactory;
+import app.partner.usecases.EmailImportUseCaseFactory;
+import app.partner.usecases.EmailStoreUseCaseFactory;
+import app.partner.usecases.EmailValidateUseCaseFactory;
+import app.partner.usecases.EmptyUseCase;
+import app.partner.usecases.InitialFetchUseCaseFactory;
+import app.partner.usecases.ModifierSchemeCopyUseCaseFactory;
+import app.partner.usecases.ModifierSchemesCacheFactoryProvider;
+import app.partner.usecases.MultiUseCaseFactory;
+import app.partner.usecases.RecordWithSourceFactory;
+import app.partner.usecases.SelectLocationUseCaseFactory;
+import app.partner.usecases.SyncLocationSupplierUseCaseFactory;
+import app.state.StateProvider;
 
 /**
  * The app's object graph (dagger.android), written in the shape of Dagger's generated code that the
@@ -210,6 +253,17 @@ public final class AppComponentImpl implements PartnerComponent {
 
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
+
+    // The menu (categories, items, modifier groups) and the locations of a multi-location account.
+    Provider<FoodRepository> foodRepositoryProvider;
+    Provider<ModifierRepository> modifierRepositoryProvider;
+    Provider<ResourceProvider> resourceProviderProvider;
+    Provider<SupplierAnalytics> supplierAnalyticsProvider;
+    Provider<ViewModel> menuViewModelProvider;
+    Provider<ViewModel> categoriesViewModelProvider;
+    Provider<ViewModel> modifiersViewModelProvider;
+    Provider<ViewModel> multiLocationMenuViewModelProvider;
+    Provider<ViewModel> selectLocationViewModelProvider;
 
     // Subcomponent factories.
     Provider<Object> splashActivityInjectorFactoryProvider;
@@ -312,6 +366,42 @@ public final class AppComponentImpl implements PartnerComponent {
 
         workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
 
+        foodRepositoryProvider = singleton(() -> new FoodRepositoryImp(partnerServiceProvider.get(), sessionStorageProvider.get()));
+        modifierRepositoryProvider = singleton(() -> new ModifiersRepositoryImpl(partnerServiceProvider.get(), sessionStorageProvider.get()));
+        resourceProviderProvider = (Provider) new StorageFactory(contextProvider);
+        supplierAnalyticsProvider = singleton(() -> new SupplierAnalytics(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                (EventLogger) SupportFactory.SupportFactoryHolder.INSTANCE.get(),
+                new GetSupplierAnalyticsParamsUseCase(application, isMultiLocationEnabledUseCaseProvider.get(),
+                        new EmptyUseCase(), sessionStorageProvider.get(), supplierRepositoryProvider.get(),
+                        multiLocationRepositoryProvider.get())));
+        menuViewModelProvider = (Provider) new ProfileFactory(
+                (Provider) new ChatTicketFactory(multiLocationRepositoryProvider), resourceProviderProvider);
+        categoriesViewModelProvider = (Provider) new SettingsFactory(
+                (Provider) new ModifierSchemesCacheFactoryProvider(foodRepositoryProvider),
+                (Provider) new ChatNotificationFactory(foodRepositoryProvider),
+                (Provider) new ChatAttachmentFactory(foodRepositoryProvider),
+                (Provider) new ChatFileFactory(foodRepositoryProvider),
+                (Provider) new ModifierSchemeCopyUseCaseFactory(foodRepositoryProvider),
+                (Provider) new InitialFetchUseCaseFactory(supplierRepositoryProvider, multiLocationRepositoryProvider,
+                        isMultiLocationEnabledUseCaseProvider),
+                supplierAnalyticsProvider);
+        modifiersViewModelProvider = (Provider) new AddressFactory(
+                (Provider) new EmailImportUseCaseFactory(modifierRepositoryProvider),
+                (Provider) new EmailValidateUseCaseFactory(modifierRepositoryProvider),
+                (Provider) new EmailStoreUseCaseFactory(modifierRepositoryProvider));
+        multiLocationMenuViewModelProvider = (Provider) new WalletFactory(
+                (Provider) new ChatTicketFactory(multiLocationRepositoryProvider),
+                (Provider) new SyncLocationSupplierUseCaseFactory(multiLocationRepositoryProvider),
+                (Provider) new MultiUseCaseFactory(multiLocationRepositoryProvider),
+                (Provider) StateProvider.SingletonHolder.INSTANCE);
+        selectLocationViewModelProvider = (Provider) new ViewModelFactory(
+                (Provider) new RecordWithSourceFactory(multiLocationRepositoryProvider, CacheKeyNames::new),
+                multiLocationRepositoryUseCaseProvider,
+                (Provider) new SelectLocationUseCaseFactory(multiLocationRepositoryProvider),
+                (Provider) ProviderFactory.InstanceHolder.INSTANCE,
+                resourceProviderProvider);
+
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
     }
@@ -352,6 +442,11 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashViewModel.class, splashViewModelProvider);
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider);
+        map.put(MenuViewModel.class, menuViewModelProvider);
+        map.put(CategoriesViewModel.class, categoriesViewModelProvider);
+        map.put(ModifiersViewModel.class, modifiersViewModelProvider);
+        map.put(MultiLocationMenuViewModel.class, multiLocationMenuViewModelProvider);
+        map.put(SelectLocationViewModel.class, selectLocationViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -490,17 +585,99 @@ public final class AppComponentImpl implements PartnerComponent {
     // ---- HomeActivity and its fragments --------------------------------------------------------------
 
     /**
-     * HomeActivity's subcomponent. HomeActivity and its fragments don't compile yet, so nothing is
-     * registered here: once one does, add its {@code *SubcomponentFactory} inner class (names in the
+     * HomeActivity's subcomponent. A fragment of HomeActivity is registered here once it compiles:
+     * add its {@code *SubcomponentFactory} inner class (names in the
      * class comment above), put it into {@link #injectorFactories()} through its {@code *Provider},
      * and delete the Provider's line from build/excluded.txt. The activity itself gets a
      * FiltersSubcomponentFactory on AppComponentImpl (FiltersProvider) that creates this component.
      */
     final class HomeActivityComponent {
+        // The menu and location screens.
+        final Provider<Object> menuFragmentInjectorFactoryProvider = new FavoritesProvider(this);
+        final Provider<Object> categoriesFragmentInjectorFactoryProvider = new CatalogProvider(this);
+        final Provider<Object> modifiersFragmentInjectorFactoryProvider = new FeedbackProvider(this);
+        final Provider<Object> multiLocationMenuFragmentInjectorFactoryProvider = new MapProvider(this);
+        final Provider<Object> selectLocationFragmentInjectorFactoryProvider = new InvitesProvider(this);
+
         @SuppressWarnings({"unchecked", "rawtypes"})
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = AppComponentImpl.this.injectorFactories();
+            map.put(MenuFragment.class, (Provider) menuFragmentInjectorFactoryProvider);
+            map.put(CategoriesFragment.class, (Provider) categoriesFragmentInjectorFactoryProvider);
+            map.put(ModifiersFragment.class, (Provider) modifiersFragmentInjectorFactoryProvider);
+            map.put(MultiLocationMenuFragment.class, (Provider) multiLocationMenuFragmentInjectorFactoryProvider);
+            map.put(SelectLocationFragment.class, (Provider) selectLocationFragmentInjectorFactoryProvider);
             return map;
+        }
+
+        /**
+         * Injects a menu or location screen: the injector its child fragments use (the menu's tabs
+         * are its children) and its view-model factory.
+         */
+        void injectMenuFragment(ui.base.MobileBaseFragment<?> fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, DispatchingAndroidInjector_Factory.newInstance(
+                    Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap()));
+            fragment.viewModelFactory = viewModelFactory();
+        }
+
+        final class FavoritesSubcomponentFactory implements AndroidInjector.Factory<MenuFragment> {
+            FavoritesSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<MenuFragment> create(MenuFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class CatalogSubcomponentFactory implements AndroidInjector.Factory<CategoriesFragment> {
+            CatalogSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<CategoriesFragment> create(CategoriesFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class FeedbackSubcomponentFactory implements AndroidInjector.Factory<ModifiersFragment> {
+            FeedbackSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ModifiersFragment> create(ModifiersFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class MapSubcomponentFactory implements AndroidInjector.Factory<MultiLocationMenuFragment> {
+            MapSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<MultiLocationMenuFragment> create(MultiLocationMenuFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class InvitesSubcomponentFactory implements AndroidInjector.Factory<SelectLocationFragment> {
+            InvitesSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SelectLocationFragment> create(SelectLocationFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectMenuFragment(fragment);
+                    fragment.supplierAnalytics = supplierAnalyticsProvider.get();
+                    // The home screen hides its bottom bar while the chooser is open.
+                    fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
+                };
+            }
         }
     }
 }

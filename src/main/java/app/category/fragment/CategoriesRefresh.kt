@@ -21,7 +21,7 @@ class CategoriesRefresh(
         }
 
         val result = viewModel.getCategoriesUseCase.execute(
-            listOf(ItemAvailability.DRAFT), id,
+            setOf(ItemAvailability.DRAFT), id,
         )
         // Any result that is neither Result.Success nor Result.Failure leaves both the flow and the error handling
         // untouched.
@@ -29,7 +29,7 @@ class CategoriesRefresh(
             viewModel.categoriesFlow.value = result.h
         }
         if (result is Result.Failure) {
-            viewModel.handleCategoriesError(result.h)
+            viewModel.handleError(result.h)
         }
     }
 }

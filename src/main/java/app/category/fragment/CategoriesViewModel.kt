@@ -12,32 +12,32 @@ import app.partner.usecases.FetchItemsImmediatelyUseCase
 import app.partner.usecases.GetCategoriesUseCase
 import app.partner.usecases.GetItemOptionsByCategoryUseCase
 import app.partner.usecases.GetItemOptionsUseCase
-import ua.obdavo.app.partner.domain.usecases.UpdateCategoryStatusUseCase
-import ua.obdavo.app.partner.domain.usecases.UpdateItemStatusUseCase
+import app.partner.usecases.UpdateCategoryStatusUseCase
+import app.partner.usecases.UpdateItemStatusUseCase
 import app.di.factories.network.CategoryBundleWriter
 import app.di.factories.network.SupplierAnalytics
 import app.base.mvi.MviViewModel
 import app.di.factories.profile.MenuEffect
-import ua.obdavo.app.partner.ui.home.menu.MenuEvent
+import app.di.factories.profile.MenuEvent
 import app.di.factories.profile.MenuItem2
-import ua.obdavo.app.partner.ui.home.menu.MenuState
+import app.di.factories.profile.State as MenuState
 import app.di.factories.profile.SubMenuItem
 
 class CategoriesViewModel(
-    private val getCategoriesUseCase: GetCategoriesUseCase,
+    val getCategoriesUseCase: GetCategoriesUseCase,
     private val getItemOptionsUseCase: GetItemOptionsUseCase,
     private val getItemOptionsByCategoryUseCase: GetItemOptionsByCategoryUseCase,
-    private val updateCategoryStatusUseCase: UpdateCategoryStatusUseCase,
-    private val updateItemStatusUseCase: UpdateItemStatusUseCase,
-    private val fetchItemsImmediatelyUseCase: FetchItemsImmediatelyUseCase,
-    private val supplierAnalytics: SupplierAnalytics,
+    val updateCategoryStatusUseCase: UpdateCategoryStatusUseCase,
+    val updateItemStatusUseCase: UpdateItemStatusUseCase,
+    val fetchItemsImmediatelyUseCase: FetchItemsImmediatelyUseCase,
+    val supplierAnalytics: SupplierAnalytics,
 ) : MviViewModel<MenuEvent, MenuState, MenuEffect>() {
 
-    private val categoriesFlow = MutableStateFlow<List<Category>>(emptyList())
+    val categoriesFlow = MutableStateFlow<List<Category>>(emptyList())
     /**
      * Categories with no entry count as Idle.
      */
-    private val itemsFlow = MutableStateFlow<Map<Long, CategoriesState>>(emptyMap()) // Категорія: стан її товарів
+    val itemsFlow = MutableStateFlow<Map<Long, CategoriesState>>(emptyMap()) // Категорія: стан її товарів
     private val expandedIdsFlow = MutableStateFlow<Map<Long, Boolean>>(emptyMap())
     private val editModeFlow = MutableStateFlow(false)
     /**
@@ -61,7 +61,7 @@ class CategoriesViewModel(
                     id = category.id,
                     title = category.title,
                     status = category.status,
-                    showItems = expanded,
+                    isExpanded = expanded,
                     availableCount = category.availableItemsCount,
                     totalCount = category.publishedItemsCount,
                     subItems = when (state) {
@@ -74,8 +74,8 @@ class CategoriesViewModel(
                                 id = it.id,
                                 title = it.title,
                                 status = it.status,
-                                categoryId = category.id,
-                                image = it.image.getBestFit(264, 264) ?: "",
+                                parentId = category.id,
+                                imageUrl = it.image.getBestFit(264, 264),
                             )
                         }
                         CategoriesState.Idle -> emptyList()
@@ -140,43 +140,13 @@ class CategoriesViewModel(
             is MenuEvent.Refresh -> {
                 setState { copy(isLoading = true) }
                 scope.launch {
-                    val withFetching = getState().withFetching
-                    val supplierId = event.supplierId
-                    // With withFetching, categories are read only after the immediate fetch
-                    // succeeds; its failure skips the read.
-                    val result = if (withFetching) {
-                        fetchItemsImmediatelyUseCase(supplierId)
-                            .flatMap { getCategoriesUseCase(supplierId) }
-                    } else {
-                        getCategoriesUseCase(supplierId)
-                    }
-                    if (result is Result.Success) {
-                        categoriesFlow.value = result.data
-                        // Every category's items go back to Idle, so previously loaded items
-                        // disappear until refetched; only expanded categories are reloaded below.
-                        val emptyMaps = result.data.associate { it.id to CategoriesState.Idle }.toMutableMap()
-                        itemsFlow.value = emptyMaps
-                        // Оновлюємо дані в розкритих категоріях
-                        expandedIdsFlow.value.forEach { (categoryId, isExpanded) ->
-                            if (isExpanded) {
-                                setEvent(
-                                    MenuEvent.FetchSubItems(
-                                        categoryId = categoryId,
-                                        supplierId = null,
-                                    ),
-                                )
-                            }
-                        }
-                    }
-                    if (result is Result.Failure) {
-                        handleError(result.error)
-                    }
+                    CategoriesRefresh(this@CategoriesViewModel, event.supplierId)()
                 }.invokeOnCompletion {
                     setState { copy(isLoading = false) }
                 }
             }
             is MenuEvent.FetchSubItems -> {
-                val categoryId = event.categoryId
+                val categoryId = event.itemId
                 // A null id loads items for the whole supplier and fills every category found;
                 // items without a category id are ignored and categories absent from the result
                 // keep their state.
@@ -208,8 +178,8 @@ class CategoriesViewModel(
                         putItemsState(categoryId, CategoriesState.Loading)
                         val result = getItemOptionsByCategoryUseCase(
                             categoryId = categoryId,
-                            supplierId = getState().supplierId,
-                            statuses = setOf(ItemAvailability.DRAFT),
+                            locationId = getState().supplierId,
+                            availabilities = setOf(ItemAvailability.DRAFT),
                         )
                         if (result is Result.Success) {
                             putItemsState(categoryId, CategoriesState.Loaded(result.data))
@@ -225,27 +195,12 @@ class CategoriesViewModel(
             }
             is MenuEvent.UpdateItemStatus -> {
                 scope.launch {
-                    val result = updateCategoryStatusUseCase(event.itemId, event.status)
-                    if (result is Result.Success) {
-                        // A null result removes the category from the list.
-                        categoriesFlow.value = replaceCategory(categoriesFlow.value, event.itemId, result.data)
-                    }
-                    if (result is Result.Failure) {
-                        handleError(result.error)
-                    }
+                    updateCategoryStatus(event.itemId, event.status)
                 }
             }
             is MenuEvent.UpdateSubItemStatus -> {
                 scope.launch {
-                    val result = updateItemStatusUseCase(event.subItemId, event.status)
-                    if (result is Result.Success) {
-                        // The category's items are reloaded from the server instead of being
-                        // patched locally.
-                        setEvent(MenuEvent.FetchSubItems(event.itemId, null))
-                    }
-                    if (result is Result.Failure) {
-                        handleError(result.error)
-                    }
+                    updateItemStatus(event.itemId, event.subItemId, event.status)
                 }
             }
         }
@@ -257,7 +212,7 @@ class CategoriesViewModel(
         itemsFlow.value = map
     }
 
-    private fun handleError(e: Throwable) {
+    fun handleError(e: Throwable) {
         // A 404 is treated as a wrong supplier and leaves the screen.
         if (e is ApiException && e.code == 404) {
             setEffect { MenuEffect.NavigateUp(isWrongSupplier = true) }
@@ -266,7 +221,7 @@ class CategoriesViewModel(
         }
     }
 
-    private fun handleSubItemsError(e: Throwable) {
+    fun handleSubItemsError(e: Throwable) {
         if (e is ApiException && e.code == 404) {
             // Falls back to -1 when no supplier id is known.
             setEvent(MenuEvent.Refresh(getState().supplierId ?: -1L))
@@ -280,4 +235,8 @@ class CategoriesViewModel(
      */
     private fun replaceCategory(categories: List<Category>, id: Long, category: Category?): List<Category> =
         categories.mapNotNull { if (id == it.id) category else it }
+
+    /** [replaceCategory] in the form the status changes call it. */
+    @JvmName("replaceCategoryIn")
+    fun List<Category>.replaceCategory(id: Long, category: Category?): List<Category> = replaceCategory(this, id, category)
 }

@@ -18,11 +18,11 @@ internal fun observeEvent(fragment: CategoriesFragment, event: MenuEffect?) {
 
         event == MenuEffect.Back -> {
             // Back shows the status dialog with true; Reload shows it with false.
-            fragment.showStatusDialog(true)
+            CategoriesFragment.showStatusDialog(fragment, true)
         }
 
         event == MenuEffect.Reload -> {
-            fragment.showStatusDialog(false)
+            CategoriesFragment.showStatusDialog(fragment, false)
         }
 
         event is MenuEffect.ShowError -> {

@@ -1,6 +1,6 @@
 package app.category.fragment
 
-import app.di.factories.profile.MenuEvent2
+import app.di.factories.profile.MenuEvent as MenuEvent2
 import app.orders.model.ItemAvailability
 import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment
 

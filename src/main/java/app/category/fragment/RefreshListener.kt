@@ -1,7 +1,7 @@
 package app.category.fragment
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.di.factories.profile.MenuEvent2
+import app.di.factories.profile.MenuEvent as MenuEvent2
 import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment
 
 internal class RefreshListener(private val fragment: CategoriesFragment) : SwipeRefreshLayout.OnRefreshListener {

@@ -1,7 +1,7 @@
 package app.category.fragment
 
 import android.view.View
-import app.di.factories.profile.MenuEvent2
+import app.di.factories.profile.MenuEvent as MenuEvent2
 import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment
 
 internal class ShowUnavailableClickListener(private val fragment: CategoriesFragment) : View.OnClickListener {

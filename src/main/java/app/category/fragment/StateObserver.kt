@@ -6,17 +6,17 @@ import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment
 import ui.binding.ListScreenBinding2
 
 internal fun observeState(fragment: CategoriesFragment, state: MenuState2) {
-    with(fragment.requireBinding as ListScreenBinding2) {
+    with(fragment.requireBinding) {
         refreshContainer.isRefreshing = state.isLoading
         fragment.adapter.submitList(state.menuItems)
         // An empty list with unavailable items shown takes the else branch, the same as a
         // non-empty list.
         val showEmpty = state.menuItems.isEmpty() && !state.showUnavailable
         if (showEmpty) {
-            fabShowUnavailable.j()
+            fabShowUnavailable.hide()
         } else {
-            fabShowUnavailable.n()
-            fabShowUnavailable.i()
+            fabShowUnavailable.show()
+            fabShowUnavailable.extend()
         }
         val text = fragment.getString(
             R.string.show_unavailable_positions_template, state.unavailableCount.toString()

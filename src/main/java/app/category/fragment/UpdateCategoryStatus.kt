@@ -16,7 +16,7 @@ suspend fun CategoriesViewModel.updateCategoryStatus(
             // A null category still stores a loaded state, with an empty item list for that
             // category.
             itemsFlow.value = itemsFlow.value.toMutableMap().apply {
-                this[categoryId] = ItemsState.ItemsStateLoaded(
+                this[categoryId] = CategoriesState.Loaded(
                     category?.items ?: emptyList()
                 )
             }

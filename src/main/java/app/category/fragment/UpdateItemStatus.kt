@@ -12,8 +12,8 @@ suspend fun CategoriesViewModel.updateItemStatus(
 ) {
     // The click is logged before the request, so it is recorded even if the update fails.
     supplierAnalytics.sendEvent(
-        eventName = "partnerapp_click_item_status",
-        bundleWriter = ItemStatusBundleWriter(categoryId, itemId, status.value)
+        "partnerapp_click_item_status",
+        ItemStatusBundleWriter(categoryId, itemId, status.value)
     )
     // The dialog opens with the true flag first; Reload later reopens it with false.
     setEffect { MenuEffect.Back }
@@ -23,7 +23,7 @@ suspend fun CategoriesViewModel.updateItemStatus(
             val category = result.value
             // A null result leaves this category loaded with no items, not with its old items.
             itemsFlow.value = itemsFlow.value.toMutableMap().apply {
-                this[categoryId] = ItemsState.ItemsStateLoaded(
+                this[categoryId] = CategoriesState.Loaded(
                     category?.items ?: emptyList()
                 )
             }

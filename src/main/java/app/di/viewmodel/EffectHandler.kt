@@ -3,26 +3,16 @@ package app.di.viewmodel
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.common.ErrorHandler
-import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.AdaptedFunctionReference
 import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment
 
-// Suspend-adapted reference to SelectLocationFragment.handleEffects
-class EffectHandler(fragment: SelectLocationFragment) :
-    AdaptedFunctionReference(
-        2,
-        fragment,
-        SelectLocationFragment::class.java,
-        "handleEffects",
-        "handleEffects(Lua/obdavo/app/partner/ui/home/select_location/SelectLocationContract\$Effect;)V",
-        4
-    ),
-    (SelectLocationContract.Effect, Continuation<Unit>) -> Any? {
+// Handles SelectLocationFragment's effects
+class EffectHandler(private val receiver: SelectLocationFragment) {
 
     /**
      * Called once per emitted Effect.
      */
-    override fun invoke(effect: SelectLocationContract.Effect, continuation: Continuation<Unit>): Any? {
+    operator fun invoke(effect: SelectLocationContract.Effect) {
         val fragment = (receiver as SelectLocationFragment)
 
         when (effect) {
@@ -40,7 +30,7 @@ class EffectHandler(fragment: SelectLocationFragment) :
             }
             is SelectLocationContract.Effect.Dismiss -> {
                 // Dismiss is emitted after the selection update completes.
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
             }
         }
         return Unit

@@ -42,7 +42,7 @@ class SelectLocationViewModel(
             is SelectLocationEvent.Back -> {
                 // Back toggles all: with none selected it selects every location, otherwise it
                 // clears all.
-                val dataState = withState.dataState
+                val dataState = getState().dataState
 
                 if (dataState is LocationsDataState.Success) {
                     val locations = dataState.locations
@@ -51,7 +51,7 @@ class SelectLocationViewModel(
                 }
             }
             is SelectLocationEvent.Retry -> {
-                val dataState = withState.dataState
+                val dataState = getState().dataState
 
                 if (dataState is LocationsDataState.Success) {
                     val locations = dataState.locations
@@ -71,7 +71,7 @@ class SelectLocationViewModel(
             }
             is SelectLocationEvent.Refresh -> getLocationsData()
             is SelectLocationEvent.OnLocationCheckChanged -> {
-                val dataState = withState.dataState
+                val dataState = getState().dataState
 
                 if (dataState is LocationsDataState.Success) {
                     val locations = dataState.locations.toMutableList()
@@ -107,13 +107,13 @@ class SelectLocationViewModel(
                     // Launched on scope rather than as a child, so the outer job, and with it the
                     // progress reset, does not wait for this list.
                     scope.launch {
-                        val selectedIds = getSelectedLocationsIdsUseCase.repository.getSelectedIds()
+                        val selectedIds = getSelectedLocationsIdsUseCase.repository.getActiveLocations()
                         val ui = result.h
                             .filter { it.supplierStatus == SupplierStatus.Active }
                             .map {
                                 LocationUiModel(
-                                    id = it.supplierId,
-                                    isSelected = selectedIds.contains(it.supplierId),
+                                    id = it.id,
+                                    isSelected = selectedIds.contains(it.id),
 
                                     title = it.title,
                                     address = it.address ?: "",

@@ -1,31 +1,20 @@
 package app.di.viewmodel
 
 import androidx.core.view.isVisible
-import kotlin.coroutines.Continuation
-import kotlin.jvm.internal.AdaptedFunctionReference
 import u.a.a.a.v0.m.i1.c
-import ui.binding.ListScreenBinding
+import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment
 
-// Suspend-adapted reference to SelectLocationFragment.setupState
-class StateRenderer(fragment: SelectLocationFragment) :
-    AdaptedFunctionReference(
-        2,
-        fragment,
-        SelectLocationFragment::class.java,
-        "setupState",
-        "setupState(Lua/obdavo/app/partner/ui/home/select_location/SelectLocationContract\$State;)V",
-        4
-    ),
-    (SelectLocationContract.State, Continuation<Unit>) -> Any? {
+// Renders SelectLocationFragment's state
+class StateRenderer(private val receiver: SelectLocationFragment) {
 
     /**
      * Called with each new State; redraws the whole screen from that state alone, so nothing from
      * the previous state carries over.
      */
-    override fun invoke(state: SelectLocationContract.State, continuation: Continuation<Unit>): Any? {
+    operator fun invoke(state: SelectLocationContract.State) {
         val fragment = (receiver as SelectLocationFragment)
 
-        val binding: ListScreenBinding = fragment.requireBinding
+        val binding = fragment.requireBinding
 
         // Both error layouts go through c.M0 on every state, before the branch; only DataNotLoaded
         // then passes one of them to c.x2.

@@ -13,6 +13,6 @@ class CategoryClickListener (
      * Opens the status menu and reports the chosen availability with this item's id.
      */
     override fun onClick(v: View?) {
-        binding.tvStatus.showStatusMenu { holder.onMenuStatusChanged(item.itemId, it) }
+        binding.tvStatus.showStatusMenu { holder.onMenuStatusChanged(item.id, it) }
     }
 }

@@ -16,6 +16,6 @@ class ExpandClickListener(
     override fun onClick(v: View?) {
         val isExpanding = !item.isExpanded
         binding.ivExpandArrow.animate().setDuration(200).rotation(if (isExpanding) 180f else 0f)
-        holder.onExpandClicked(item.itemId)
+        holder.onExpandClicked(item.id)
     }
 }

@@ -93,11 +93,11 @@ class MenuCategoryAdapter constructor(
                 DividerDecoration(
                     binding.rvSubItems.context,
                     R.color.background,
-                    padding = padding,
-                    leftPadding = leftPadding
+                    thickness = padding,
+                    startInset = leftPadding
                 )
             }
-            binding.rvSubItems.g(decoration)
+            binding.rvSubItems.addItemDecoration(decoration)
         }
 
         fun bindItem(item: MenuItem, subItems: List<SubMenuItem>) {
@@ -110,7 +110,7 @@ class MenuCategoryAdapter constructor(
                     0f
                 }
                 subItemsAdapter.submitList(subItems)
-                tvStatus.setStatus(item.status)
+                tvStatus.status = item.status
                 // Listeners are rebuilt on every bind so they capture the current item, not an
                 // earlier one.
                 tvStatus.setOnClickListener(CategoryClickListener(binding, this@CategoryViewHolder, item))
@@ -139,7 +139,7 @@ class MenuCategoryAdapter constructor(
             override fun areItemsTheSame(
                 oldItem: MenuItem,
                 newItem: MenuItem,
-            ) = oldItem.itemId == newItem.itemId
+            ) = oldItem.id == newItem.id
 
             override fun areContentsTheSame(
                 oldItem: MenuItem,

@@ -2,9 +2,9 @@ package app.di.factories.profile
 
 import app.base.mvi.MviEvent
 
-sealed class MenuEvent : MviEvent {
+sealed class MenuScreenEvent : MviEvent {
     /**
      * Carries the supplier whose menu the screen shows.
      */
-    data class Init(val supplierId: Long) : MenuEvent()
+    data class Init(val supplierId: Long) : MenuScreenEvent()
 }

@@ -14,3 +14,6 @@ val availableCount: Int,
 val totalCount: Int,
 val subItems: List<SubMenuItem>,
 )
+
+/** The name the list view models use for [MenuItem]. */
+typealias MenuItem2 = MenuItem

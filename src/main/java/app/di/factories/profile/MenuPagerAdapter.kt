@@ -19,8 +19,8 @@ class MenuPagerAdapter constructor(
         // same supplierId under the "supplierId" key.
         val supplierId = menuFragment.navArgs.supplierId
         fragments = listOf(
-            CategoriesFragment().apply { A0(Bundle().apply { putLong("supplierId", supplierId) }) },
-            ModifiersFragment().apply { A0(Bundle().apply { putLong("supplierId", supplierId) }) }
+            CategoriesFragment().apply { arguments = (Bundle().apply { putLong("supplierId", supplierId) }) },
+            ModifiersFragment().apply { arguments = (Bundle().apply { putLong("supplierId", supplierId) }) }
         )
     }
 

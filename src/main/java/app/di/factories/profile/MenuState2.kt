@@ -13,3 +13,6 @@ val withFetching: Boolean = true,
 val menuItems: List<MenuItem> = emptyList(),
 val isLoading: Boolean = false,
 ) : MviState
+
+/** The names the list screens use for [State]. */
+typealias MenuState2 = State

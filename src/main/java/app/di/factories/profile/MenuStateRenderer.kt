@@ -11,7 +11,7 @@ import ui.binding.TabsBinding
 
 class MenuStateRenderer constructor(private val fragment: MenuFragment) {
 
-    suspend operator fun invoke(state: MenuState): Unit = with(fragment.binding as TabsBinding) {
+    suspend operator fun invoke(state: MenuState): Unit = with(fragment.binding) {
         // Cleared first so each render leaves exactly one toolbar in the app bar, whichever kind
         // the state asks for.
         appBarLayout.removeAllViews()

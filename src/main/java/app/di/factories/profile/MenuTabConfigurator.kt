@@ -13,10 +13,10 @@ class MenuTabConfigurator constructor(private val fragment: MenuFragment) :
      * position throws.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.a(
+        tab.setText(
             when (position) {
-                0 -> fragment.G(R.string.categories)
-                1 -> fragment.G(R.string.modifiers_groups)
+                0 -> fragment.getString(R.string.categories)
+                1 -> fragment.getString(R.string.modifiers_groups)
                 else -> throw Throwable("Only two pages implemented")
             }
         )

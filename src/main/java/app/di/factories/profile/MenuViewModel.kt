@@ -2,7 +2,7 @@ package app.di.factories.profile
 
 import app.base.mvi.MviViewModel
 import app.common.ResourceProvider
-import app.partner.usecases.MultiLocationUseCase
+import app.partner.usecases.MultiLocationUseCase3
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flatMapLatest
@@ -14,7 +14,7 @@ import ua.obdavo.app.partner.domain.models.MultiLocation
 
 @OptIn(ExperimentalCoroutinesApi::class)
 class MenuViewModel(
-    private val getLocationsFlowUseCase: MultiLocationUseCase,
+    private val getLocationsFlowUseCase: MultiLocationUseCase3,
     private val resourceProvider: ResourceProvider,
 ) : MviViewModel<MenuScreenEvent, MenuState, MenuEffect>() {
 
@@ -29,7 +29,7 @@ class MenuViewModel(
         // latest selection updates state.
         selectedLocationId
             .flatMapLatest { locationId ->
-                getLocationsFlowUseCase.multiLocationRepository.locations()
+                getLocationsFlowUseCase.repository.observeLocations()
                     .map { locations ->
                         locations.firstOrNull { it.id == locationId }
                     }
@@ -46,7 +46,7 @@ class MenuViewModel(
         val screenTitle = resourceProvider.getString(R.string.menu_screen_title)
         setState {
             MenuState(
-                canUpdate = location != null,
+                isMultiLocation = location != null,
                 title = screenTitle + location?.title?.let { " ($it)" }.orEmpty(),
             )
         }

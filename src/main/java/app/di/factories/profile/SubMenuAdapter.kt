@@ -53,10 +53,10 @@ class SubMenuAdapter(
                     )
                 DataViewHolder(
                     binding = OrderStatusBinding(
-                        root = root,
-                        ivImage = ivImage,
-                        statusButton = statusButton,
-                        statusText = statusText
+                        root,
+                        ivImage,
+                        statusButton,
+                        statusText
                     ),
                     onSubMenuStatusChanged = onSubMenuStatusChanged
                 )
@@ -82,8 +82,8 @@ class SubMenuAdapter(
                 ErrorViewHolder(
                     onRetry = onRetry,
                     binding = ButtonOnlyBinding(
-                        root = root,
-                        button = button
+                        root,
+                        button
                     )
                 )
             }
@@ -105,9 +105,9 @@ class SubMenuAdapter(
                     // Listeners are replaced on every bind because holders are recycled; the new
                     // listener captures the item now shown.
                     statusButton.setOnClickListener(SubMenuDataClickListener(this, holder, item))
-                    statusButton.setStatus(item.status)
+                    statusButton.status = item.status
                     statusText.text = item.title
-                    ivImage.apply {
+                    avatar.apply {
                         // Without an image, tablets drop the image slot while phones keep its space
                         if (holder.isTablet) {
                             visibility = if (item.imageUrl != null) {

@@ -2,7 +2,7 @@ package app.di.factories.profile.address
 
 import app.base.mvi.MviViewModel
 import app.di.factories.profile.MenuEffect
-import app.di.factories.profile.MenuEvent2
+import app.di.factories.profile.MenuEvent as MenuEvent2
 import app.di.factories.profile.MenuItem2
 import app.di.factories.profile.MenuState2
 import app.di.factories.profile.SubMenuItem
@@ -43,7 +43,7 @@ class ModifiersViewModel(
                     id = group.id,
                     title = group.title,
                     status = group.status,
-                    expanded = expanded,
+                    isExpanded = expanded,
                     totalCount = group.modifiers.size,
                     availableCount = availableCount,
                     subItems = group.modifiers.mapNotNull {
@@ -53,7 +53,8 @@ class ModifiersViewModel(
                             id = it.id,
                             title = it.title,
                             status = it.status,
-                            itemId = group.id
+                            parentId = group.id,
+                            imageUrl = null
                         )
                     }
                 )
@@ -74,7 +75,7 @@ class ModifiersViewModel(
                     // -1 is the sentinel for no supplier filter and is stored as null.
                     val supplierId = if (event.supplierId == -1L) null else event.supplierId
                     setState { copy(supplierId = supplierId) }
-                    val result = getModifierGroupsUseCase(includeStatuses = setOf( ItemAvailability.DRAFT), supplierId = supplierId)
+                    val result = getModifierGroupsUseCase(statuses = setOf( ItemAvailability.DRAFT), supplierId = supplierId)
                     if (result is Result.Success)
                         modifierGroups.value = result.h
                     if (result is Result.Failure) {
@@ -117,31 +118,23 @@ class ModifiersViewModel(
             }
             is MenuEvent2.UpdateItemStatus -> {
                 scope.launch {
-                    val result = updateModifierGroupStatusUseCase(event.itemId, event.status)
-                    if (result is Result.Success)
-                        // Only the group with the event's id is replaced; the other groups keep
-                        // their order.
-                        modifierGroups.value = replaceGroup(modifierGroups.value, event.itemId, result.h)
-                    if (result is Result.Failure)
-                        handleError(result.h)
+                    UpdateModifierGroupStatus(this@ModifiersViewModel, event.itemId, event.status)()
                 }
             }
             is MenuEvent2.UpdateSubItemStatus -> {
                 scope.launch {
-                    val result = updateModifierStatusUseCase(event.subItemId, event.itemId, event.status)
-                    if (result is Result.Success)
-                        modifierGroups.value = replaceGroup(modifierGroups.value, event.itemId, result.h)
-                    if (result is Result.Failure)
-                        handleError(result.h)
+                    UpdateModifierStatus(this@ModifiersViewModel, event.subItemId, event.itemId, event.status)()
                 }
             }
+            // Modifiers come inside their group: nothing is fetched separately.
+            is MenuEvent2.FetchSubItems -> Unit
         }
     }
 
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         if (error is ApiException && error.code == 404)
             // A 404 reloads the whole list, mapping a null supplier back to the -1 sentinel.
-            setEvent(MenuEvent2.Refresh(currentState.supplierId ?: -1L))
+            setEvent(MenuEvent2.Refresh(getState().supplierId ?: -1L))
         else
             setEffect { MenuEffect.ShowError(error) }
     }
@@ -149,5 +142,11 @@ class ModifiersViewModel(
     // Replaces the group with the given id; a null replacement removes it
     private fun replaceGroup(groups: List<ModifierGroup>, groupId: Long, group: ModifierGroup?): List<ModifierGroup> =
         groups.mapNotNull { if (groupId == it.id) group else it }
+
+    // The names the status changes (UpdateModifierGroupStatus, UpdateModifierStatus) use.
+    val modifierGroupStatusUseCase get() = updateModifierGroupStatusUseCase
+    val modifierStatusUseCase get() = updateModifierStatusUseCase
+    val _modifierGroups get() = modifierGroups
+    fun replaceModifierGroup(groups: List<ModifierGroup>, groupId: Long, group: ModifierGroup?) = replaceGroup(groups, groupId, group)
 
 }

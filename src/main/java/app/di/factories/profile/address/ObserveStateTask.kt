@@ -1,6 +1,6 @@
 package app.di.factories.profile.address
 
-import app.di.factories.profile.MenuState
+import app.di.factories.profile.State as MenuState
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.menu.modifiers.ModifiersFragment
 
@@ -16,10 +16,10 @@ class ObserveStateTask(private val fragment: ModifiersFragment) {
         val count = state.unavailableCount
         // Nothing listed and unavailable positions hidden
         if (noItems) {
-            binding2.fabShowUnavailable.j()
+            binding2.fabShowUnavailable.hide()
         } else {
-            binding2.fabShowUnavailable.n()
-            binding2.fabShowUnavailable.i()
+            binding2.fabShowUnavailable.show()
+            binding2.fabShowUnavailable.extend()
         }
         // The count is shown even when it is zero.
         val text = fragment.getString(R.string.show_unavailable_positions_template, count.toString())

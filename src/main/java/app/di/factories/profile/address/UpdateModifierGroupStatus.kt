@@ -20,7 +20,7 @@ class UpdateModifierGroupStatus(
             viewModel.setEffect(ModifierGroupStateSupplier.reload)
         }
         if (result is Result.Failure) {
-            val error = result.value
+            val error = result.error
             viewModel.handleError(error)
             viewModel.setEffect(ModifierGroupStateSupplier.dismiss)
         }

@@ -14,7 +14,7 @@ class UpdateModifierStatus(
         // Back is emitted before the use case runs, so it always precedes Reload or Dismiss.
         viewModel.setEffect(ModifierStateSupplier.back)
         // Passes both the constructor supplierId and the one held in view-model state.
-        val result = viewModel.modifierStatusUseCase(supplierId, modifierId, status, viewModel.state.supplierId)
+        val result = viewModel.modifierStatusUseCase(supplierId, modifierId, status, viewModel.getState().supplierId)
         if (result is Result.Success) {
             val item = result.value
             viewModel._modifierGroups.value = viewModel.replaceModifierGroup(viewModel._modifierGroups.value, modifierId, item)
@@ -22,7 +22,7 @@ class UpdateModifierStatus(
         }
         // A result that is neither Success nor Failure leaves only Back emitted.
         if (result is Result.Failure) {
-            val error = result.value
+            val error = result.error
             viewModel.handleError(error)
             viewModel.setEffect(ModifierStateSupplier.dismiss)
         }

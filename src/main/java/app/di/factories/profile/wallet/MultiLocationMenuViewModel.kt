@@ -31,7 +31,7 @@ class MultiLocationMenuViewModel(
         // each time.
         combine(
             locationsState,
-            getLocationsFlowUseCase.repository.getLocationsFlow(),
+            getLocationsFlowUseCase.repository.observeLocations(),
         ) { menus, supplierLocations ->
             setState {
                 // Only active locations get a row.
@@ -40,7 +40,7 @@ class MultiLocationMenuViewModel(
                     val supplierMenu = menus.firstOrNull { it.supplierId == supplierLocation.id }
                     val itemsCount = supplierMenu?.items
                     LocationMenuItem(
-                        data = MultiLocationMenuUI(
+                        item = MultiLocationMenuUI(
                             supplierLocation.id, supplierLocation.title, supplierLocation.address,
                             if (supplierMenu != null && itemsCount != null) {
                                 // For example, 5 available items and 3 available modifiers give 8.
@@ -72,7 +72,7 @@ class MultiLocationMenuViewModel(
                 // Loading is set before the launch, so the spinner shows for the whole refresh.
                 setState { copy(isLoading = true) }
                 // The completion handler runs on success, failure or cancellation.
-                scope.launch(block = MenuInitCoroutine(this@MultiLocationMenuViewModel))
+                scope.launch { loadMenus(this) }
                     .invokeOnCompletion(ResetStateHandler(this@MultiLocationMenuViewModel))
             }
             is MultiLocationEvent.OnLocationClick -> {

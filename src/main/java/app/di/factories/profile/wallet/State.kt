@@ -10,3 +10,6 @@ data class State(
     val items: List<LocationMenuItem> = emptyList(),
     val isLoading: Boolean = false,
 ) : MviState
+
+/** The name the state reducers use for [State]. */
+typealias MultiLocationState = State

@@ -38,19 +38,19 @@ class StatusDialog(context: Context, body: String, showProgress: Boolean, @Color
         // Returns without any change when the body view is not in the layout.
         if(findViewById<TextView>(R.id.tvDialogBody) == null) return
         
-        findViewById<TextView>(R.id.tvDialogBody).setTextColor(context.getColor(state))
-        findViewById<AppCompatImageView>(R.id.ivDialogIcon).setColorFilter(context.getColor(state))
-        findViewById<AVLoadingIndicatorView>(R.id.ivDialogProgress).setIndicatorColor(context.getColor(state))
+        requireViewById<TextView>(R.id.tvDialogBody).setTextColor(context.getColor(state))
+        requireViewById<AppCompatImageView>(R.id.ivDialogIcon).setColorFilter(context.getColor(state))
+        requireViewById<AVLoadingIndicatorView>(R.id.ivDialogProgress).setIndicatorColor(context.getColor(state))
 
-        findViewById<TextView>(R.id.tvDialogBody).text = body
+        requireViewById<TextView>(R.id.tvDialogBody).text = body
         // showProgress alone decides whether the progress indicator is shown or hidden. The icon
         // is handed to c in both branches.
         if (showProgress) {
-            c.M0(findViewById<AppCompatImageView>(R.id.ivDialogIcon))
-            findViewById<AVLoadingIndicatorView>(R.id.ivDialogProgress).show()
+            c.M0(requireViewById<AppCompatImageView>(R.id.ivDialogIcon))
+            requireViewById<AVLoadingIndicatorView>(R.id.ivDialogProgress).show()
         } else {
-            c.x2(findViewById<AppCompatImageView>(R.id.ivDialogIcon))
-            findViewById<AVLoadingIndicatorView>(R.id.ivDialogProgress).hide()
+            c.x2(requireViewById<AppCompatImageView>(R.id.ivDialogIcon))
+            requireViewById<AVLoadingIndicatorView>(R.id.ivDialogProgress).hide()
         }
     }
 }

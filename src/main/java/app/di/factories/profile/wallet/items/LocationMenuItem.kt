@@ -14,7 +14,7 @@ import ui.binding.FourTextRowHolder
 /**
  * The location id doubles as the stable item id, so location ids must be unique.
  */
-class LocationMenuItem(val item: MultiLocationMenuUI) : BindableItem<FourTextRowHolder>(item.locationId) {
+class LocationMenuItem(val item: MultiLocationMenuUI) : BindableItem<FourTextRowHolder>(item.id) {
     override fun getLayout(): Int = R.layout.item_multilication_menu
 
     /**
@@ -30,18 +30,18 @@ class LocationMenuItem(val item: MultiLocationMenuUI) : BindableItem<FourTextRow
      */
     override fun isSameAs(other: Item<*>): Boolean {
         if (other !is LocationMenuItem) return false
-        return this.item.locationId == other.item.locationId
+        return this.item.id == other.item.id
     }
 
     override fun bind(viewBinding: FourTextRowHolder, position: Int) {
         viewBinding.run {
             // A zero count hides its label rather than showing "0".
-            tvAvailable.isVisible = item.availableCount != 0
-            tvAvailable.text = item.availableCount.toString()
-            tvNotAvailable.isVisible = item.unavailableCount != 0
-            tvNotAvailable.text = item.unavailableCount.toString()
-            tvTitle.text = item.title
-            c.L1(tvAddress, item.address)
+            valueView.isVisible = item.availableCount != 0
+            valueView.text = item.availableCount.toString()
+            footerView.isVisible = item.unavailableCount != 0
+            footerView.text = item.unavailableCount.toString()
+            titleView.text = item.title
+            c.L1(subtitleView, item.address)
         }
     }
 
@@ -52,7 +52,7 @@ class LocationMenuItem(val item: MultiLocationMenuUI) : BindableItem<FourTextRow
         val tvNotAvailable = view.findViewById<TextView>(R.id.tvNotAvailable) ?: view.missingView(R.id.tvNotAvailable)
         val tvTitle = view.findViewById<TextView>(R.id.tvTitle) ?: view.missingView(R.id.tvTitle)
         // The layout root must be a LinearLayout, or this cast throws.
-        return FourTextRowHolder(view as LinearLayout, tvAddress, tvAvailable, tvNotAvailable, tvTitle)
+        return FourTextRowHolder(view as LinearLayout, tvAddress, tvTitle, tvAvailable, tvNotAvailable)
     }
 
     private fun View.missingView(id: Int): Nothing {

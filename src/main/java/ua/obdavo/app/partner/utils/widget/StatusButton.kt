@@ -10,7 +10,7 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
 import kotlin.properties.Delegates
 import ua.obdavo.app.partner.R
-import ua.obdavo.app.partner.domain.models.Status
+import app.orders.model.ItemAvailability as Status
 import ua.obdavo.app.partner.utils.common.tint.ColorFilterSetter
 import ua.obdavo.app.partner.utils.extensions.colorRes
 import ua.obdavo.app.partner.utils.extensions.getColorCompat

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.databinding.FragmentMenuBinding
 import ui.base.MobileBaseFragment
-import app.di.factories.profile.MenuEvent
+import app.di.factories.profile.MenuScreenEvent
 import app.di.factories.profile.MenuFragmentArgs
 import app.di.factories.profile.MenuPagerAdapter
 import app.di.factories.profile.MenuStateRenderer
@@ -22,17 +22,17 @@ import ua.obdavo.app.partner.R
 
 class MenuFragment : MobileBaseFragment<FragmentMenuBinding>(R.layout.fragment_menu) {
     private val viewModel: MenuViewModel by viewModels { viewModelFactory }
-    private val navArgs: MenuFragmentArgs by navArgs()
+    val navArgs: MenuFragmentArgs by navArgs()
     private lateinit var viewPagerAdapter: FragmentStateAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sent from onCreate rather than the view callback, so Init fires once per fragment
         // instance and not again when the view is recreated from the back stack.
-        viewModel.setEvent(MenuEvent.Init(navArgs.supplierId))
+        viewModel.setEvent(MenuScreenEvent.Init(navArgs.supplierId))
     }
 
-    override fun bindView(view: View): FragmentMenuBinding = FragmentMenuBinding.bind(view)
+    override fun createBinding(view: View): FragmentMenuBinding = FragmentMenuBinding.bind(view)
 
     override fun onBindingViewCreated(
         binding: FragmentMenuBinding,
@@ -55,7 +55,7 @@ class MenuFragment : MobileBaseFragment<FragmentMenuBinding>(R.layout.fragment_m
         // Rendering runs only while the view lifecycle is at least STARTED.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(MenuStateRenderer(this))
+            .onEach(MenuStateRenderer(this)::invoke)
             .launchIn(lifecycleScope)
     }
 

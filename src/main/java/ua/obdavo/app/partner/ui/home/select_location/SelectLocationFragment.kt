@@ -26,7 +26,7 @@ import ua.obdavo.app.partner.R
 
 class SelectLocationFragment :
     MobileBaseFragment<FragmentSelectLocationBinding>(R.layout.fragment_select_location) {
-    private val viewModel: SelectLocationViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: SelectLocationViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var supplierAnalytics: SupplierAnalytics
@@ -38,7 +38,7 @@ class SelectLocationFragment :
 
     lateinit var adapter: SelectLocationAdapter
 
-    override fun onViewCreated(binding: FragmentSelectLocationBinding, view: View, savedInstanceState: Bundle?) {
+    override fun onBindingViewCreated(binding: FragmentSelectLocationBinding, view: View, savedInstanceState: Bundle?) {
         // This pairs with `setLoading(true)` in `onDestroy`, so the loading flag is off only while
         // this screen is alive.
         navBarDelegate.setLoading(false)
@@ -53,8 +53,8 @@ class SelectLocationFragment :
             DividerDecoration(
                 context = requireContext(),
                 color = R.color.background,
-                size = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.divider_size),
-                margin = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.margin_very_large)
+                thickness = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.divider_size),
+                startInset = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.margin_very_large)
             )
         )
 
@@ -67,12 +67,12 @@ class SelectLocationFragment :
         // pauses below that.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(StateRenderer(this@SelectLocationFragment))
+            .onEach(StateRenderer(this@SelectLocationFragment)::invoke)
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(EffectHandler(this@SelectLocationFragment))
+            .onEach(EffectHandler(this@SelectLocationFragment)::invoke)
             .launchIn(lifecycleScope)
     }
 

@@ -9,6 +9,9 @@ object ColorFilterSetter : (Drawable, Int) -> Unit {
 
     override fun invoke(p1: Drawable, p2: Int) = setColorFilter(p1, p2)
 
+    /** The same as [invoke], by the name StatusButton calls it. */
+    fun applyTint(drawable: Drawable, @ColorInt color: Int) = setColorFilter(drawable, color)
+
     /**
      * SRC_IN paints the given color only where the drawable is opaque, so its shape and alpha
      * stay.

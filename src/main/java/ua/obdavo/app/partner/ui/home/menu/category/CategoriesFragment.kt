@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
 import ua.obdavo.app.partner.databinding.FragmentCategoriesBinding
 import ui.base.MobileBaseFragment
 import app.partner.home.dialog.support.StatusDialog
-import ua.obdavo.app.partner.presentation.feature.menu.CategoriesEvent
+import app.di.factories.profile.MenuEvent as CategoriesEvent
 import app.di.factories.profile.MenuCategoryAdapter
 import app.category.fragment.CategoriesFragmentArgs
 import app.category.fragment.CategoriesViewModel
 import app.category.fragment.DialogDismissListener
-import app.category.fragment.DialogStateChange
-import app.category.fragment.EventObserver
+import app.category.fragment.changeDialogState
+import app.category.fragment.observeEvent
 import app.category.fragment.ItemStatusHandler
 import app.category.fragment.RefreshListener
-import app.category.fragment.StateObserver
+import app.category.fragment.observeState
 import app.category.fragment.StatusChangeHandler
 import ua.obdavo.app.partner.utils.common.ScrollDirectionListener
 import unnamed.CategorySelectedHandler
@@ -30,10 +30,10 @@ import ua.obdavo.app.partner.R
 
 class CategoriesFragment :
 	MobileBaseFragment<FragmentCategoriesBinding>(R.layout.fragment_categories) {
-	private val viewModel: CategoriesViewModel by viewModels { viewModelFactory }
-	private val navArgs: CategoriesFragmentArgs by navArgs()
-	private var statusDialog: StatusDialog? = null
-	private lateinit var adapter: MenuCategoryAdapter
+	val viewModel: CategoriesViewModel by viewModels { viewModelFactory }
+	val navArgs: CategoriesFragmentArgs by navArgs()
+	var statusDialog: StatusDialog? = null
+	lateinit var adapter: MenuCategoryAdapter
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
@@ -46,7 +46,7 @@ class CategoriesFragment :
 		)
 	}
 
-	override fun bindView(view: View): FragmentCategoriesBinding = FragmentCategoriesBinding.bind(view)
+	override fun createBinding(view: View): FragmentCategoriesBinding = FragmentCategoriesBinding.bind(view)
 
 	override fun onBindingViewCreated(
 		binding: FragmentCategoriesBinding,
@@ -57,13 +57,13 @@ class CategoriesFragment :
 
 		adapter = MenuCategoryAdapter(
 			CategorySelectedHandler(
-				position = DEFAULT_POSITION,
-				fragment = this,
-			),
+				DEFAULT_POSITION,
+				this,
+			)::invoke,
 			CategorySelectedHandler(
-				position = DEFAULT_POSITION + 1,
-				fragment = this,
-			),
+				DEFAULT_POSITION + 1,
+				this,
+			)::invoke,
 			ItemStatusHandler(this),
 			StatusChangeHandler(this),
 		)
@@ -71,8 +71,8 @@ class CategoriesFragment :
 		binding.refreshContainer.setOnRefreshListener(RefreshListener(this))
 		binding.rvItems.addOnScrollListener(
 			ScrollDirectionListener(
-				fabHideListener = ServiceToggleAction(1, binding),
-				fabDisplayListener = ServiceToggleAction(0, binding),
+				onScrollDown = ServiceToggleAction(1, binding)::invoke,
+				onScrollUp = ServiceToggleAction(0, binding)::invoke,
 			),
 		)
 
@@ -80,11 +80,11 @@ class CategoriesFragment :
 		// STARTED.
 		viewModel.state
 			.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-			.onEach(StateObserver(this))
+			.onEach { observeState(this, it) }
 			.launchIn(lifecycleScope)
 		viewModel.effectFlow
 			.flowWithLifecycle(viewLifecycleOwner.lifecycle)
-			.onEach(EventObserver(this))
+			.onEach { observeEvent(this, it) }
 			.launchIn(lifecycleScope)
 	}
 
@@ -137,7 +137,7 @@ class CategoriesFragment :
 			fragment.statusDialog?.setOnDismissListener(DialogDismissListener(fragment))
 			// Each call launches a further coroutine in the fragment's lifecycleScope, so it is
 			// cancelled when the fragment is destroyed, not when its view is.
-			fragment.lifecycleScope.launch(block = DialogStateChange(fragment))
+			fragment.lifecycleScope.launch { changeDialogState(fragment) }
 		}
 	}
 }

@@ -18,14 +18,21 @@ import ui.base.MobileBaseFragment
 import app.partner.home.dialog.support.StatusDialog
 import app.di.factories.profile.MenuCategoryAdapter
 import app.di.factories.profile.MenuEffect
-import ua.obdavo.app.partner.ui.home.menu.MenuEvent
+import app.di.factories.profile.MenuEvent
+import app.di.factories.profile.address.ModifierGroupStatusChangedHandler
+import app.di.factories.profile.address.ModifierStatusChangedHandler
+import app.di.factories.profile.address.ModifiersFragmentArgs
+import app.di.factories.profile.address.ModifiersViewModel
+import app.di.factories.profile.address.ObserveEventsTask
+import app.di.factories.profile.address.ObserveStateTask
+import app.di.factories.profile.address.SupplierSelectedHandler
 import ua.obdavo.app.partner.utils.common.ScrollDirectionListener
 
 class ModifiersFragment : MobileBaseFragment<FragmentModifiersBinding>(R.layout.fragment_modifiers) {
-    private val viewModel: ModifiersViewModel by viewModels { viewModelFactory }
-    private val navArgs: ModifiersFragmentArgs by navArgs()
-    private var statusDialog: StatusDialog? = null
-    private lateinit var adapter: MenuCategoryAdapter
+    val viewModel: ModifiersViewModel by viewModels { viewModelFactory }
+    val navArgs: ModifiersFragmentArgs by navArgs()
+    var statusDialog: StatusDialog? = null
+    lateinit var adapter: MenuCategoryAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,9 +51,10 @@ class ModifiersFragment : MobileBaseFragment<FragmentModifiersBinding>(R.layout.
     ) {
         super.onBindingViewCreated(itemBinding, view, savedInstanceState)
         adapter = MenuCategoryAdapter(
-            onSupplierSelected = SupplierSelectedHandler(this),
-            onGroupSelected = ModifierGroupStatusChangedHandler(this),
-            onModifierSelected = ModifierStatusChangedHandler(this)
+            onRetry = MenuCategoryAdapter.NoOpLongListener,
+            onExpandClicked = SupplierSelectedHandler(this),
+            onMenuStatusChanged = ModifierGroupStatusChangedHandler(this),
+            onSubMenuStatusChanged = ModifierStatusChangedHandler(this)
         )
         itemBinding.rvItems.addOnScrollListener(
             ScrollDirectionListener(
@@ -67,37 +75,18 @@ class ModifiersFragment : MobileBaseFragment<FragmentModifiersBinding>(R.layout.
         // while the view exists.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { state ->
-                adapter.submitList(state.supplierMenuUI?.categories)
-                binding.refreshContainer.isRefreshing = state.isLoading
-                // Every state emission resets the button from isUnavailableShown, which overrides
-                // whatever the scroll listener last did.
-                when (state.isUnavailableShown) {
-                    true -> binding.fabShowUnavailable.hide()
-                    false -> binding.fabShowUnavailable.show()
-                }
-                // Called on every emission. isLoading true shows the changing message in the
-                // accent colour, and false shows the changed message in light grey.
-                showStatusDialog(state.isLoading)
-            }
+            .onEach(ObserveStateTask(this)::invoke)
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach { effect ->
-                when (effect) {
-                    MenuEffect.Closed -> findNavController().popBackStack()
-                    MenuEffect.Opened -> showStatusDialog(false)
-                    is MenuEffect.Error -> context?.let {
-                        Toast.makeText(it, effect.message, Toast.LENGTH_SHORT).show()
-                    }
-                    else -> Unit
-                }
-            }
+            .onEach(ObserveEventsTask(this)::invoke)
             .launchIn(lifecycleScope)
     }
 
-    private fun showStatusDialog(show: Boolean) {
+    override fun onDestroyBinding() {}
+
+    fun showStatusDialog(show: Boolean) {
         val messageId = if (show) R.string.alert_changing_status else R.string.alert_changed_status
         val colorId = if (show) R.color.colorAccent else R.color.color_light_grey
 

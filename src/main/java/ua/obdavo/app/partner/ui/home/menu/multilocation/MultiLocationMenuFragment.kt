@@ -13,11 +13,17 @@ import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.databinding.FragmentMultilocationMenuBinding
 import ui.base.MobileBaseFragment
 import app.decoration.DividerDecoration
+import app.di.factories.profile.wallet.EffectHandler
+import app.di.factories.profile.wallet.ItemClickListener
+import app.di.factories.profile.wallet.MultiLocationEvent
+import app.di.factories.profile.wallet.MultiLocationMenuViewModel
+import app.di.factories.profile.wallet.ResultListener
+import app.di.factories.profile.wallet.StateRenderer
 
-internal class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocationMenuBinding>(R.layout.fragment_multilocation_menu) {
+class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocationMenuBinding>(R.layout.fragment_multilocation_menu) {
 
-    private val viewModel: MultiLocationMenuViewModel by viewModels { viewModelFactory }
-    private lateinit var adapter: GroupieAdapter
+    val viewModel: MultiLocationMenuViewModel by viewModels { viewModelFactory }
+    lateinit var adapter: GroupieAdapter
 
     override fun createBinding(view: View): FragmentMultilocationMenuBinding =
         FragmentMultilocationMenuBinding.bind(view)
@@ -37,8 +43,8 @@ internal class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocat
             DividerDecoration(
                 requireContext(),
                 R.color.background,
-                divHeight = requireContext().resources.getDimensionPixelSize(R.dimen.divider_size),
-                divMargin = requireContext().resources.getDimensionPixelSize(R.dimen.margin_medium)
+                thickness = requireContext().resources.getDimensionPixelSize(R.dimen.divider_size),
+                startInset = requireContext().resources.getDimensionPixelSize(R.dimen.margin_medium)
             )
         )
 
@@ -47,14 +53,14 @@ internal class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocat
         }
 
         // Both flows are collected only while the view lifecycle is at least STARTED.
-        viewModel.locationsState
+        viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(StateRenderer(this))
+            .onEach(StateRenderer(this)::invoke)
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(EffectHandler(this))
+            .onEach(EffectHandler(this)::invoke)
             .launchIn(lifecycleScope)
 
 
@@ -62,6 +68,8 @@ internal class MultiLocationMenuFragment : MobileBaseFragment<FragmentMultilocat
         // ResultListener. Registering again for the same key replaces the earlier listener.
         setFragmentResultListener(RETURN_KEY, ResultListener(this))
     }
+
+    override fun onDestroyBinding() {}
 
     companion object {
         /**
