@@ -17,7 +17,7 @@ internal class Account(
     val firstName: String,
     val phone: String,
     val roles: List<Role>,
-    val supplierIds: List<Long>,
+    var supplierIds: List<Long>,
     val country: Country,
 ) {
     val isMultiLocation: Boolean get() = supplierIds.size > 1

@@ -132,6 +132,11 @@ class BackendStandIn {
                 .map { it.id }
         }
 
+    /** The account no longer has the location: its calls answer 404 and the lists leave it out. */
+    fun removeLocation(supplierId: Long, email: String = BackendSeed.MULTI_EMAIL) = synchronized(state) {
+        state.account(email).supplierIds -= supplierId
+    }
+
     fun categoryStatus(id: Long): String? = synchronized(state) { state.categories[id]?.status?.get() }
     fun itemStatus(id: Long): String? = synchronized(state) { state.items[id]?.status?.get() }
     fun modifierGroupStatus(id: Long): String? = synchronized(state) { state.modifierGroups[id]?.status?.get() }

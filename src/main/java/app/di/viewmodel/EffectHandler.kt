@@ -3,16 +3,27 @@ package app.di.viewmodel
 import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.common.ErrorHandler
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.AdaptedFunctionReference
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment
 
-// Handles SelectLocationFragment's effects
-class EffectHandler(private val receiver: SelectLocationFragment) {
+// Suspend-adapted reference to SelectLocationFragment.handleEffects
+class EffectHandler(fragment: SelectLocationFragment) :
+    AdaptedFunctionReference(
+        2,
+        fragment,
+        SelectLocationFragment::class.java,
+        "handleEffects",
+        "handleEffects(Lua/obdavo/app/partner/ui/home/select_location/SelectLocationContract\$Effect;)V",
+        4
+    ),
+    (SelectLocationContract.Effect, Continuation<Unit>) -> Any? {
 
     /**
      * Called once per emitted Effect.
      */
-    operator fun invoke(effect: SelectLocationContract.Effect) {
+    override fun invoke(effect: SelectLocationContract.Effect, continuation: Continuation<Unit>): Any? {
         val fragment = (receiver as SelectLocationFragment)
 
         when (effect) {

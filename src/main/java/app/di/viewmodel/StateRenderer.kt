@@ -1,17 +1,29 @@
 package app.di.viewmodel
 
 import androidx.core.view.isVisible
+import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.AdaptedFunctionReference
 import u.a.a.a.v0.m.i1.c
+import ui.binding.ListScreenBinding
 import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment
 
-// Renders SelectLocationFragment's state
-class StateRenderer(private val receiver: SelectLocationFragment) {
+// Suspend-adapted reference to SelectLocationFragment.setupState
+class StateRenderer(fragment: SelectLocationFragment) :
+    AdaptedFunctionReference(
+        2,
+        fragment,
+        SelectLocationFragment::class.java,
+        "setupState",
+        "setupState(Lua/obdavo/app/partner/ui/home/select_location/SelectLocationContract\$State;)V",
+        4
+    ),
+    (SelectLocationContract.State, Continuation<Unit>) -> Any? {
 
     /**
      * Called with each new State; redraws the whole screen from that state alone, so nothing from
      * the previous state carries over.
      */
-    operator fun invoke(state: SelectLocationContract.State) {
+    override fun invoke(state: SelectLocationContract.State, continuation: Continuation<Unit>): Any? {
         val fragment = (receiver as SelectLocationFragment)
 
         val binding = fragment.requireBinding

@@ -16,6 +16,7 @@ import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
 import app.di.viewmodel.EffectHandler
 import app.di.viewmodel.SelectLocationAdapter
+import app.di.viewmodel.SelectLocationContract
 import app.di.viewmodel.SelectLocationEvent
 import app.di.viewmodel.SelectLocationViewModel
 import app.di.viewmodel.StateRenderer
@@ -64,15 +65,16 @@ class SelectLocationFragment :
         binding.vSomethingWentWrongLayout.vRetryButton.bindClickEvent(SelectLocationEvent.Refresh)
 
         // `flowWithLifecycle` collects only while the view lifecycle is at least STARTED and
-        // pauses below that.
+        // pauses below that. StateRenderer and EffectHandler are the compiled form of suspend
+        // references to this screen's handlers, hence the casts.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(StateRenderer(this@SelectLocationFragment)::invoke)
+            .onEach(StateRenderer(this@SelectLocationFragment) as suspend (SelectLocationContract.State) -> Unit)
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(EffectHandler(this@SelectLocationFragment)::invoke)
+            .onEach(EffectHandler(this@SelectLocationFragment) as suspend (SelectLocationContract.Effect) -> Unit)
             .launchIn(lifecycleScope)
     }
 
