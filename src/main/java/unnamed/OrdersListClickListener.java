@@ -26,7 +26,7 @@ public final class OrdersListClickListener implements View.OnClickListener {
       case 0: {
         OrdersListFragment target = (OrdersListFragment) this.target;
         int DEFAULT_INT_VALUE = OrdersListFragment.DEFAULT_INT_VALUE;
-        target.getViewModel().onEvent(FilterEvent.ApplyFilters.INSTANCE);
+        target.getViewModel().setEvent(FilterEvent.ApplyFilters.INSTANCE);
         break;
       }
       case 1: {

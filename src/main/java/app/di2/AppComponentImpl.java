@@ -92,6 +92,45 @@ import app.partner.usecases.ServiceWithHelperFactory;
 import app.session.state.SessionStorage;
 import app.worker.AppWorkerFactory;
 import app.worker.ChildWorkerFactory;
+import app.common.StorageFactory;
+import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
+import app.di.factories.network.SupplierAnalytics;
+import app.di.modules.AppUpdateManagerProvider;
+import app.di.sync.PauseReminderImpl;
+import app.di.sync.PeriodEndingReminderImpl;
+import app.filter.state.OrderListViewModel;
+import app.filter.state.WindowFactory;
+import app.home.EmptyMarkerFactory;
+import app.home.HomeViewModel;
+import app.home.OrderScreenFactory;
+import app.partner.banner.BannerViewModel;
+import app.partner.banner.ControllerFactory;
+import app.partner.usecases.AppUpdateUseCase;
+import app.partner.usecases.ChangeSupplierOpenStatusUseCase;
+import app.partner.usecases.EmptyUseCase;
+import app.partner.usecases.GetOrdersListUseCase;
+import app.partner.usecases.GetOrdersMultiLocationTitleUseCase;
+import app.partner.usecases.GetOrdersUseCase;
+import app.partner.usecases.IsOpenSupplierUseCase;
+import app.partner.usecases.OrderStatusUseCase;
+import app.partner.usecases.OrderSupplierMapper;
+import app.partner.usecases.OrderUseCase;
+import app.partner.usecases.OrdersListLocationHeaderUseCase;
+import app.partner.usecases.RefreshSupplierUseCase;
+import app.partner.usecases.SessionRefreshUseCase;
+import app.partner.usecases.SupplierUseCase;
+import app.window.bar.FooterFactory;
+import app.window.bar.HeaderFactory;
+import app.window.bar.SidebarFactory;
+import app.window.bar.StatusBarFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import ua.obdavo.app.partner.ui.home.HomeActivity;
+import ua.obdavo.app.partner.ui.home.banner.BannerFragment;
+import ua.obdavo.app.partner.ui.home.dialogs.CourierArrivedDialog;
+import ua.obdavo.app.partner.ui.home.dialogs.NewOrderDialog;
+import ua.obdavo.app.partner.ui.home.dialogs.PreparingOrderDialog;
+import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -208,12 +247,20 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<ViewModel> forgotPasswordViewModelProvider;
     Provider<AssistedViewModelFactory> viewModelFactoryProvider;
 
+    // Home: its view models, the analytics the home screens log through, the banner's sources.
+    Provider<SupplierAnalytics> supplierAnalyticsProvider;
+    Provider<AppUpdateManager> appUpdateManagerProvider;
+    Provider<ViewModel> homeViewModelProvider;
+    Provider<ViewModel> orderListViewModelProvider;
+    Provider<ViewModel> bannerViewModelProvider;
+
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
 
     // Subcomponent factories.
     Provider<Object> splashActivityInjectorFactoryProvider;
     Provider<Object> loginActivityInjectorFactoryProvider;
+    Provider<Object> homeActivityInjectorFactoryProvider;
 
     public AppComponentImpl(PartnerApp application) {
         this.application = Preconditions.checkNotNull(application);
@@ -309,11 +356,54 @@ public final class AppComponentImpl implements PartnerComponent {
         loginViewModelProvider = (Provider) new NetworkFactory(loginUseCaseProvider);
         forgotPasswordViewModelProvider = (Provider) new ReceiverFactory(loginUseCase2Provider);
         viewModelFactoryProvider = new ViewModelFactoryProvider(this::viewModelProviders);
+        initializeHome();
 
         workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
 
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
+        homeActivityInjectorFactoryProvider = new FiltersProvider(this);
+    }
+
+    /** The home screen's view models and what they need, built through the existing factories. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeHome() {
+        supplierAnalyticsProvider = singleton(() -> new SupplierAnalytics(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                (analytics.EventLogger) SupportFactory.SupportFactoryHolder.INSTANCE.get(),
+                new GetSupplierAnalyticsParamsUseCase(application, isMultiLocationEnabledUseCaseProvider.get(),
+                        new EmptyUseCase(), sessionStorageProvider.get(), supplierRepositoryProvider.get(),
+                        multiLocationRepositoryProvider.get())));
+        appUpdateManagerProvider = singleton((Provider) new AppUpdateManagerProvider(contextProvider));
+        Provider<SessionRefreshUseCase> notificationsEnabled = () -> new SessionRefreshUseCase(sessionStorageProvider.get());
+        homeViewModelProvider = (Provider) new OrderScreenFactory(EmptyMarkerFactory.SingletonHolder.INSTANCE,
+                () -> new OrderStatusUseCase(orderRepositoryProvider.get()), sessionStorageProvider,
+                () -> new RefreshSupplierUseCase(supplierRepositoryProvider.get(), multiLocationRepositoryProvider.get(),
+                        isMultiLocationEnabledUseCaseProvider.get()),
+                (Provider) ordersChannelProvider, notificationsEnabled);
+        Provider<OrdersListLocationHeaderUseCase> locationHeader = () -> new OrdersListLocationHeaderUseCase(
+                isMultiLocationEnabledUseCaseProvider.get(), multiLocationRepositoryUseCaseProvider.get());
+        Provider<OrderSupplierMapper> supplierMapper = OrderSupplierMapper::new;
+        orderListViewModelProvider = new WindowFactory(
+                () -> new IsOpenSupplierUseCase(supplierRepositoryProvider.get()), observeOrderIdsUseCaseProvider,
+                () -> new GetOrdersUseCase(orderRepositoryProvider.get()),
+                () -> new GetOrdersListUseCase(orderRepositoryProvider.get()),
+                (Provider) new HeaderFactory(new StorageFactory(contextProvider),
+                        (Provider) new FooterFactory(supplierMapper, locationHeader),
+                        (Provider) new StatusBarFactory(supplierMapper, locationHeader),
+                        (Provider) new SidebarFactory(supplierMapper, locationHeader)),
+                () -> new ChangeSupplierOpenStatusUseCase(supplierRepositoryProvider.get()),
+                () -> new GetOrdersMultiLocationTitleUseCase((app.common.ResourceProvider) new StorageFactory(contextProvider).get(),
+                        isMultiLocationEnabledUseCaseProvider.get(), multiLocationRepositoryProvider.get()),
+                locationHeader, isMultiLocationEnabledUseCaseProvider);
+        bannerViewModelProvider = new ControllerFactory(
+                () -> new AppUpdateUseCase(appUpdateManagerProvider.get()),
+                () -> new PauseReminderImpl(supplierRepositoryProvider.get(),
+                        new IsOpenSupplierUseCase(supplierRepositoryProvider.get())),
+                () -> new PeriodEndingReminderImpl(supplierRepositoryProvider.get(),
+                        new SupplierUseCase(supplierRepositoryProvider.get())),
+                () -> new ChangeSupplierOpenStatusUseCase(supplierRepositoryProvider.get()),
+                supplierAnalyticsProvider, isMultiLocationEnabledUseCaseProvider);
     }
 
     /** A provider that builds its object once (Dagger's scoped binding). */
@@ -352,6 +442,9 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashViewModel.class, splashViewModelProvider);
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider);
+        map.put(HomeViewModel.class, homeViewModelProvider);
+        map.put(OrderListViewModel.class, orderListViewModelProvider);
+        map.put(BannerViewModel.class, bannerViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -370,6 +463,7 @@ public final class AppComponentImpl implements PartnerComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(SplashActivity.class, (Provider) splashActivityInjectorFactoryProvider);
         map.put(LoginActivity.class, (Provider) loginActivityInjectorFactoryProvider);
+        map.put(HomeActivity.class, (Provider) homeActivityInjectorFactoryProvider);
         return map;
     }
 
@@ -489,18 +583,145 @@ public final class AppComponentImpl implements PartnerComponent {
 
     // ---- HomeActivity and its fragments --------------------------------------------------------------
 
+    final class FiltersSubcomponentFactory implements AndroidInjector.Factory<HomeActivity> {
+        FiltersSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<HomeActivity> create(HomeActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new HomeActivityComponent(instance);
+        }
+    }
+
     /**
-     * HomeActivity's subcomponent. HomeActivity and its fragments don't compile yet, so nothing is
-     * registered here: once one does, add its {@code *SubcomponentFactory} inner class (names in the
-     * class comment above), put it into {@link #injectorFactories()} through its {@code *Provider},
-     * and delete the Provider's line from build/excluded.txt. The activity itself gets a
-     * FiltersSubcomponentFactory on AppComponentImpl (FiltersProvider) that creates this component.
+     * HomeActivity's subcomponent: it also injects the home screens and dialogs. Each one gets a
+     * {@code *SubcomponentFactory} inner class (names in the class comment above), put into
+     * {@link #dispatchingAndroidInjector()} through its {@code *Provider}.
      */
-    final class HomeActivityComponent {
+    final class HomeActivityComponent implements AndroidInjector<HomeActivity> {
+        final HomeActivity activity;
+        final Provider<Object> orderListInjectorFactoryProvider;
+        final Provider<Object> newOrderDialogInjectorFactoryProvider;
+        final Provider<Object> preparingOrderDialogInjectorFactoryProvider;
+        final Provider<Object> courierArrivedDialogInjectorFactoryProvider;
+        final Provider<Object> bannerInjectorFactoryProvider;
+
+        HomeActivityComponent(HomeActivity activity) {
+            this.activity = activity;
+            this.orderListInjectorFactoryProvider = new OrderListProvider(this);
+            this.newOrderDialogInjectorFactoryProvider = new OnboardingProvider(this);
+            this.preparingOrderDialogInjectorFactoryProvider = new SplashProvider(this);
+            this.courierArrivedDialogInjectorFactoryProvider = new VouchersProvider(this);
+            this.bannerInjectorFactoryProvider = new StatsProvider(this);
+        }
+
         @SuppressWarnings({"unchecked", "rawtypes"})
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = AppComponentImpl.this.injectorFactories();
+            map.put(OrdersListFragment.class, (Provider) orderListInjectorFactoryProvider);
+            map.put(NewOrderDialog.class, (Provider) newOrderDialogInjectorFactoryProvider);
+            map.put(PreparingOrderDialog.class, (Provider) preparingOrderDialogInjectorFactoryProvider);
+            map.put(CourierArrivedDialog.class, (Provider) courierArrivedDialogInjectorFactoryProvider);
+            map.put(BannerFragment.class, (Provider) bannerInjectorFactoryProvider);
             return map;
+        }
+
+        DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(
+                    Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap());
+        }
+
+        @Override
+        public void inject(HomeActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.supplierAnalytics = supplierAnalyticsProvider.get();
+            instance.settings = isMultiLocationEnabledUseCaseProvider.get();
+        }
+
+        /** Injects a fragment of HomeActivity: its injector and its view-model factory. */
+        void injectFragment(ui.base.MobileBaseFragment<?> fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjector());
+            fragment.viewModelFactory = viewModelFactory();
+        }
+
+        /** Injects an order dialog of HomeActivity. */
+        void injectDialog(ui.base.BaseOrderDialogFragment<?> dialog) {
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, dispatchingAndroidInjector());
+        }
+
+        final class OrderListSubcomponentFactory implements AndroidInjector.Factory<OrdersListFragment> {
+            OrderListSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<OrdersListFragment> create(OrdersListFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.ordersUseCase = new OrderUseCase(orderRepositoryProvider.get());
+                    fragment.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                    fragment.supplierAnalytics = supplierAnalyticsProvider.get();
+                };
+            }
+        }
+
+        final class OnboardingSubcomponentFactory implements AndroidInjector.Factory<NewOrderDialog> {
+            OnboardingSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<NewOrderDialog> create(NewOrderDialog instance) {
+                Preconditions.checkNotNull(instance);
+                return dialog -> {
+                    injectDialog(dialog);
+                    dialog.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
+            }
+        }
+
+        final class SplashSubcomponentFactory implements AndroidInjector.Factory<PreparingOrderDialog> {
+            SplashSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<PreparingOrderDialog> create(PreparingOrderDialog instance) {
+                Preconditions.checkNotNull(instance);
+                return dialog -> {
+                    injectDialog(dialog);
+                    dialog.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
+            }
+        }
+
+        final class VouchersSubcomponentFactory implements AndroidInjector.Factory<CourierArrivedDialog> {
+            VouchersSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<CourierArrivedDialog> create(CourierArrivedDialog instance) {
+                Preconditions.checkNotNull(instance);
+                return dialog -> {
+                    injectDialog(dialog);
+                    dialog.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
+            }
+        }
+
+        final class StatsSubcomponentFactory implements AndroidInjector.Factory<BannerFragment> {
+            StatsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<BannerFragment> create(BannerFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.appUpdateManager = appUpdateManagerProvider.get();
+                    fragment.navBarDelegate = activity;
+                };
+            }
         }
     }
 }

@@ -3,12 +3,12 @@ package app.home;
 import javax.inject.Provider;
 
 /**
- * Holds no state, so one shared instance is enough; every get() still returns a new EmptyMarker.
+ * Holds no state, so one shared instance is enough; every get() still returns a new mapper.
  */
-public final class EmptyMarkerFactory implements Provider<EmptyMarker> {
+public final class EmptyMarkerFactory implements Provider<HomeConnectionUiModelMapper> {
   @Override
-  public EmptyMarker get() {
-    return new EmptyMarker();
+  public HomeConnectionUiModelMapper get() {
+    return new HomeConnectionUiModelMapper();
   }
 
   // Shared instance of this stateless factory.

@@ -1,7 +1,7 @@
 package app.home
 
 import app.base.mvi.MviViewModel
-import app.cable.channel.Cache
+import app.cable.subscription.ChannelSubscription as Cache
 import app.cable.channel.ChannelState
 import com.core.result.Result
 import app.orders.model.OrderState
@@ -24,7 +24,7 @@ import ua.obdavo.app.partner.data.models.OrderGson
 class HomeViewModel(
     private val connectionMapper: HomeConnectionUiModelMapper,
     private val getOrdersEventsFlowUseCase: OrderStatusUseCase,
-    private val sessionCache: SessionStorage,
+    val sessionCache: SessionStorage,
     private val refreshSupplierUseCase: RefreshSupplierUseCase,
     private val orderChannelSubscription: Cache<OrderGson>,
     private val isNotificationsEnabledUseCase: SessionRefreshUseCase
@@ -84,10 +84,10 @@ class HomeViewModel(
     }
 
     private fun Flow<OrderState>.filterByNotifications(): Flow<OrderState> {
-        // The setting is read per event, so changes apply without resubscribing. Failed states
-        // always pass and trigger a sound.
+        // The setting is read per event, so changes apply without resubscribing. Only new orders
+        // and arrived couriers are alerted.
         return filter { state ->
-            isNotificationsEnabledUseCase.needsSessionRefresh() || state is OrderState.Failed
+            (state is OrderState.NewOrder || state is OrderState.CourierArrived) && isNotificationsEnabledUseCase.needsSessionRefresh()
         }
     }
 

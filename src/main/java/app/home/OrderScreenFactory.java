@@ -2,7 +2,7 @@ package app.home;
 
 import javax.inject.Provider;
 
-import app.cable.Cache;
+import app.cable.subscription.ChannelSubscription;
 import app.partner.usecases.OrderStatusUseCase;
 import app.partner.usecases.RefreshSupplierUseCase;
 import app.partner.usecases.SessionRefreshUseCase;
@@ -14,7 +14,7 @@ import ua.obdavo.app.partner.data.models.OrderGson;
  * never builds a dependency.
  */
 public final class OrderScreenFactory implements Provider<HomeViewModel> {
-  public final Provider<EmptyMarker> screenProvider;
+  public final Provider<HomeConnectionUiModelMapper> screenProvider;
 
   public final Provider<OrderStatusUseCase> orderRepositoryProvider;
 
@@ -22,14 +22,14 @@ public final class OrderScreenFactory implements Provider<HomeViewModel> {
 
   public final Provider<RefreshSupplierUseCase> addressProvider;
 
-  public final Provider<Cache<OrderGson>> observerProvider;
+  public final Provider<ChannelSubscription<OrderGson>> observerProvider;
 
   public final Provider<SessionRefreshUseCase> paymentProvider;
 
-  public OrderScreenFactory(Provider<EmptyMarker> screenProvider,
+  public OrderScreenFactory(Provider<HomeConnectionUiModelMapper> screenProvider,
       Provider<OrderStatusUseCase> orderRepositoryProvider, Provider<SessionStorage> cartProvider,
       Provider<RefreshSupplierUseCase> addressProvider,
-      Provider<Cache<OrderGson>> observerProvider,
+      Provider<ChannelSubscription<OrderGson>> observerProvider,
       Provider<SessionRefreshUseCase> paymentProvider) {
     this.screenProvider = screenProvider;
     this.orderRepositoryProvider = orderRepositoryProvider;

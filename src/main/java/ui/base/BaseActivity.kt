@@ -23,6 +23,8 @@ abstract class BaseActivity<T : ViewBinding>(
     protected val binding: T get() = _binding
         ?: throw NullPointerException("Binding is null. Called out of view creation.")
 
+    fun requireBinding(): T = binding
+
     override fun dispatchTouchEvent(event: MotionEvent): Boolean = super.dispatchTouchEvent(event)
 
     @SuppressLint("SourceLockedOrientationActivity")

@@ -1,6 +1,7 @@
 package ui.base
 
 import android.app.Dialog
+import android.content.Context
 import android.media.AudioAttributes
 import android.media.MediaPlayer
 import android.os.Bundle
@@ -18,11 +19,25 @@ abstract class BaseOrderDialogFragment<T : ViewBinding>(
         fun onConfirm(orderId: Long?)
         fun onDecline(orderId: Long?)
         fun onCancel(orderId: Long?)
+
+        /** The cards of the order dialogs: new order, courier arrived, time to start preparing. */
+        fun onNewOrderAccepted(orderId: Long?)
+        fun onCourierArrived(orderId: Long?)
+        fun onOrderPreparing(orderId: Long?)
     }
 
-    protected abstract val orderId: Long?
-    protected abstract val soundResId: Int
-    protected lateinit var orderDialogListener: OrderDialogListener
+    abstract fun getOrderId(): Long?
+    abstract fun getSoundResId(): Int
+    lateinit var orderDialogListener: OrderDialogListener
+
+    val orderId: Long? @JvmName("orderIdValue") get() = getOrderId()
+    val soundResId: Int @JvmName("soundResIdValue") get() = getSoundResId()
+
+    /** The host activity receives the dialog's card taps. */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        orderDialogListener = requireActivity() as OrderDialogListener
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         object : Dialog(requireActivity(), R.style.Theme_RocketPartner) {

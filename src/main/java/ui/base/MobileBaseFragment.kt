@@ -28,7 +28,11 @@ abstract class MobileBaseFragment<T : ViewBinding>(
 
     fun requireBinding(): T = binding
 
-    fun isTablet(): Boolean = resources.getBoolean(R.bool.isTablet)
+    /**
+     * True where the screens use the mobile design (R.bool.isTablet false): the callers' "tablet"
+     * branch is the one that opens screens as navigation destinations (the phone layout).
+     */
+    fun isTablet(): Boolean = useMobileDesign()
 
     val isTablet: Boolean @JvmName("isTabletValue") get() = isTablet()
 

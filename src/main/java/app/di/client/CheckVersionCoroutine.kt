@@ -8,6 +8,7 @@ import java.io.Serializable
 import timber.log.Timber
 import u.a.a.a.v0.m.i1.c.N1
 import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.ui.home.HomeActivity
 import kotlinx.coroutines.CoroutineScope
 import ua.obdavo.app.partner.ui.login.LoginActivity
 import ua.obdavo.app.partner.ui.splash.SplashActivity
@@ -52,7 +53,7 @@ class CheckVersionCoroutine(private val splashActivity: SplashActivity) : suspen
                         val intent: Intent =
                             when {
                                 splashActivity.viewModel.sessionCache.isFirstLaunch() -> {
-                                    Intent().setClassName(splashActivity, "ua.obdavo.app.partner.ui.home.HomeActivity").apply {
+                                    Intent(splashActivity, HomeActivity::class.java).apply {
                                         putExtra("orderId", null as Serializable?)
                                         putExtra("orderDisplayId", null as String?)
                                         putExtra("new_order_flag", false)

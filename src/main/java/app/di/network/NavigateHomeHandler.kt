@@ -1,6 +1,7 @@
 package app.di.network
 
 import ua.obdavo.app.partner.ui.home.HomeActivity
+import ua.obdavo.app.partner.ui.login.LoginFragment
 
 class NavigateHomeHandler(val fragment: LoginFragment) {
     fun handle(event: LoginEvent) {

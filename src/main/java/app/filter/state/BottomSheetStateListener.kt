@@ -8,13 +8,13 @@ class BottomSheetStateListener(val fragment: OrdersListFragment) : BottomSheetBe
     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
     /**
-     * Collapsing the sheet applies filters and expanding hides them; other states such as dragging
+     * Collapsing the sheet applies filters and expanding opens them; other states such as dragging
      * or settling send nothing.
      */
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         when (newState) {
             BottomSheetBehavior.STATE_COLLAPSED -> { fragment.viewModel.setEvent(FilterEvent.ApplyFilters) }
-            BottomSheetBehavior.STATE_EXPANDED -> { fragment.viewModel.setEvent(FilterEvent.HideFilters) }
+            BottomSheetBehavior.STATE_EXPANDED -> { fragment.viewModel.setEvent(FilterEvent.OpenFilters) }
         }
     }
 }

@@ -5,6 +5,6 @@ class CurrentOrderEvent(private val viewModel: OrderListViewModel) : () -> Order
      * Reads selectedId at invocation, so the effect carries the selection current at that moment.
      */
     override fun invoke(): OrderEvent {
-        return OrderEvent.OrderSelected(viewModel.currentState.selectedId, false)
+        return OrderEvent.OrderSelected(viewModel.getState().selectedId, false)
     }
 }

@@ -21,5 +21,7 @@ sealed class FilterEvent : MviEvent {
 
     object HideFilters : FilterEvent()
 
+    object OpenFilters : FilterEvent()
+
     object ClearFilters : FilterEvent()
 }

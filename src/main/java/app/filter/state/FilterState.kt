@@ -1,14 +1,14 @@
 package app.filter.state
 
 import app.base.mvi.MviState
-import common.ui.list.OrderItem
+import com.xwray.groupie.Group as OrderItem
 import ua.obdavo.app.partner.domain.models.SupplierState
 
 /**
  * Equality compares every field, lists included, so copy() with equal contents produces an equal
  * state.
  */
-data class State(
+data class FilterState(
     val selectedId: Long?,
     val isEmpty: Boolean,
     val isSupplierOpen: Boolean,

@@ -8,7 +8,6 @@ import androidx.navigation.fragment.NavHostFragment
 import app.common.ErrorHandler
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment
-import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment
 
 suspend fun OrdersListFragment.observeEvent(eventValue: OrderEvent) {
     when (eventValue) {
@@ -36,7 +35,7 @@ suspend fun OrdersListFragment.observeEvent(eventValue: OrderEvent) {
                         childFragmentManager.commit {
                             replace(
                                 R.id.flInnerContainer,
-                                OrderDetailFragment().apply {
+                                childFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, "ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment").apply {
                                     arguments = bundleOf("orderId" to selectedSupplierId)
                                 },
                             )                        }
@@ -53,7 +52,7 @@ suspend fun OrdersListFragment.observeEvent(eventValue: OrderEvent) {
                     // Posted so the scroll runs after the list has laid out the latest orders.
                     binding.recyclerView.post(ScrollToOrderRunnable(
                         this@observeEvent,
-                        viewModel.state.orders,
+                        viewModel.state.value.orders,
                         eventValue.itemId
                     ))
                 }
@@ -63,8 +62,8 @@ suspend fun OrdersListFragment.observeEvent(eventValue: OrderEvent) {
         is OrderEvent.Error -> {
             ErrorHandler.showError(
                 context = requireContext(),
-                e = eventValue.throwable,
-                showToast = true
+                exc = eventValue.throwable,
+                alwaysDialog = true
             )
         }
 

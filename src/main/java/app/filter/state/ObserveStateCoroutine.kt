@@ -8,6 +8,7 @@ import app.partner.banner.BannerClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.SupplierState
+import ua.obdavo.app.partner.domain.models.titleRes as toTitleRes
 import ua.obdavo.app.partner.ui.home.banner.BannerFragment
 import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment
 
@@ -26,16 +27,16 @@ suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
 
     // An empty list wins over an opened filter, so the sheet only expands when there are orders.
     when {
-        isEmpty -> binding.supplierFilter.j()
+        isEmpty -> binding.supplierFilter.hide()
         isFiltersOpened -> {
-            binding.supplierFilter.j()
+            binding.supplierFilter.hide()
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
             binding.shadow.visibility = View.VISIBLE
             filters.forEach { filterItem ->
                 when (filterItem.supplierState) {
                     // A null supplierState is the "all" filter entry.
                     null -> bindFilterItem(binding.allContainer, filterItem)
-                    SupplierState.NEW -> bindFilterItem(binding.newContainer, filterItem)
+                    SupplierState.WAITING_FOR_ACCEPTANCE -> bindFilterItem(binding.newContainer, filterItem)
                     SupplierState.PREPARING -> bindFilterItem(binding.preparingContainer, filterItem)
                     SupplierState.PREPARED -> bindFilterItem(binding.preparedContainer, filterItem)
                     else -> timber.log.Timber.w("unexpected supplierState: ${filterItem.supplierState}")
@@ -43,7 +44,7 @@ suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
             }
         }
         else -> {
-            binding.supplierFilter.n()
+            binding.supplierFilter.show()
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
             binding.shadow.visibility = View.GONE
         }

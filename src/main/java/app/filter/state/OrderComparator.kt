@@ -21,7 +21,7 @@ class OrderComparator(private val sortBySupplier: Boolean) : Comparator<Order> {
         }
 
         when (supplierState) {
-            SupplierState.NEW -> {
+            SupplierState.WAITING_FOR_ACCEPTANCE -> {
                 stateCompareValue = compareSupplierTitles(order, order1)
                 return if (stateCompareValue != 0) {
                     stateCompareValue
@@ -32,8 +32,8 @@ class OrderComparator(private val sortBySupplier: Boolean) : Comparator<Order> {
                 }
             }
             SupplierState.PREPARING -> {
-                val startedPreparing = order.isIdle && order.isNotReadyToCook
-                val startedPreparing1 = order1.isIdle && order1.isNotReadyToCook
+                val startedPreparing = order.isIdle && order.isNotReadyToCook()
+                val startedPreparing1 = order1.isIdle && order1.isNotReadyToCook()
                 // false sorts before true, so orders not both idle and not ready to cook come
                 // first, but only after titles tie.
                 val pausedCompareValue = startedPreparing.compareTo(startedPreparing1)

@@ -23,7 +23,7 @@ import ua.obdavo.app.partner.domain.models.SupplierState
 class OrderListViewModel(
     isOpenSupplierFlow: IsOpenSupplierUseCase,
     getSelectedLocationsIdsFlowUseCase: ObserveOrderIdsUseCase,
-    private val resubscribeOrdersUseCase: OrdersRepository,
+    val resubscribeOrdersUseCase: OrdersRepository,
     private val getOrdersUseCase: GetOrdersListUseCase,
     private val orderMapper: OrderMapper,
     private val changeSupplierOpenStatusUseCase: ChangeSupplierOpenStatusUseCase,
@@ -69,7 +69,7 @@ class OrderListViewModel(
             multiLocationTitle = null,
             selectedId = null,
             isMultiLocation = false,
-            showFilters = false,
+            isFiltersOpened = false,
             selectedSupplierState = null
         )
     }
@@ -103,10 +103,13 @@ class OrderListViewModel(
             // Filtering already happened on FilterSelected; applying only closes the panel, as
             // hiding does.
             FilterEvent.ApplyFilters -> {
-                setState { copy(showFilters = false) }
+                setState { copy(isFiltersOpened = false) }
             }
             FilterEvent.HideFilters -> {
-                setState { copy(showFilters = false) }
+                setState { copy(isFiltersOpened = false) }
+            }
+            FilterEvent.OpenFilters -> {
+                setState { copy(isFiltersOpened = true) }
             }
             FilterEvent.ShowFilters -> {
                 scope.launch {

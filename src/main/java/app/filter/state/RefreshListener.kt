@@ -2,7 +2,7 @@ package app.filter.state
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment
-import ui.binding.OrdersListBinding
+import ua.obdavo.app.partner.databinding.FragmentOrdersBinding as OrdersListBinding
 
 internal class RefreshListener(
     private val fragment: OrdersListFragment,

@@ -12,7 +12,7 @@ class ToolbarMenuListener(val fragment: OrdersListFragment) : Toolbar.OnMenuItem
         return when (item.itemId) {
             R.id.history -> {
                 // The analytics event is sent before navigating.
-                fragment.supplierAnalytics.sendEvent("partnerapp_click_orders_history")
+                fragment.supplierAnalytics.logEvent("partnerapp_click_orders_history")
                 fragment.findNavController().navigate(R.id.historyFragment)
                 true
             }

@@ -55,14 +55,14 @@ data class HeaderItem(val headerState: HeaderUi) : BindableItem<ImageTextBinding
         // With a null supplierState, icon and title keep whatever the recycled view showed before.
         headerState.supplierState?.let {
             it.titleRes()?.run {
-                viewBinding.valueText.setText(this)
+                viewBinding.title.setText(this)
             }
             it.iconRes()?.run {
-                viewBinding.icon.setImageResource(this)
+                viewBinding.imageView.setImageResource(this)
             }
         }
-        // The count always goes into titleText.
-        viewBinding.titleText.text = headerState.count.toString()
+        // The count always goes into tvCount.
+        viewBinding.headline.text = headerState.count.toString()
     }
 
     override fun getLayout(): Int {

@@ -73,7 +73,7 @@ class NewOrderItem(
             // Checked again after starting: if the root detached meanwhile, no detach callback
             // would cancel the job.
             if (root.isAttachedToWindow) {
-                root.addOnAttachStateChangeListener(ViewJobCancelListener2(root, job))
+                root.addOnAttachStateChangeListener(ViewJobCancelListener(root, job))
             } else {
                 job?.cancel()
             }

@@ -1,7 +1,7 @@
 package app.order.preparing
 
 import android.view.View
-import ui.binding.FrameImageBinding
+import ua.obdavo.app.partner.databinding.ItemPreparedOrderBinding
 
 /**
  * Waits for the first attach, then unregisters itself and starts the timer.
@@ -9,7 +9,7 @@ import ui.binding.FrameImageBinding
 class PreparedOrderAttachListener(
     private val view: View,
     private val item: PreparedOrderItem,
-    private val binding: FrameImageBinding
+    private val binding: ItemPreparedOrderBinding
 ) : View.OnAttachStateChangeListener {
     override fun onViewAttachedToWindow(v: View) {
         view.removeOnAttachStateChangeListener(this)

@@ -7,7 +7,10 @@ import android.text.style.TextAppearanceSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
+import u.a.a.a.v0.m.i1.c
+import ua.obdavo.app.partner.domain.models.Order
 import androidx.viewbinding.ViewBinding
 import app.filter.state.PreparedOrderUi
 import com.bumptech.glide.request.RequestOptions
@@ -27,11 +30,11 @@ import ua.obdavo.app.partner.databinding.ItemPreparedOrderBinding
 data class PreparedOrderItem(
     private val orderState: PreparedOrderUi,
     private val isSelected: Boolean
-) : PreparingOrderItemBase(id = orderState.id) {
+) : PreparingOrderItemBase<ItemPreparedOrderBinding>(id = orderState.id) {
 
-    override fun initializeViewBinding(view: View): ViewBinding = ItemPreparedOrderBinding.bind(view)
+    override fun initializeViewBinding(view: View): ItemPreparedOrderBinding = ItemPreparedOrderBinding.bind(view)
 
-    override fun bind(viewBinding: ViewBinding, position: Int) {
+    override fun bind(viewBinding: ItemPreparedOrderBinding, position: Int) {
         with(viewBinding as ItemPreparedOrderBinding) {
             // The state is kept on the view so the minute ticker always reads the order currently
             // bound to a recycled row, not the one it started with.
@@ -52,23 +55,23 @@ data class PreparedOrderItem(
             )
             // The placeholder shows while the logo loads. The search icon replaces it if loading
             // fails.
-            ivCourierLogo.context.imageLoader.load(orderState.courierLogo)
-                .load(ivCourierLogo.getDrawable(R.drawable.ic_courier_placeholder))
-                .error(ivCourierLogo.getDrawable(R.drawable.ic_courier_search))
+            c.y2(ivCourierLogo.context).load(orderState.courierLogo)
+                .placeholder(c.v0(ivCourierLogo, R.drawable.ic_courier_placeholder))
+                .error(c.v0(ivCourierLogo, R.drawable.ic_courier_search))
                 .apply(RequestOptions.circleCropTransform())
                 .into(ivCourierLogo)
             setCourierLabel(tvCourierLabel, orderState)
         }
     }
 
-    override fun onViewAttachedToWindow(viewHolder: GroupieViewHolder<ViewBinding>) {
+    override fun onViewAttachedToWindow(viewHolder: GroupieViewHolder<ItemPreparedOrderBinding>) {
         val viewBinding = viewHolder.binding as ItemPreparedOrderBinding
         val rootView = viewBinding.root
 
         // If the row is not attached yet, the ticker starts on attach. Otherwise it starts now and
         // is cancelled on detach.
         if (!rootView.isAttachedToWindow) {
-            rootView.addOnAttachStateChangeListener(PreparedTimerAttachListener(rootView, this, viewBinding))
+            rootView.addOnAttachStateChangeListener(PreparedOrderAttachListener(rootView, this, viewBinding))
         } else {
             val job = startTimer(this, viewBinding)
             // This re-checks attachment after starting, so a job on a row that is already detached
@@ -76,7 +79,7 @@ data class PreparedOrderItem(
             if (!rootView.isAttachedToWindow) {
                 job?.cancel()
             } else {
-                rootView.addOnAttachStateChangeListener(PreparedJobCancelListener(rootView, job))
+                rootView.addOnAttachStateChangeListener(ViewJobCancelListener(rootView, job))
             }
         }
     }
@@ -85,10 +88,10 @@ data class PreparedOrderItem(
     fun setCourierLabel(label: TextView, orderState: PreparedOrderUi) {
         when {
             !orderState.isCourierAssigned -> label.setText(R.string.cooking_order_searching)
-            orderState.courierState == CourierState.ATBA ||
-                orderState.courierState == CourierState.ARRIVED ->
+            orderState.courierState == Order.CourierState.WAITING_FOR_SUPPLIER ||
+                orderState.courierState == Order.CourierState.AT_SUPPLIER_ADDRESS ->
                 label.setText(R.string.cooking_order_arrived)
-            orderState.courierState == CourierState.TRANSIT -> {
+            orderState.courierState == Order.CourierState.ON_WAY_TO_SUPPLIER -> {
                 if (orderState.courierTimeToSupplier == null) {
                     label.setText(R.string.cooking_order_on_my_way)
                 } else {
@@ -125,13 +128,13 @@ data class PreparedOrderItem(
 
     override fun getLayout(): Int = R.layout.item_prepared_order
 
-    private companion object {
+    companion object {
         private const val DEFAULT_VALUE = 0
 
         // Refreshes the courier label once a minute within the view's lifecycle scope.
-        private fun startTimer(item: PreparedOrderItem, binding: ItemPreparedOrderBinding): Job? {
+        fun startTimer(item: PreparedOrderItem, binding: ItemPreparedOrderBinding): Job? {
             // With no lifecycle owner this returns null and the label is not refreshed.
-            return binding.root.getLifecycleOwner()?.lifecycleScope?.let { scope ->
+            return binding.root.findViewTreeLifecycleOwner()?.lifecycleScope?.let { scope ->
                 scope.run {
                     // The first tick comes after one minute because bind has already set the
                     // label.

@@ -37,7 +37,7 @@ class PreparingOrderItem(
         private val hourMinuteFormat = DateTimeFormatter.ofPattern("HH:mm")
 
         // Rebinds the item every 5 seconds within the view's lifecycle scope
-        private fun startTicker(item: PreparingOrderItem, binding: ItemPreparingOrderBinding) =
+        fun startTicker(item: PreparingOrderItem, binding: ItemPreparingOrderBinding) =
             binding.root.findViewTreeLifecycleOwner()?.run {
                 // The first tick waits 5 s because bind() has just drawn the current state; each
                 // tick redraws the same captured orderState so the time-based text moves on.
@@ -57,13 +57,13 @@ class PreparingOrderItem(
             private val binding: ItemPreparingOrderBinding
         ) : View.OnAttachStateChangeListener {
 
-            override fun onViewAttachedToWindow(p0: View?) {
+            override fun onViewAttachedToWindow(p0: View) {
                 // Removes itself first so one registration starts at most one ticker.
                 view.removeOnAttachStateChangeListener(this)
                 startTicker(item, binding)
             }
 
-            override fun onViewDetachedFromWindow(p0: View?) {
+            override fun onViewDetachedFromWindow(p0: View) {
             }
         }
 
@@ -74,10 +74,10 @@ class PreparingOrderItem(
             private val view: View,
             private val job: Job?
         ) : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(p0: View?) {
+            override fun onViewAttachedToWindow(p0: View) {
             }
 
-            override fun onViewDetachedFromWindow(p0: View?) {
+            override fun onViewDetachedFromWindow(p0: View) {
                 job?.cancel()
                 view.removeOnAttachStateChangeListener(this)
             }
@@ -136,11 +136,11 @@ class PreparingOrderItem(
                 val estimatedPrepareTime = Duration.ofMinutes(orderState.preparationTime)
                 // Positive once preparation has started. For example, a start at 12:00 and now
                 // 12:07 gives 7 minutes.
-                val timeLeft = Duration.between(orderState.startPreparingAt, LocalDateTime.now())
+                val timeLeft = Duration.between(orderState.startPreparingAt ?: LocalDateTime.now(), LocalDateTime.now())
                 binding.timeProgress.setTimes(
-                    whole = estimatedPrepareTime,
-                    elapsed = timeLeft,
-                    startAt = LocalDateTime.now()
+                    initial = estimatedPrepareTime,
+                    passed = timeLeft,
+                    startAfter = LocalDateTime.now()
                 )
 
                 val context = binding.tvOrderId.context
@@ -252,7 +252,7 @@ class PreparingOrderItem(
             // instead of being left without a detach listener.
             if (binding.root.isAttachedToWindow) {
                 binding.root.addOnAttachStateChangeListener(
-                    JobCancelOnDetachListener(
+                    ViewJobCancelListener(
                         binding.root,
                         job
                     )
@@ -263,7 +263,7 @@ class PreparingOrderItem(
             }
         } else {
             binding.root.addOnAttachStateChangeListener(
-                TimerAttachListener(
+                app.order.preparing.TimerAttachListener(
                     binding.root,
                     this,
                     binding

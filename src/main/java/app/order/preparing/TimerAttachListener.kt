@@ -18,7 +18,7 @@ class TimerAttachListener(
         if (!rootView.isAttachedToWindow) {
             job?.cancel()
         } else {
-            rootView.addOnAttachStateChangeListener(NestedJobCancelListener(rootView, job))
+            rootView.addOnAttachStateChangeListener(ViewJobCancelListener(rootView, job))
         }
     }
 

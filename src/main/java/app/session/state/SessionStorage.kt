@@ -32,6 +32,11 @@ interface SessionStorage {
 
     fun isFirstLaunch(): Boolean
 
+    /** The handled-order lists under the names the home screen reads them by. */
+    fun isNewOrderHandled(id: Long): Boolean = isLocationBlocked(id)
+    fun isCourierArrivedHandled(id: Long): Boolean = isOrderRead(id)
+    fun isCookingOrderHandled(id: Long): Boolean = isLocationAvailable(id)
+
     fun isOrderRead(id: Long): Boolean
     fun markOrderRead(id: Long)
     fun markOrderUnread(id: Long)

@@ -1,9 +1,9 @@
 package app.window.bar
 
-import app.partner.client.android.domain.usecases.GetOrdersListLocationHeaderUseCase
-import app.partner.client.android.domain.usecases.IsNeedLocationHeaderUseCase
-import app.partner.client.android.extensions.convertToLocalDateTime
-import app.partner.client.android.extensions.getDeliveryType
+import app.partner.usecases.OrderSupplierMapper as GetOrdersListLocationHeaderUseCase
+import app.partner.usecases.OrdersListLocationHeaderUseCase as IsNeedLocationHeaderUseCase
+import app.extensions.convertToLocalDateTime
+import app.extensions.getDeliveryType
 import app.filter.state.HeaderUi
 import app.filter.state.NewOrderUi
 import app.order.preparing.HeaderItem
@@ -21,7 +21,7 @@ class NewOrderMapper(
     suspend fun map(
         orders: List<Order>,
         selectedOrderId: Long?,
-        supplierState: SupplierState
+        supplierState: SupplierState?
     ): List<Group> {
         // With no orders the section is dropped, unless the screen's supplierState is
         // WAITING_FOR_ACCEPTANCE. Then a header with count 0 is still shown.
@@ -52,11 +52,11 @@ class NewOrderMapper(
             val newOrder = NewOrderUi(
                 id = order.id,
                 orderId = order.orderId,
-                deliveryType = order.getDeliveryType(),
-                supplierTime = order.createdAt?.convertToLocalDateTime()
+                orderIds = order.getDeliveryType(),
+                createdAt = order.createdAt?.convertToLocalDateTime()
             )
             items += when {
-                order.isIdle() -> {
+                order.isIdle -> {
                     // A null selectedOrderId marks no order as selected.
                     val isSelected = selectedOrderId != null && selectedOrderId == order.id
                     NewOrderIdleItem(newOrder, isSelected)

@@ -22,7 +22,7 @@ class OrderMapper(
     suspend fun map(
         orders: List<Order>,
         selectedOrderId: Long?,
-        supplierState: SupplierState
+        supplierState: SupplierState?
     ): List<Group> {
         val items = mutableListOf<Group>()
         val newOrders = mutableListOf<Order>()
@@ -50,14 +50,14 @@ class OrderMapper(
         // produced items.
         if (items.isNotEmpty()) {
             val margin = resourceProvider.getDimensionSize(R.dimen.margin_medium)
-            items += SpacingItem(SpacingParams(top = margin))
+            items += SpacingItem(SpacingParams(height = margin))
         }
         items += preparingOrderMapper.map(preparingOrders, selectedOrderId, supplierState)
         // This check also counts items from the new section and its spacer, not only the preparing
         // section.
         if (items.isNotEmpty()) {
             val margin = resourceProvider.getDimensionSize(R.dimen.margin_medium)
-            items += SpacingItem(SpacingParams(top = margin))
+            items += SpacingItem(SpacingParams(height = margin))
         }
         items += preparedOrderMapper.map(preparedOrders, selectedOrderId, supplierState)
         return items

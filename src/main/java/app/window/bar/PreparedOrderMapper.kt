@@ -1,9 +1,9 @@
 package app.window.bar
 
-import app.partner.client.android.domain.usecases.GetOrdersListLocationHeaderUseCase
-import app.partner.client.android.domain.usecases.IsNeedLocationHeaderUseCase
-import app.partner.client.android.extensions.convertToLocalDateTime
-import app.partner.client.android.extensions.getDeliveryType
+import app.partner.usecases.OrderSupplierMapper as GetOrdersListLocationHeaderUseCase
+import app.partner.usecases.OrdersListLocationHeaderUseCase as IsNeedLocationHeaderUseCase
+import app.extensions.convertToLocalDateTime
+import app.extensions.getDeliveryType
 import app.filter.state.HeaderUi
 import app.filter.state.PreparedOrderUi
 import app.order.preparing.HeaderItem
@@ -20,7 +20,7 @@ class PreparedOrderMapper(
     suspend fun map(
         orders: List<Order>,
         selectedOrderId: Long?,
-        supplierState: SupplierState
+        supplierState: SupplierState?
     ): List<Group> {
         // With no orders the section is dropped, unless the screen's supplierState is PREPARED.
         // Then a header with count 0 is still shown.
@@ -54,11 +54,11 @@ class PreparedOrderMapper(
             val preparedOrder = PreparedOrderUi(
                 id = order.id,
                 orderId = order.orderId,
-                deliveryType = order.getDeliveryType(),
+                orderIds = order.getDeliveryType(),
                 isCourierAssigned = order.isCourierAssigned(),
-                courierState = Order.courierStateFromValue(order.courierState),
-                courierPhotoUrl = logo,
-                courierToSupplierTime = courierToSupplierTime
+                courierState = Order.fromValue(order.courierState),
+                courierLogo = logo,
+                courierTimeToSupplier = courierToSupplierTime
             )
             // A null selectedOrderId marks no order as selected.
             val isSelected = selectedOrderId != null && selectedOrderId == order.id

@@ -1,13 +1,13 @@
 package app.window.bar
 
-import app.partner.client.android.domain.usecases.GetOrdersListLocationHeaderUseCase
-import app.partner.client.android.domain.usecases.IsNeedLocationHeaderUseCase
-import app.partner.client.android.extensions.convertToLocalDateTime
-import app.partner.client.android.extensions.getDeliveryType
+import app.partner.usecases.OrderSupplierMapper as GetOrdersListLocationHeaderUseCase
+import app.partner.usecases.OrdersListLocationHeaderUseCase as IsNeedLocationHeaderUseCase
+import app.extensions.convertToLocalDateTime
+import app.extensions.getDeliveryType
 import app.filter.state.HeaderUi
 import app.filter.state.PreparingOrderUi
 import app.order.preparing.HeaderItem
-import app.partner.client.android.ui.home.order.list.items.PreparingOrderItem
+import app.order.preparing.PreparingOrderItem
 import com.xwray.groupie.Group
 import ua.obdavo.app.partner.domain.models.Order
 import ua.obdavo.app.partner.domain.models.SupplierState
@@ -20,7 +20,7 @@ class PreparingOrderMapper(
     suspend fun map(
         orders: List<Order>,
         selectedOrderId: Long?,
-        supplierState: SupplierState
+        supplierState: SupplierState?
     ): List<Group> {
         // With no orders the section is dropped, unless the screen's supplierState is PREPARING.
         // Then a header with count 0 is still shown.
@@ -53,14 +53,14 @@ class PreparingOrderMapper(
             val newOrder = PreparingOrderUi(
                 id = order.id,
                 orderId = order.orderId,
-                deliveryType = order.getDeliveryType(),
-                supplierTime = order.startPreparingAt?.convertToLocalDateTime(),
-                isIdle = order.isIdle(),
-                preparationTimeInMinutes = order.preparationTime?.toLong() ?: 0L,
-                courierPhotoUrl = order.courier?.photo,
-                courierToSupplierTime = order.courierEstimatedTimeToSupplier?.convertToLocalDateTime(),
+                orderIds = order.getDeliveryType(),
+                startPreparingAt = order.startPreparingAt?.convertToLocalDateTime(),
+                isIdle = order.isIdle,
+                preparationTime = order.preparationTime?.toLong() ?: 0L,
+                courierLogo = order.courier?.photo,
+                courierTimeToSupplier = order.courierEstimatedTimeToSupplier?.convertToLocalDateTime(),
                 isCourierAssigned = order.isCourierAssigned(),
-                courierState = Order.courierStateFromValue(order.courierState)
+                courierState = Order.fromValue(order.courierState)
             )
             // A null selectedOrderId marks no order as selected.
             val isSelected = selectedOrderId != null && selectedOrderId == order.id

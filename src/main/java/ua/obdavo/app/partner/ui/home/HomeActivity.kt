@@ -58,7 +58,7 @@ class HomeActivity :
     @Inject
     lateinit var settings: IsMultiLocationEnabledUseCase
 
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
 
     var pendingOrderArgs: Bundle? = null
 
@@ -70,7 +70,7 @@ class HomeActivity :
         binding?.btgNavigation?.let { it.isVisible = show }
     }
 
-    override fun bindView(view: View): ActivityHomeBinding = ActivityHomeBinding.bind(view)
+    override fun createBinding(view: View): ActivityHomeBinding = ActivityHomeBinding.bind(view)
 
     override fun onBindingCreated(binding: ActivityHomeBinding, savedInstanceState: Bundle?) {
         // Enqueue a token update that runs once a network connection is available
@@ -107,7 +107,7 @@ class HomeActivity :
         handleIntent(intent)
 
         // Handle navigation bar interaction
-        binding.btgNavigation.setOnNavigationItemSelectedListener(NavigationItemHandler(this))
+        binding.btgNavigation.onNavigationItemSelectedListener = NavigationItemHandler(this)
     }
 
     /**
@@ -118,7 +118,7 @@ class HomeActivity :
         // supportFragmentManager would miss them.
         supportFragmentManager.fragments.forEach { navFragment ->
             navFragment.childFragmentManager.fragments
-                .filterIsInstance<BaseOrderDialogFragment>()
+                .filterIsInstance<BaseOrderDialogFragment<*>>()
                 .forEach { it.dismissAllowingStateLoss() }
         }
     }
@@ -180,7 +180,7 @@ class HomeActivity :
         }
     }
 
-    fun showCourierArrivedDialog(orderId: Long, orderDisplayId: String?, address: String?, locationName: String?) {
+    fun showCourierArrivedDialog(orderId: Long, orderDisplayId: String, address: String?, locationName: String?) {
         // The same two duplicate guards apply as for new orders, keyed on the courier-arrived
         // cache and the dialogs of that type.
         if (!viewModel.sessionCache.isCourierArrivedHandled(orderId)) {
@@ -216,7 +216,7 @@ class HomeActivity :
      */
     fun showNewOrderDialog(
         orderId: Long,
-        orderDisplayId: String?,
+        orderDisplayId: String,
         address: String?,
         locationName: String?
     ) {
@@ -265,6 +265,12 @@ class HomeActivity :
         notifyChildFragments()
     }
 
+    override fun onNewOrderAccepted(orderId: Long?) = onCancel(orderId)
+
+    override fun onCourierArrived(orderId: Long?) = onCancel(orderId)
+
+    override fun onOrderPreparing(orderId: Long?) = onCancel(orderId)
+
     /**
      * Callback when an order is declined.
      * Unless the orders screen is already shown, selects the orders item
@@ -280,7 +286,7 @@ class HomeActivity :
                 putLong("orderId", orderId ?: -1L)
             }
             binding?.btgNavigation?.setNavigationItem(
-                RocketNavigationView.NavigationItem(R.id.ordersItem, checked = false)
+                RocketNavigationView.NavigationItem(R.id.ordersItem, fromClick = false)
             )
         }
 
@@ -292,7 +298,7 @@ class HomeActivity :
      */
     override fun onSessionExpired() {
         binding?.btgNavigation?.setNavigationItem(
-            RocketNavigationView.NavigationItem(R.id.settingsItem, checked = false)
+            RocketNavigationView.NavigationItem(R.id.settingsItem, fromClick = false)
         )
         // The settings item is selected first, so the bar matches before the schedule screen
         // opens.
@@ -310,7 +316,7 @@ class HomeActivity :
                 putLong("orderId", orderId ?: -1L)
             }
             binding?.btgNavigation?.setNavigationItem(
-                RocketNavigationView.NavigationItem(R.id.ordersItem, checked = false)
+                RocketNavigationView.NavigationItem(R.id.ordersItem, fromClick = false)
             )
         }
 

@@ -42,20 +42,20 @@ class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment
      * getLongExtra gives -1 when the extra is absent. The lazy is unsynchronised and reads
      * requireActivity(), so it must first be used on the main thread while attached.
      */
-    private val orderId by lazy(LazyThreadSafetyMode.NONE) {
+    val orderId by lazy(LazyThreadSafetyMode.NONE) {
         requireActivity().intent?.getLongExtra(ORDER_ID, -1)
     }
 
-    private val orderDisplayId by lazy(LazyThreadSafetyMode.NONE) {
+    val orderDisplayId by lazy(LazyThreadSafetyMode.NONE) {
         // Falls back to the numeric id as text, so id 42 gives "42".
         requireActivity().intent?.getStringExtra(DISPLAY_ID) ?: orderId?.toString()
     }
 
-    private val orderAddress by lazy(LazyThreadSafetyMode.NONE) {
+    val orderAddress by lazy(LazyThreadSafetyMode.NONE) {
         requireActivity().intent?.getStringExtra(ORDER_ADDRESS)
     }
 
-    private val orderLocationName by lazy(LazyThreadSafetyMode.NONE) {
+    val orderLocationName by lazy(LazyThreadSafetyMode.NONE) {
         requireActivity().intent?.getStringExtra(ORDER_LOCATION_NAME)
     }
 

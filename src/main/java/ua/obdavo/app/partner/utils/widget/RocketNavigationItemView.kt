@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.content.res.getResourceIdOrThrow
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.databinding.ViewItemNavigationBinding
-import ua.obdavo.app.partner.utils.extensions.inflateView
+import ua.obdavo.app.partner.utils.inflate as inflateView
 
 class RocketNavigationItemView @JvmOverloads constructor(
     context: Context,

@@ -24,16 +24,16 @@ import ua.obdavo.app.partner.R
  */
 class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragment_banner) {
 
-    lateinit var imageLoader: com.google.android.play.core.appupdate.AppUpdateManager
+    lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
 
-    private var needsRefresh = false
+    var needsRefresh = false
 
     val viewModel: BannerViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory }
     )
 
-    private var bannerSource: HomeCallbacks? = null
+    lateinit var navBarDelegate: HomeCallbacks
 
     override fun createBinding(view: View): FragmentBannerBinding {
         // The layout root must be a FrameLayout, otherwise this cast throws ClassCastException.
@@ -50,14 +50,16 @@ class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragme
         // view is destroyed.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(BannerStateRenderer(context = this))
+            .onEach { BannerStateRenderer(this@BannerFragment)(it) }
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(BannerEffectHandler(context = this))
+            .onEach { BannerEffectHandler(this@BannerFragment)(it) }
             .launchIn(lifecycleScope)
     }
+
+    override fun onDestroyBinding() = Unit
 
     /**
      * Each call creates its own timestamp holder, so throttling is per banner view. Starting at 0

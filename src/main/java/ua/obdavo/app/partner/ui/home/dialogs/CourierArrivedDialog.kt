@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
+import javax.inject.Inject
 import ua.obdavo.app.partner.databinding.DialogCourierArrivedBinding
 import app.partner.usecases.IsMultiLocationEnabledUseCase
 import ui.base.BaseOrderDialogFragment
@@ -22,6 +23,7 @@ class CourierArrivedDialog : BaseOrderDialogFragment<DialogCourierArrivedBinding
      * Read in onBindingViewCreated, so it must be assigned before the view is created, or an
      * UninitializedPropertyAccessException is thrown.
      */
+    @Inject
     lateinit var isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase
 
     private val viewModel: CourierArrivedDialogArgs by navArgs()

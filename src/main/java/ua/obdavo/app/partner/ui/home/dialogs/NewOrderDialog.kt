@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
+import javax.inject.Inject
 import ua.obdavo.app.partner.databinding.DialogNewOrderBinding
 import app.partner.usecases.IsMultiLocationEnabledUseCase
 import ui.base.BaseOrderDialogFragment
@@ -21,6 +22,7 @@ class NewOrderDialog : BaseOrderDialogFragment<DialogNewOrderBinding>(R.layout.d
     /**
      * Must be assigned before onBindingViewCreated runs.
      */
+    @Inject
     lateinit var isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase
 
     private val viewModel: NewOrderDialogArgs by navArgs()

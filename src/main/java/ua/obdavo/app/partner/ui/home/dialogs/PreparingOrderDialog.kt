@@ -26,8 +26,8 @@ class PreparingOrderDialog : BaseOrderDialogFragment<DialogPreparingOrderBinding
 
     override fun createBinding(view: View) = DialogPreparingOrderBinding.bind(view)
 
-    override fun setupViews(binding: DialogPreparingOrderBinding, view: View, savedInstanceState: Bundle?) {
-        super.setupViews(binding, view, savedInstanceState)
+    override fun onBindingViewCreated(binding: DialogPreparingOrderBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingViewCreated(binding, view, savedInstanceState)
 
         binding.cardView.setOnClickListener(PreparingOrderClickListener(this))
         binding.tvOrderNumber.text = getString(R.string.order_number, viewModel.orderDisplayId)

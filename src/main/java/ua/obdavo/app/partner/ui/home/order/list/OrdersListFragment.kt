@@ -20,36 +20,57 @@ import ua.obdavo.app.partner.databinding.FragmentOrdersBinding
 import ui.binding.ListItemBinding
 import ua.obdavo.app.partner.domain.models.SupplierState
 import app.partner.usecases.IsMultiLocationEnabledUseCase
-import ua.obdavo.app.partner.domain.usecases.orders.OrdersUseCase
+import app.partner.usecases.OrderUseCase as OrdersUseCase
 import ui.base.MobileBaseFragment
 import app.order.preparing.OrderGroupAdapter
 import ua.obdavo.app.partner.utils.getThemeColor
-import ua.obdavo.app.partner.utils.iconResId
+import ua.obdavo.app.partner.domain.models.iconRes as iconResId
 import ua.obdavo.app.partner.utils.sticky.StickyHeadersLinearLayoutManager
-import ua.obdavo.app.partner.utils.titleResId
+import ua.obdavo.app.partner.domain.models.titleRes as titleResId
 import unnamed.OrdersListClickListener
+import app.di.factories.network.SupplierAnalytics
+import app.filter.state.BottomSheetStateListener
+import app.filter.state.CurrentOrderEvent
+import app.filter.state.EmptyActionClickListener
+import app.filter.state.FilterEvent
+import app.filter.state.HeaderUi
+import app.filter.state.ItemClickHandler
+import app.filter.state.LocationClickListener
+import app.filter.state.OrderListViewModel
+import app.filter.state.OrdersFilterClickListener
+import app.filter.state.OrdersListFragmentArgs
+import app.filter.state.RefreshListener
+import app.filter.state.ToolbarMenuListener
+import app.filter.state.TopSnapScroller
+import app.filter.state.observeEvent
+import app.filter.state.observeState
+import kotlin.jvm.internal.Ref
+import ua.obdavo.app.partner.databinding.ItemHeaderOrderBinding
 
 class OrdersListFragment : MobileBaseFragment<FragmentOrdersBinding>(R.layout.fragment_orders) {
 
-    private var selectedSupplierId: Long? = null
+    var selectedSupplierId: Long? = null
 
-    private lateinit var ordersAdapter: OrderGroupAdapter
+    lateinit var ordersAdapter: OrderGroupAdapter
 
     /**
      * Scoped to the activity, so this state outlives the fragment's view and is shared with other
      * fragments of the same activity.
      */
-    private val viewModel: OrderListViewModel by activityViewModels { viewModelFactory }
+    val viewModel: OrderListViewModel by activityViewModels { viewModelFactory }
 
     private val args: OrdersListFragmentArgs by navArgs()
 
-    private var headerScroller: RecyclerView.SmoothScroller? = null
+    lateinit var smoothScroller: RecyclerView.SmoothScroller
 
     @Inject
     lateinit var ordersUseCase: OrdersUseCase
 
     @Inject
     lateinit var isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase
+
+    @Inject
+    lateinit var supplierAnalytics: SupplierAnalytics
 
     override fun createBinding(view: View): FragmentOrdersBinding = FragmentOrdersBinding.bind(view)
 
@@ -66,7 +87,7 @@ class OrdersListFragment : MobileBaseFragment<FragmentOrdersBinding>(R.layout.fr
         binding.recyclerView.layoutManager = StickyHeadersLinearLayoutManager<OrderGroupAdapter>(
             binding.recyclerView.context
         )
-        headerScroller = TopSnapScroller(
+        smoothScroller = TopSnapScroller(
             this,
             requireContext(),
             resources.getDimensionPixelSize(R.dimen.order_header_height)
@@ -82,28 +103,28 @@ class OrdersListFragment : MobileBaseFragment<FragmentOrdersBinding>(R.layout.fr
         // Collect UI states
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(ObserveStateCoroutine(this))
+            .onEach { observeState(it) }
             .launchIn(lifecycleScope)
 
         // Collect UI effects
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(ObserveEventCoroutine(this))
+            .onEach { observeEvent(it) }
             .launchIn(lifecycleScope)
 
         binding.toolbar.inflateMenu(R.menu.menu_history)
         binding.toolbar.setOnMenuItemClickListener(ToolbarMenuListener(this))
         // The toolbar is clickable only with multi-location on. Otherwise it gets a fixed title
         // and no click listener.
-        if (isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
+        if (isMultiLocationEnabledUseCase.isMultiLocationEnabled()) {
             updateToolbarTitle()
-            var lastLaunchTime = 0L
+            val lastLaunchTime = Ref.LongRef()
             requireBinding.toolbar.setOnClickListener(LocationClickListener(lastLaunchTime, this))
         } else {
             requireBinding.toolbar.setTitle(R.string.orders)
         }
 
-        getBottomSheetBehavior()?.addBottomSheetCallback(BottomSheetStateListener(this))
+        bottomSheetBehavior?.addBottomSheetCallback(BottomSheetStateListener(this))
 
         // One listener class serves all five targets. The integer 0..4 tells it which view was
         // tapped, so each index must stay distinct.
@@ -149,36 +170,40 @@ class OrdersListFragment : MobileBaseFragment<FragmentOrdersBinding>(R.layout.fr
     private fun bindHeader(headerBinding: ListItemBinding, headerState: HeaderUi) {
         val element = headerBinding.root
         element.setBackgroundColor(
-            if (headerState.selected) element.context.getColor(R.color.gray_900)
+            if (headerState.isSelected) element.context.getColor(R.color.gray_900)
             else element.context.getThemeColor(R.attr.colorSecondary)
         )
 
         // A null supplier state stands for the "all" row: it gets the generic title and no icon.
         val titleId = headerState.supplierState?.titleResId()
             ?: R.string.home_side_item_all
-        headerBinding.titleText.setText(titleId)
+        headerBinding.title.setText(titleId)
 
         val iconId = headerState.supplierState?.iconResId()
         if (iconId != null) {
-            headerBinding.icon.setImageResource(iconId)
+            headerBinding.avatar.setImageResource(iconId)
         } else {
             // Cleared explicitly so a binding used again for the "all" row does not keep an
             // earlier supplier icon.
-            headerBinding.icon.setImageDrawable(null)
+            headerBinding.avatar.setImageDrawable(null)
         }
 
-        headerBinding.tvCount.text = headerState.count.toString()
+        headerBinding.badge.text = headerState.count.toString()
     }
+
+    /** Binds a row of the state filter (an item_header_order include of the filter sheet). */
+    fun bindFilterItem(container: ItemHeaderOrderBinding, filterItem: HeaderUi) =
+        bindHeader(ListItemBinding.bind(container.root), filterItem)
 
     /**
      * Returns null once the binding is gone. BottomSheetBehavior.from throws if filtersContainer
      * has no bottom sheet behavior attached.
      */
-    private fun getBottomSheetBehavior(): BottomSheetBehavior<View>? =
-        binding?.filtersContainer?.let(BottomSheetBehavior::from)
+    val bottomSheetBehavior: BottomSheetBehavior<View>?
+        get() = binding?.filtersContainer?.let(BottomSheetBehavior<View>::from)
 
     fun updateToolbarTitle(multiLocationTitle: String? = null) {
-        if (isMultiLocationEnabledUseCase.isMultiLocationEnabled) {
+        if (isMultiLocationEnabledUseCase.isMultiLocationEnabled()) {
             val toolbarMenuTitle = StringBuilder()
                 .append(multiLocationTitle ?: getString(R.string.orders))
                 .append("  im")
@@ -199,7 +224,7 @@ class OrdersListFragment : MobileBaseFragment<FragmentOrdersBinding>(R.layout.fr
         }
     }
 
-    private fun dispatchSupplierState(supplierState: SupplierState) {
+    fun dispatchSupplierState(supplierState: SupplierState?) {
 
         // The selection is recorded first so that ApplyFilters sees it.
         viewModel.setEvent(FilterEvent.FilterSelected(supplierState))
@@ -210,6 +235,11 @@ class OrdersListFragment : MobileBaseFragment<FragmentOrdersBinding>(R.layout.fr
 
     companion object {
         const val DEFAULT_INT_VALUE = 0
+
+        /** A chip of the state filter (null: all orders) for [fragment]. */
+        @JvmStatic
+        fun dispatchSupplierState(fragment: OrdersListFragment, supplierState: SupplierState?) =
+            fragment.dispatchSupplierState(supplierState)
     }
 
 }
