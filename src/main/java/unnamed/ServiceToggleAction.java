@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * super(0) declares a no-argument action. owner must be a FragmentCategoriesBinding. Kind 0 calls i() on
- * addButton and kind 1 calls o().
+ * super(0) declares a no-argument action. owner must be a FragmentCategoriesBinding. Kind 0 shows
+ * its fabShowUnavailable and kind 1 hides it.
  */
 public final class ServiceToggleAction extends Lambda<Object> implements Function0<Object> {
   // Selects which action runs on invoke.

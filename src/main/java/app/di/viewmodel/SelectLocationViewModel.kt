@@ -107,7 +107,7 @@ class SelectLocationViewModel(
                     // Launched on scope rather than as a child, so the outer job, and with it the
                     // progress reset, does not wait for this list.
                     scope.launch {
-                        val selectedIds = getSelectedLocationsIdsUseCase.repository.getActiveLocations()
+                        val selectedIds = getSelectedLocationsIdsUseCase()
                         val ui = result.h
                             .filter { it.supplierStatus == SupplierStatus.Active }
                             .map {
