@@ -150,6 +150,17 @@ class BackendStandIn {
         state.modifiers.values.firstOrNull { it.supplierId == supplierId && it.title == title }?.id
     }
 
+    /**
+     * While true the cable is down: open sockets are closed and new ones are refused (503), while the
+     * REST calls go on.
+     */
+    @Volatile
+    var cableDown: Boolean = false
+        set(value) {
+            field = value
+            if (value) state.closeCable()
+        }
+
     /** Sockets that hold a confirmed subscription to the orders channel. */
     fun cableSubscribers(): Int = state.subscribedConnections()
 
@@ -363,6 +374,7 @@ class BackendStandIn {
 
     /** The orders channel socket; the session token comes in X-Token (or X-Partner-Token). */
     private fun cable(request: RecordedRequest): MockResponse {
+        if (cableDown) return MockResponse().setResponseCode(503)
         val account = state.authenticate(
             request.getHeader("X-Token") ?: request.getHeader("X-Partner-Token"),
             request.getHeader("X-User-Uid") ?: request.getHeader("X-Partner-Email"),

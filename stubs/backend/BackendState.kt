@@ -588,6 +588,11 @@ internal class BackendState {
     @Synchronized
     fun subscribedConnections(): Int = cable.count { it.identifiers.isNotEmpty() }
 
+    /** Closes every open cable socket (the server going away). */
+    fun closeCable() {
+        synchronized(this) { cable.toList() }.forEach { it.close() }
+    }
+
     private fun broadcast(supplierId: Long, order: Map<String, Any?>) {
         for (connection in cable) {
             if (supplierId in account(connection.email).supplierIds) {

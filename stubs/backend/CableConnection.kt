@@ -71,6 +71,12 @@ internal class CableConnection(
         state.cableClosed(this)
     }
 
+    /** Closes the socket from the server's side. */
+    fun close() {
+        socket?.close(1001, "going away")
+        closed()
+    }
+
     fun broadcast(order: Map<String, Any?>) {
         val webSocket = socket ?: return
         for (identifier in identifiers) {

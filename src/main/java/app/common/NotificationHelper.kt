@@ -104,4 +104,27 @@ object NotificationHelper {
         // each other.
         c.B0(context).notify(id, notification)
     }
+
+    /** [showNotification] under the parameter names the push service uses. */
+    fun showNotification(
+        context: Context,
+        channelId: String,
+        notificationsId: Int,
+        title: String?,
+        body: String?,
+        colorInt: Int = context.getColor(R.color.blue),
+        notificationSound: Uri? = null,
+        vibrationPattern: LongArray? = null,
+        intent: PendingIntent? = null
+    ) = showNotification(
+        context = context,
+        channelId = channelId,
+        id = notificationsId,
+        title = title,
+        text = body,
+        color = colorInt,
+        vibration = vibrationPattern,
+        sound = notificationSound,
+        onClickPendingIntent = intent
+    )
 }

@@ -93,6 +93,16 @@ import app.session.state.SessionStorage;
 import app.worker.AppWorkerFactory;
 import app.worker.ChildWorkerFactory;
 import app.common.StorageFactory;
+import app.di.background.BackgroundManagerFactory;
+import app.di.background.Toggle;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.di.push.TimeToPreparingWorkFactory;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import ua.obdavo.app.partner.ui.notification.MessagingService;
+import ua.obdavo.app.partner.utils.jobs.TimeToPreparingWork;
 import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
 import app.di.factories.network.SupplierAnalytics;
 import app.di.modules.AppUpdateManagerProvider;
@@ -254,6 +264,10 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<ViewModel> orderListViewModelProvider;
     Provider<ViewModel> bannerViewModelProvider;
 
+    // Pushes: the messaging service's dependencies.
+    Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
+    Provider<Toggle> backgroundManagerProvider;
+
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
 
@@ -261,6 +275,7 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<Object> splashActivityInjectorFactoryProvider;
     Provider<Object> loginActivityInjectorFactoryProvider;
     Provider<Object> homeActivityInjectorFactoryProvider;
+    Provider<Object> messagingServiceInjectorFactoryProvider;
 
     public AppComponentImpl(PartnerApp application) {
         this.application = Preconditions.checkNotNull(application);
@@ -363,6 +378,7 @@ public final class AppComponentImpl implements PartnerComponent {
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
         homeActivityInjectorFactoryProvider = new FiltersProvider(this);
+        messagingServiceInjectorFactoryProvider = new SettingsProvider(this);
     }
 
     /** The home screen's view models and what they need, built through the existing factories. */
@@ -404,6 +420,12 @@ public final class AppComponentImpl implements PartnerComponent {
                         new SupplierUseCase(supplierRepositoryProvider.get())),
                 () -> new ChangeSupplierOpenStatusUseCase(supplierRepositoryProvider.get()),
                 supplierAnalyticsProvider, isMultiLocationEnabledUseCaseProvider);
+
+        zendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider,
+                (Provider) new ZendeskProfileProvider(chatProvider), (Provider) new ZendeskChatWidgetProvider(chatProvider),
+                (Provider) new ChatRoomFactory(supplierRepositoryProvider), multiLocationRepositoryProvider);
+        // It observes the process lifecycle, which only the main thread may do.
+        backgroundManagerProvider = singleton(onMainThread((Provider) BackgroundManagerFactory.BackgroundManagerFactoryHolder.INSTANCE));
     }
 
     /** A provider that builds its object once (Dagger's scoped binding). */
@@ -454,6 +476,7 @@ public final class AppComponentImpl implements PartnerComponent {
         Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> map = new LinkedHashMap<>();
         map.put(UpdateTokenWork.class, () -> new UpdateTokenWorkFactory(new NotificationDependencies(
                 authRepositoryProvider, messagingClientProvider, (Provider) new ZendeskPushProvider(chatProvider))));
+        map.put(TimeToPreparingWork.class, () -> new TimeToPreparingWorkFactory(sessionStorageProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -464,6 +487,7 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashActivity.class, (Provider) splashActivityInjectorFactoryProvider);
         map.put(LoginActivity.class, (Provider) loginActivityInjectorFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeActivityInjectorFactoryProvider);
+        map.put(MessagingService.class, (Provider) messagingServiceInjectorFactoryProvider);
         return map;
     }
 
@@ -578,6 +602,25 @@ public final class AppComponentImpl implements PartnerComponent {
                 Preconditions.checkNotNull(instance);
                 return LoginActivityComponent.this::injectFragment;
             }
+        }
+    }
+
+    // ---- MessagingService (pushes) ------------------------------------------------------------------
+
+    final class SettingsSubcomponentFactory implements AndroidInjector.Factory<MessagingService> {
+        SettingsSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<MessagingService> create(MessagingService instance) {
+            Preconditions.checkNotNull(instance);
+            return service -> {
+                service.ordersUseCase = zendeskChatConfigurationUseCaseProvider.get();
+                service.applicationScope = (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get();
+                service.backgroundManager = backgroundManagerProvider.get();
+                service.isNotificationsEnabledUseCase = new SessionRefreshUseCase(sessionStorageProvider.get());
+                service.zendeskPushProvider = (zendesk.chat.PushNotificationsProvider) new ZendeskPushProvider(chatProvider).get();
+            };
         }
     }
 

@@ -14,6 +14,7 @@ import app.session.state.SessionStorage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
@@ -63,6 +64,14 @@ class HomeViewModel(
         getOrdersEventsFlowUseCase.getOrdersEventsFlow()
             .filterByNotifications()
             .collectSound()
+            .onEach { setEffect { HomeEffect.ShowOrder(it) } }
+            .launchIn(scope)
+
+        // A scheduled order not yet reminded of gets its reminder (TimeToPreparingWork).
+        getOrdersEventsFlowUseCase.getOrdersEventsFlow()
+            .filterIsInstance<OrderState.Idle>()
+            .filter { !sessionCache.isCookingOrderHandled(it.orderId) }
+            .onEach { setEffect { HomeEffect.RemindToPrepare(it) } }
             .launchIn(scope)
     }
 

@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.widget.RemoteViews
 import app.common.NotificationHelper
 import com.core.result.Result
+import kotlinx.coroutines.CoroutineScope
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.notification.MessagingService
 import zendesk.chat.ChatEngine
@@ -16,17 +17,17 @@ class ShowZendeskNotificationCoroutine(
     private val service: MessagingService,
     private val notificationTitle: String,
     private val notificationBody: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     private val SHOW_NOTIFICATION_REQUEST_CODE: Int = 34
 
-    suspend operator fun invoke() {
-        when (val config = service.getZendeskChatConfigurationUseCase.execute()) {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (val config = service.ordersUseCase.execute()) {
             is Result.Success -> {
 
                 val views = RemoteViews(service.packageName, R.layout.view_zendesk_notification)
 
-                views.setTextViewText(zendesk.chat.R.id.title, notificationTitle)
+                views.setTextViewText(R.id.title, notificationTitle)
                 views.setTextViewText(R.id.body, notificationBody)
                 views.setImageViewResource(R.id.imageIv, R.mipmap.ic_launcher_round)
 
@@ -43,15 +44,14 @@ class ShowZendeskNotificationCoroutine(
                 // The fixed notificationId makes each message replace the previous notification
                 // instead of adding another.
                 NotificationHelper.showNotification(
-                    service = service,
+                    context = service,
                     channelId = "obdavo.partner.chanel.zendesk",
-                    notificationTitle = notificationTitle,
-                    notificationMessage = notificationBody,
-                    style = NotificationHelper.defaultStyle,
-                    customSound = null,
-                    view = views,
-                    mainActivityIntent = messageTurnIntent,
-                    notificationId = 4119
+                    title = notificationTitle,
+                    text = notificationBody,
+                    sound = null,
+                    remoteViews = views,
+                    onClickPendingIntent = messageTurnIntent,
+                    id = 4119
                 )
             }
             is Result.Failure -> Unit

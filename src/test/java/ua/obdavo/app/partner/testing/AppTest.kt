@@ -8,6 +8,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Before
@@ -41,6 +43,9 @@ abstract class AppTest {
         System.setProperty(ApiConfig.PROPERTY, backend.url)
         // Every device has an ANDROID_ID (the X-Device-ID header); Robolectric's starts without one.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        // A device names the app's main process after its package; Robolectric leaves the name
+        // unset, and WorkManager would then take this process for a secondary one and run no work.
+        app.applicationInfo.processName = app.packageName
         // Android creates the manifest's content providers at the start (androidx.startup's runs the
         // initializers); Robolectric creates them only when first used, so they are created here.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
@@ -95,6 +100,14 @@ abstract class AppTest {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Sends the app to the background, as when the user leaves it: its activities stop. */
+    fun toBackground() {
+        controllers.reversed().forEach { it.pause().stop() }
+        // The process counts as stopped a moment after its last activity stops.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        check(ProcessLifecycleOwner.get().lifecycle.currentState == Lifecycle.State.CREATED)
+    }
 
     fun <T : View> Activity.view(id: Int): T = findViewById<T>(id) ?: error("No view ${resources.getResourceName(id)}")
 

@@ -117,7 +117,6 @@ class MessagingService : FirebaseMessagingService() {
                     this@MessagingService,
                     title,
                     body,
-                    null
                 )
             )
 
@@ -127,16 +126,16 @@ class MessagingService : FirebaseMessagingService() {
 
         // Non-Zendesk pushes are dropped while the toggle is off, and also when
         // needsSessionRefresh() returns false.
-        if (!backgroundManager.isEnabled) return
+        if (!backgroundManager.isEnabled()) return
 
         if (isNotificationsEnabledUseCase.needsSessionRefresh()) {
 
             val title = remoteMessage.data["title"]
             val body = remoteMessage.data["body"]
 
-            // A non-numeric order_id throws NumberFormatException here. orderUiId falls back to
-            // order_id and then to an empty string.
-            val order = remoteMessage.data["order_id"]?.toLong()
+            // A non-numeric order_id is read as no order. orderUiId falls back to order_id and then
+            // to an empty string.
+            val order = remoteMessage.data["order_id"]?.toLongOrNull()
             val orderUiId = remoteMessage.data["order_ui_id"] ?: order?.toString() ?: ""
             val pushType = remoteMessage.data["type"]
 
@@ -146,8 +145,8 @@ class MessagingService : FirebaseMessagingService() {
                     val intent = HomeActivity.createIntent(
                         this,
                         orderId = order,
-                        orderUiId = orderUiId,
-                        isAfterCourierArrived = true
+                        orderDisplayId = orderUiId,
+                        isCourierArrived = true
                     )
                     // Each push type has its own request code (37, 36, 35), so the three
                     // PendingIntents stay distinct. FLAG_UPDATE_CURRENT replaces the extras of an
@@ -184,8 +183,8 @@ class MessagingService : FirebaseMessagingService() {
                     val intent = HomeActivity.createIntent(
                         this,
                         orderId = order,
-                        orderUiId = orderUiId,
-                        isAfterNewOrderCreation = true
+                        orderDisplayId = orderUiId,
+                        isNewOrder = true
                     )
                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     val requestCode = 36

@@ -34,7 +34,7 @@ class TimeToPreparingWork(
                 orderLocationName = orderLocationName
             )
         } else {
-            LoginActivity.intentBuilder.createIntent(context, orderId, orderDisplayId, orderAddress, orderLocationName)
+            LoginActivity.createIntent(context, orderId, orderDisplayId, orderAddress, orderLocationName)
         }
         intent.apply {
             // Starting an activity from applicationContext requires NEW_TASK. This assignment
