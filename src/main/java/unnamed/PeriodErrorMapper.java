@@ -30,7 +30,7 @@ public final class PeriodErrorMapper extends Lambda<Object> implements Function1
                 return new State.Error(flag, R.string.period_intersect_error);
             case 3:
                 Intrinsics.checkNotNullParameter((State) state, "$receiver");
-                return new State.Loaded(flag);
+                return new State.Data(flag);
             default:
                 throw null;
         }

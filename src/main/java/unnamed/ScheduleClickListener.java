@@ -3,7 +3,7 @@ package unnamed;
 import android.os.SystemClock;
 import android.view.View;
 
-import app.main.android.client.presentation.features.settings.schedule.Event;
+import app.di.factories.payment.Event;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import ua.obdavo.app.partner.ui.home.settings.schedule.ScheduleFragment;

@@ -92,6 +92,44 @@ import app.partner.usecases.ServiceWithHelperFactory;
 import app.session.state.SessionStorage;
 import app.worker.AppWorkerFactory;
 import app.worker.ChildWorkerFactory;
+import app.cache.keys.CacheLimits;
+import app.data.cache.ZendeskCacheImpl;
+import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
+import app.di.factories.network.SupplierAnalytics;
+import app.di.factories.payment.PaymentGatewayFactory;
+import app.di.factories.payment.ScheduleViewModel;
+import app.di.factories.payment.gateway.GatewayHolderFactory;
+import app.di.factories.payment.gateway.ScheduleTimePickerViewModel;
+import app.di.factories.screen.DetailScreenFactory;
+import app.di.factories.screen.SettingsViewModel;
+import app.di.factories.screen.detail.DetailPresenterFactory;
+import app.di.factories.screen.detail.MultiLocationSettingsViewModel;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.partner.data.repos.ZendeskRepositoryImpl;
+import app.partner.usecases.ChatAgentFactory;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.ChatVisitorFactory;
+import app.partner.usecases.EmptyUseCase;
+import app.partner.usecases.GetSettingsTagsUseCase;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import app.partner.usecases.RecordWithCodeFactory;
+import app.partner.usecases.StartupUseCase;
+import app.partner.usecases.SupplierOpenStatesUseCaseFactory;
+import app.partner.usecases.ThreeDependencyFactory;
+import app.partner.usecases.UserTagsUseCaseFactory;
+import app.partner.usecases.WeatherRepositoryUseCaseFactory;
+import app.partner.usecases.WeatherUseCaseFactory;
+import app.partner.usecases.ZendeskComputeUseCaseFactory;
+import app.partner.usecases.ZendeskUseCase;
+import ua.obdavo.app.partner.domain.repositories.ZendeskRepository;
+import ua.obdavo.app.partner.ui.home.settings.SettingsFragment;
+import ua.obdavo.app.partner.ui.home.settings.multilocation.MultiLocationSettingsFragment;
+import ua.obdavo.app.partner.ui.home.settings.schedule.ScheduleFragment;
+import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment;
+import zendesk.chat.ChatProvider;
+import zendesk.chat.ProfileProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -208,6 +246,21 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<ViewModel> forgotPasswordViewModelProvider;
     Provider<AssistedViewModelFactory> viewModelFactoryProvider;
 
+    // Settings: the analytics the screens log through, the support chat's use cases, the view models
+    // of the settings, schedule, period picker and multi-location settings screens.
+    Provider<SupplierAnalytics> supplierAnalyticsProvider;
+    Provider<StartupUseCase> startupUseCaseProvider;
+    Provider<ProfileProvider> zendeskProfileProvider;
+    Provider<ChatProvider> zendeskChatProvider;
+    Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
+    Provider<ZendeskRepository> zendeskRepositoryProvider;
+    Provider<ZendeskUseCase> zendeskUseCaseProvider;
+    Provider<GetSettingsTagsUseCase> settingsTagsUseCaseProvider;
+    Provider<ViewModel> settingsViewModelProvider;
+    Provider<ViewModel> scheduleViewModelProvider;
+    Provider<ViewModel> scheduleTimePickerViewModelProvider;
+    Provider<ViewModel> multiLocationSettingsViewModelProvider;
+
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
 
@@ -309,11 +362,48 @@ public final class AppComponentImpl implements PartnerComponent {
         loginViewModelProvider = (Provider) new NetworkFactory(loginUseCaseProvider);
         forgotPasswordViewModelProvider = (Provider) new ReceiverFactory(loginUseCase2Provider);
         viewModelFactoryProvider = new ViewModelFactoryProvider(this::viewModelProviders);
+        initializeSettings();
 
         workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
 
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
+    }
+
+    /** The settings screens' view models and what they need, built through the existing factories. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeSettings() {
+        supplierAnalyticsProvider = singleton(() -> new SupplierAnalytics(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                (analytics.EventLogger) SupportFactory.SupportFactoryHolder.INSTANCE.get(),
+                new GetSupplierAnalyticsParamsUseCase(application, isMultiLocationEnabledUseCaseProvider.get(),
+                        new EmptyUseCase(), sessionStorageProvider.get(), supplierRepositoryProvider.get(),
+                        multiLocationRepositoryProvider.get())));
+        startupUseCaseProvider = (Provider) new ChatVisitorFactory(startupRepositoryProvider);
+        zendeskProfileProvider = (Provider) new ZendeskProfileProvider(chatProvider);
+        zendeskChatProvider = (Provider) new ZendeskChatWidgetProvider(chatProvider);
+        zendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider, zendeskProfileProvider,
+                zendeskChatProvider, (Provider) new ChatRoomFactory(supplierRepositoryProvider), multiLocationRepositoryProvider);
+        zendeskRepositoryProvider = singleton(() -> new ZendeskRepositoryImpl(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                new ZendeskCacheImpl(application, Dispatchers.getIO()), zendeskProfileProvider.get(),
+                zendeskChatProvider.get(), Dispatchers.getIO()));
+        zendeskUseCaseProvider = (Provider) new ZendeskComputeUseCaseFactory(zendeskRepositoryProvider);
+        settingsTagsUseCaseProvider = (Provider) new ThreeDependencyFactory(supplierRepositoryProvider,
+                sessionStorageProvider, isMultiLocationEnabledUseCaseProvider);
+        settingsViewModelProvider = (Provider) new DetailScreenFactory(startupUseCaseProvider,
+                (Provider) new ChatAgentFactory(supplierRepositoryProvider), supplierAnalyticsProvider,
+                (Provider) new SupplierOpenStatesUseCaseFactory(supplierRepositoryProvider),
+                zendeskChatConfigurationUseCaseProvider, zendeskUseCaseProvider, settingsTagsUseCaseProvider,
+                logoutUseCaseProvider);
+        scheduleViewModelProvider = (Provider) new PaymentGatewayFactory(
+                (Provider) new UserTagsUseCaseFactory(supplierRepositoryProvider),
+                (Provider) new WeatherRepositoryUseCaseFactory(supplierRepositoryProvider));
+        scheduleTimePickerViewModelProvider = (Provider) GatewayHolderFactory.SingletonHolder.INSTANCE;
+        multiLocationSettingsViewModelProvider = (Provider) new DetailPresenterFactory(startupUseCaseProvider,
+                supplierAnalyticsProvider, (Provider) new RecordWithCodeFactory(multiLocationRepositoryProvider, CacheLimits::new),
+                (Provider) new WeatherUseCaseFactory(supplierRepositoryProvider), zendeskChatConfigurationUseCaseProvider,
+                zendeskUseCaseProvider, settingsTagsUseCaseProvider, logoutUseCaseProvider, sessionStorageProvider);
     }
 
     /** A provider that builds its object once (Dagger's scoped binding). */
@@ -352,6 +442,10 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashViewModel.class, splashViewModelProvider);
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider);
+        map.put(SettingsViewModel.class, settingsViewModelProvider);
+        map.put(ScheduleViewModel.class, scheduleViewModelProvider);
+        map.put(ScheduleTimePickerViewModel.class, scheduleTimePickerViewModelProvider);
+        map.put(MultiLocationSettingsViewModel.class, multiLocationSettingsViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -500,7 +594,66 @@ public final class AppComponentImpl implements PartnerComponent {
         @SuppressWarnings({"unchecked", "rawtypes"})
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = AppComponentImpl.this.injectorFactories();
+            map.put(SettingsFragment.class, (Provider) new HelpProvider(this));
+            map.put(ScheduleFragment.class, (Provider) new TariffsProvider(this));
+            map.put(ScheduleTimePickerFragment.class, (Provider) new UpdatesProvider(this));
+            map.put(MultiLocationSettingsFragment.class, (Provider) new WalletProvider(this));
             return map;
+        }
+
+        DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(
+                    Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap());
+        }
+
+        /** Injects a fragment of HomeActivity: its injector and its view-model factory. */
+        void injectFragment(ui.base.MobileBaseFragment<?> fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjector());
+            fragment.viewModelFactory = viewModelFactory();
+        }
+
+        final class HelpSubcomponentFactory implements AndroidInjector.Factory<SettingsFragment> {
+            HelpSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SettingsFragment> create(SettingsFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class TariffsSubcomponentFactory implements AndroidInjector.Factory<ScheduleFragment> {
+            TariffsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ScheduleFragment> create(ScheduleFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class UpdatesSubcomponentFactory implements AndroidInjector.Factory<ScheduleTimePickerFragment> {
+            UpdatesSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ScheduleTimePickerFragment> create(ScheduleTimePickerFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class WalletSubcomponentFactory implements AndroidInjector.Factory<MultiLocationSettingsFragment> {
+            WalletSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<MultiLocationSettingsFragment> create(MultiLocationSettingsFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
         }
     }
 }

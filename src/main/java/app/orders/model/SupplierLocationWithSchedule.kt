@@ -8,7 +8,7 @@ import ua.obdavo.app.partner.domain.models.SupplierStatus
  * Like SupplierLocation without counters, but todaySchedule is required and non-null.
  */
 data class SupplierLocationWithSchedule(
-    val id: Long,
+    val supplierId: Long,
     val title: String,
     val description: String?,
     val address: String?,

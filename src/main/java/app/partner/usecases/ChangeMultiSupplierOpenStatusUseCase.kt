@@ -12,7 +12,7 @@ class ChangeMultiSupplierOpenStatusUseCase(
      * Opening uses the schedule call and closing the plain one; both results are returned
      * unchanged.
      */
-    suspend operator fun invoke(supplierId: Long, isOpen: Boolean): Result<Supplier?> {
+    suspend operator fun invoke(supplierId: Long, isOpen: Boolean): Result<Supplier> {
         if (isOpen) {
             return supplierRepository.getSupplierWithSchedule(supplierId)
         } else {

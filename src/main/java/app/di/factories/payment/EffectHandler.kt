@@ -80,7 +80,7 @@ class EffectHandler(private val f: ScheduleFragment) {
                     val fragment = f.childFragmentManager
                         .findFragmentById(R.id.selectPeriodFragmentContainerView)
                     if (fragment is ScheduleTimePickerFragment) {
-                        fragment.getViewModel().sendEvent(
+                        fragment.viewModel.setEvent(
                             TimePickerEffect.OpenTimePicker(
                                 dayOfWeek,
                                 period,
@@ -88,7 +88,7 @@ class EffectHandler(private val f: ScheduleFragment) {
                             )
                         )
                         // drawer is nullable in the binding, so layouts without it skip this call.
-                        f.getBinding().drawer?.setDrawerLockMode(2)
+                        f.binding.drawer?.setDrawerLockMode(2)
                         return
                     } else {
                         // If the container holds anything else, the effect is only logged and no

@@ -7,10 +7,10 @@ import ua.obdavo.app.partner.domain.models.Schedule
  * Other state fields are kept by copy.
  */
 class ScheduleStateReducer(
-    private val viewModel: ScheduleViewModel,
+    private val context: ScheduleViewModel,
     private val schedule: Schedule?
-) : (ScheduleState) -> ScheduleState {
-    override fun invoke(state: ScheduleState): ScheduleState {
+) : (ScheduleState2) -> ScheduleState2 {
+    override fun invoke(state: ScheduleState2): ScheduleState2 {
         // A null schedule yields Success(null), not an error. sortedWith builds new lists, so the
         // passed schedule keeps its order.
         val newSchedule = schedule?.copy(

@@ -1,6 +1,11 @@
 package app.di.factories.payment
 
 import app.base.mvi.MviViewModel
+import app.base.mvi.currentState
+import app.di.factories.payment.Effect.ReturnSupplier
+import app.di.factories.payment.Effect.ShowError
+import app.di.factories.payment.Effect.ShowMessage
+import app.di.factories.payment.Effect.ShowTimePicker
 import app.partner.usecases.GetScheduleUseCase
 import app.partner.usecases.SupplierRepositoryHolder
 import kotlinx.coroutines.launch
@@ -41,13 +46,13 @@ class ScheduleViewModel(
             is Event.EditPeriod -> {
                 val schedule = (currentState.dataState as? ScheduleLoadState.Success)?.schedule
                 val periods = when (event.dayOfWeek) {
-                    DayOfWeek.Mon -> schedule?.monday?.periods
-                    DayOfWeek.Tue -> schedule?.tuesday?.periods
-                    DayOfWeek.Wed -> schedule?.wednesday?.periods
-                    DayOfWeek.Thu -> schedule?.thursday?.periods
-                    DayOfWeek.Fri -> schedule?.friday?.periods
-                    DayOfWeek.Sat -> schedule?.saturday?.periods
-                    DayOfWeek.Sun -> schedule?.sunday?.periods
+                    DayOfWeek.MONDAY -> schedule?.monday?.periods
+                    DayOfWeek.TUESDAY -> schedule?.tuesday?.periods
+                    DayOfWeek.WEDNESDAY -> schedule?.wednesday?.periods
+                    DayOfWeek.THURSDAY -> schedule?.thursday?.periods
+                    DayOfWeek.FRIDAY -> schedule?.friday?.periods
+                    DayOfWeek.SATURDAY -> schedule?.saturday?.periods
+                    DayOfWeek.SUNDAY -> schedule?.sunday?.periods
                 } ?: emptyList()
                 setEffect { ShowTimePicker(event.dayOfWeek, event.period, periods) }
             }
@@ -57,13 +62,13 @@ class ScheduleViewModel(
                 scope.launch {
                     val days = currentState.dataState.mapSchedule { schedule ->
                         when (event.dayOfWeek) {
-                            DayOfWeek.Mon -> schedule.copy(monday = schedule.monday.copy(isActive = event.isEnabled))
-                            DayOfWeek.Tue -> schedule.copy(tuesday = schedule.tuesday.copy(isActive = event.isEnabled))
-                            DayOfWeek.Wed -> schedule.copy(wednesday = schedule.wednesday.copy(isActive = event.isEnabled))
-                            DayOfWeek.Thu -> schedule.copy(thursday = schedule.thursday.copy(isActive = event.isEnabled))
-                            DayOfWeek.Fri -> schedule.copy(friday = schedule.friday.copy(isActive = event.isEnabled))
-                            DayOfWeek.Sat -> schedule.copy(saturday = schedule.saturday.copy(isActive = event.isEnabled))
-                            DayOfWeek.Sun -> schedule.copy(sunday = schedule.sunday.copy(isActive = event.isEnabled))
+                            DayOfWeek.MONDAY -> schedule.copy(monday = schedule.monday.copy(isActive = event.isEnabled))
+                            DayOfWeek.TUESDAY -> schedule.copy(tuesday = schedule.tuesday.copy(isActive = event.isEnabled))
+                            DayOfWeek.WEDNESDAY -> schedule.copy(wednesday = schedule.wednesday.copy(isActive = event.isEnabled))
+                            DayOfWeek.THURSDAY -> schedule.copy(thursday = schedule.thursday.copy(isActive = event.isEnabled))
+                            DayOfWeek.FRIDAY -> schedule.copy(friday = schedule.friday.copy(isActive = event.isEnabled))
+                            DayOfWeek.SATURDAY -> schedule.copy(saturday = schedule.saturday.copy(isActive = event.isEnabled))
+                            DayOfWeek.SUNDAY -> schedule.copy(sunday = schedule.sunday.copy(isActive = event.isEnabled))
                         }
                     }
                     // With no loaded schedule, days is null and the count is 0, so the same error
@@ -93,13 +98,13 @@ class ScheduleViewModel(
                 scope.launch {
                     val days = currentState.dataState.mapSchedule { schedule ->
                         when (event.dayOfWeek) {
-                            DayOfWeek.Mon -> schedule.copy(monday = schedule.monday.copy(periods = event.periods))
-                            DayOfWeek.Tue -> schedule.copy(tuesday = schedule.tuesday.copy(periods = event.periods))
-                            DayOfWeek.Wed -> schedule.copy(wednesday = schedule.wednesday.copy(periods = event.periods))
-                            DayOfWeek.Thu -> schedule.copy(thursday = schedule.thursday.copy(periods = event.periods))
-                            DayOfWeek.Fri -> schedule.copy(friday = schedule.friday.copy(periods = event.periods))
-                            DayOfWeek.Sat -> schedule.copy(saturday = schedule.saturday.copy(periods = event.periods))
-                            DayOfWeek.Sun -> schedule.copy(sunday = schedule.sunday.copy(periods = event.periods))
+                            DayOfWeek.MONDAY -> schedule.copy(monday = schedule.monday.copy(periods = event.periods))
+                            DayOfWeek.TUESDAY -> schedule.copy(tuesday = schedule.tuesday.copy(periods = event.periods))
+                            DayOfWeek.WEDNESDAY -> schedule.copy(wednesday = schedule.wednesday.copy(periods = event.periods))
+                            DayOfWeek.THURSDAY -> schedule.copy(thursday = schedule.thursday.copy(periods = event.periods))
+                            DayOfWeek.FRIDAY -> schedule.copy(friday = schedule.friday.copy(periods = event.periods))
+                            DayOfWeek.SATURDAY -> schedule.copy(saturday = schedule.saturday.copy(periods = event.periods))
+                            DayOfWeek.SUNDAY -> schedule.copy(sunday = schedule.sunday.copy(periods = event.periods))
                         }
                     }
                     updateSchedule(days)
@@ -118,7 +123,7 @@ class ScheduleViewModel(
     }
 
     private fun loadSchedule() {
-        setState { copy(isFullScreenLoading = true) }
+        setState { copy(isDataLoading = true) }
         scope.launch {
             // scheduleId is still null if Refresh arrives before any SelectSupplier, and it is
             // passed on unchanged.
@@ -133,7 +138,7 @@ class ScheduleViewModel(
                     }
                 is Result.Success -> setState(ScheduleStateReducer(context = this@ScheduleViewModel, schedule = result.value))
             }
-        }.invokeOnCompletion { setState { copy(isFullScreenLoading = false) } }
+        }.invokeOnCompletion { setState { copy(isDataLoading = false) } }
     }
 
     private suspend fun updateSchedule(schedule: Schedule?) {

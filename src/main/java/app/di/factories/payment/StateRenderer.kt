@@ -7,7 +7,7 @@ import ua.obdavo.app.partner.ui.home.settings.schedule.ScheduleFragment
 class StateRenderer(private val fragment: ScheduleFragment) {
 
     suspend fun setupState(newState: ScheduleState2) {
-        val binding = fragment.getBinding()
+        val binding = fragment.binding
         c.M0(binding.vNoInternetLayout.root)
         c.M0(binding.vSomethingWentWrongLayout.root)
         // && binds tighter than ||: shown for a user-triggered load, or for a data load before any

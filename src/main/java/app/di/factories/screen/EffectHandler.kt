@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import app.common.ErrorHandler
 import app.di.factories.payment.ScheduleFragmentArgs
+import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.settings.SettingsFragment
 import ua.obdavo.app.partner.ui.login.LoginActivity
@@ -55,7 +56,7 @@ class EffectHandler(private val fragment: SettingsFragment) {
 
             is SettingsEffect.ShowCallSupportDialog -> {
                 // Activity may be null here.
-                showCallSupportDialog(activity, effect.phones)
+                c.O1(activity, effect.phones.orEmpty())
             }
 
             is SettingsEffect.ShowZendeskChat -> {

@@ -5,16 +5,16 @@ import app.base.mvi.MviEvent
 
 sealed class SettingsEvent : MviEvent {
 
-    object OnDismissClick : SettingsEvent()
+    object ChatSupportClick : SettingsEvent()
 
     /**
-     * The context is passed to logoutUseCase.
+     * The application context cancels the token update work before logoutUseCase runs.
      */
-    class OnContactSupportClick(val applicationContext: Context) : SettingsEvent()
+    class LogoutClick(val applicationContext: Context) : SettingsEvent()
 
-    object OnLogoutClick : SettingsEvent()
+    object ScheduleClick : SettingsEvent()
 
-    object OnZendeskChatClick : SettingsEvent()
+    object CallSupportClick : SettingsEvent()
 
     object ToggleOpenStatus : SettingsEvent()
 }

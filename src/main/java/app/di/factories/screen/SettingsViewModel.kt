@@ -24,17 +24,17 @@ import ua.obdavo.app.partner.R
 class SettingsViewModel(
     getPartnerSupportPhonesFlow: StartupUseCase,
     isOpenSupplierFlow: IsOpenSupplierUseCase,
-    private val supplierAnalytics: SupplierAnalytics,
+    val supplierAnalytics: SupplierAnalytics,
     private val changeSupplierOpenStatusUseCase: ChangeSupplierOpenStatusUseCase,
-    private val getZendeskChatConfigurationUseCase: GetZendeskChatConfigurationUseCase,
-    private val addZendeskTagsUseCase: ZendeskUseCase,
-    private val getSettingsTagsUseCase: GetSettingsTagsUseCase,
-    private val logoutUseCase: LogoutUseCase
+    val getZendeskChatConfigurationUseCase: GetZendeskChatConfigurationUseCase,
+    val addZendeskTagsUseCase: ZendeskUseCase,
+    val getSettingsTagsUseCase: GetSettingsTagsUseCase,
+    val logoutUseCase: LogoutUseCase
 ) : MviViewModel<SettingsEvent, SettingsState, SettingsEffect>() {
 
     private val isOpenSupplier = isOpenSupplierFlow()
     private val openStatusLoading = MutableStateFlow(false)
-    private val logoutLoading = MutableStateFlow(false)
+    val logoutLoading = MutableStateFlow(false)
 
     init {
         // combine emits only after all four flows have emitted once, then rebuilds the whole state
@@ -95,16 +95,16 @@ class SettingsViewModel(
                             is Result.Success -> {
                                 // A success with a null value counts as closed and takes the pause
                                 // branch.
-                                if (result.value?.isOpen == true) {
+                                if (result.value?.isOpen() == true) {
                                     supplierAnalytics.sendEvent(
                                         "partnerapp_click_settings_resume",
-                                        SupplierIdBundleWriterAlt()
+                                        SupplierIdBundleWriterAlt(result.value?.id)
                                     )
                                     setEffect { SettingsEffect.ShowResumeDialog }
                                 } else {
                                     supplierAnalytics.sendEvent(
                                         "partnerapp_click_settings_pause",
-                                        SupplierIdBundleWriter()
+                                        SupplierIdBundleWriter(result.value?.id)
                                     )
                                     setEffect { SettingsEffect.ShowPauseDialog }
                                 }
@@ -121,7 +121,7 @@ class SettingsViewModel(
                 }
             }
 
-            is SettingsEvent.OnZendeskChatClick -> {
+            is SettingsEvent.CallSupportClick -> {
                 scope.launch {
                     // Opens the call-support dialog with the phones from the current state, which
                     // stay empty until the combined flow first emits.
@@ -129,19 +129,19 @@ class SettingsViewModel(
                 }
             }
 
-            is SettingsEvent.OnContactSupportClick -> {
+            is SettingsEvent.LogoutClick -> {
                 scope.launch {
                     logoutCoroutine(event.applicationContext)
                 }
             }
 
-            is SettingsEvent.OnDismissClick -> {
+            is SettingsEvent.ChatSupportClick -> {
                 scope.launch {
                     chatSupportCoroutine()
                 }
             }
 
-            SettingsEvent.OnLogoutClick -> {
+            SettingsEvent.ScheduleClick -> {
                 scope.launch {
                     workingHoursCoroutine()
                 }
@@ -152,36 +152,26 @@ class SettingsViewModel(
     private fun callSupportCoroutine() {
         // Reads the rendered state rather than the phone flow, so it shows the same normalized
         // list as the footer.
-        setEffect { SettingsEffect.ShowCallSupportDialog(currentState.partnerPhones) }
+        callSupportCoroutine(this)
     }
 
     /**
-     * The login screen opens only if logoutUseCase returns normally. The loading flag is cleared
-     * either way.
+     * The login screen opens only if logoutUseCase succeeds, a failure shows the error. The loading
+     * flag is cleared either way.
      */
     private suspend fun logoutCoroutine(applicationContext: Context) {
-        logoutLoading.value = true
-        try {
-            logoutUseCase(applicationContext)
-            setEffect { SettingsEffect.NavigateToLogin }
-        } finally {
-            logoutLoading.value = false
-        }
+        logoutCoroutine(this, applicationContext)
     }
 
     private suspend fun chatSupportCoroutine() {
-        // Tags are added before the chat configuration is fetched. The chat opens only after both
-        // calls finish.
-        addZendeskTagsUseCase(getSettingsTagsUseCase())
-        val chatConfiguration = getZendeskChatConfigurationUseCase()
-        setEffect { SettingsEffect.ShowZendeskChat(chatConfiguration) }
+        chatSupportCoroutine(this)
     }
 
     private fun workingHoursCoroutine() {
-        setEffect { SettingsEffect.NavigateToSchedule }
+        workingHoursCoroutine(this)
     }
 
-    private fun showError(error: Throwable) {
+    fun showError(error: Throwable) {
         setEffect {
             SettingsEffect.ShowError(error)
         }

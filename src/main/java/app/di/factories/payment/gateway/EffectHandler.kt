@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment
-import ui.binding.DialogScheduleTimePickerBinding
 
 class EffectHandler(private val fragment: ScheduleTimePickerFragment) {
     suspend operator fun invoke(effect: Action) {
@@ -23,16 +22,16 @@ class EffectHandler(private val fragment: ScheduleTimePickerFragment) {
                 // call below depends on isTablet.
                 fragment.setFragmentResult("ScheduleTimePickerFragment_RequestKey", result)
 
-                if (fragment.isTablet) fragment.findNavController().h()
+                if (fragment.isTablet) fragment.findNavController().navigateUp()
             }
             is Action.SelectTime -> {
-                val binding = (fragment.binding as DialogScheduleTimePickerBinding)
+                val binding = fragment.binding
                 // Loads the chosen period into both pickers: the left one gets fromTime and the
                 // right one gets toTime, each as hour and minute.
-                binding.leftStatus.hoursPicker.value = effect.period.fromTime.hour
-                binding.leftStatus.minutesPicker.value = effect.period.fromTime.minute
-                binding.rightStatus.hoursPicker.value = effect.period.toTime.hour
-                binding.rightStatus.minutesPicker.value = effect.period.toTime.minute
+                binding.timeFrom.hoursPicker.value = effect.period.fromTime.hour
+                binding.timeFrom.minutesPicker.value = effect.period.fromTime.minute
+                binding.timeTo.hoursPicker.value = effect.period.toTime.hour
+                binding.timeTo.minutesPicker.value = effect.period.toTime.minute
             }
         }
     }

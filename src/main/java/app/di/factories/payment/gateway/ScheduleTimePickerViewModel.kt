@@ -1,6 +1,8 @@
 package app.di.factories.payment.gateway
 
 import app.base.mvi.MviViewModel
+import app.di.factories.payment.gateway.Action as Effect
+import app.di.factories.payment.gateway.Effect as Event
 import java.time.LocalTime
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -20,7 +22,7 @@ class ScheduleTimePickerViewModel :
      * Starts as an empty period; the collector below checks every period emitted here and
      * publishes the result as State.Loaded.
      */
-    private val periodState: MutableStateFlow<Period> = MutableStateFlow(Period.empty(0, 0, 0, 0))
+    private val periodState: MutableStateFlow<Period> = MutableStateFlow(Period.of(0, 0, 0, 0))
 
     override fun createInitialState(): State {
         return State.Initial
@@ -50,6 +52,9 @@ class ScheduleTimePickerViewModel :
      */
     private fun getOtherPeriods() = periods.filter { it != editedPeriod }
 
+    /** The name the picker's click listeners send events by. */
+    fun onEvent(event: Event) = setEvent(event)
+
     override fun handleEvent(event: Event) {
         when (event) {
             is Event.OpenTimePicker -> {
@@ -58,7 +63,7 @@ class ScheduleTimePickerViewModel :
                 val period = event.period
                 val currentPeriods = event.currentPeriods
 
-                val selectedPeriod = period ?: Period.empty(0, 0, 0, 0)
+                val selectedPeriod = period ?: Period.of(0, 0, 0, 0)
 
                 setEffect { Effect.SelectTime(selectedPeriod) }
 
@@ -74,7 +79,7 @@ class ScheduleTimePickerViewModel :
                 scope.launch {
                     // No save before the collector has produced a Loaded state, or when no day was
                     // opened.
-                    if (state !is State.Loaded) return@launch
+                    if (state.value is State.Initial) return@launch
                     val day = selectedDay ?: return@launch
 
                     // The edited period is replaced by the current one, which goes to the end of

@@ -5,12 +5,10 @@ import app.base.extensions.invisible
 import app.base.extensions.show
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment
-import ui.binding.DialogScheduleTimePickerBinding
 
 class StateRenderer(private val fragment: ScheduleTimePickerFragment) {
     suspend operator fun invoke(state: State) {
-        // The cast throws if the fragment's binding is of another type.
-        val binding = fragment.binding as DialogScheduleTimePickerBinding
+        val binding = fragment.binding
 
         when (state) {
             is State.Initial -> {
@@ -32,6 +30,6 @@ class StateRenderer(private val fragment: ScheduleTimePickerFragment) {
         // Runs for every state: edit mode shows the remove icon and swaps the close icon for a
         // back arrow.
         binding.ivRemove.isVisible = state.isEdit
-        binding.leftIconView.setImageResource(if (state.isEdit) R.drawable.ic_back_arrow_24 else R.drawable.ic_close_24)
+        binding.ivBack.setImageResource(if (state.isEdit) R.drawable.ic_back_arrow_24 else R.drawable.ic_close_24)
     }
 }

@@ -5,10 +5,10 @@ package app.di.factories.screen.detail
  */
 class BooleanSettingsUpdate(
     private val enabled: Boolean
-) : (MultiLocationSettingsViewModel.ViewState) -> MultiLocationSettingsViewModel.ViewState {
+) : (State) -> State {
     /**
      * Drops any loaded locations; NotLoaded carries the given flag instead.
      */
-    override fun invoke(viewState: MultiLocationSettingsViewModel.ViewState): MultiLocationSettingsViewModel.ViewState =
-        viewState.copy(dataState = DataState.NotLoaded(enabled))
+    override fun invoke(viewState: State): State =
+        viewState.copy(dataState = DataState.DataNotLoaded(enabled))
 }

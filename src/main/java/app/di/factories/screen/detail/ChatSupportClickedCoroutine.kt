@@ -9,7 +9,7 @@ suspend fun MultiLocationSettingsViewModel.onChatSupportClicked() {
     val result = zendeskChatConfigurationUseCase.execute()
     if (result is Result.Success) {
         setEffect {
-            MultiLocationSettingsViewModel.Effect.ShowZendeskChat(
+            Effect.ShowZendeskChat(
                 result.data
             )
         }

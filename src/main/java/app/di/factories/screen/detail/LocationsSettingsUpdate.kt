@@ -1,16 +1,16 @@
 package app.di.factories.screen.detail
 
-import ua.obdavo.app.partner.domain.models.Supplier
+import app.orders.model.SupplierLocationWithSchedule
 
 /**
  * Обновляет состояние настроек
  */
 class LocationsSettingsUpdate(
-    private val locations: List<Supplier>
-) : (MultiLocationSettingsViewModel.ViewState) -> MultiLocationSettingsViewModel.ViewState {
+    private val locations: List<SupplierLocationWithSchedule>
+) : (State) -> State {
     /**
      * Replaces the whole data state; an empty list still gives Success, not NotLoaded.
      */
-    override fun invoke(viewState: MultiLocationSettingsViewModel.ViewState): MultiLocationSettingsViewModel.ViewState =
+    override fun invoke(viewState: State): State =
         viewState.copy(dataState = DataState.Success(locations))
 }

@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import androidx.work.WorkManager
 import com.core.result.Result
+import com.core.result.doOnFailure
+import com.core.result.doOnSuccess
+import com.core.result.fold
 import app.base.mvi.MviViewModel
 import app.di.factories.network.SupplierAnalytics
 import app.di.factories.network.SupplierIdBundleWriter
@@ -28,15 +31,15 @@ import ua.obdavo.app.partner.domain.models.Supplier
 
 class MultiLocationSettingsViewModel(
     getPartnerSupportPhonesFlow: StartupUseCase,
-    private val supplierAnalytics: SupplierAnalytics,
+    val supplierAnalytics: SupplierAnalytics,
     private val getLocationsWithScheduleUseCase: GetLocationsWithScheduleUseCase,
-    private val changeMultiSupplierOpenStatusUseCase: ChangeMultiSupplierOpenStatusUseCase,
-    private val getZendeskChatConfigurationUseCase: GetZendeskChatConfigurationUseCase,
-    private val addZendeskTagsUseCase: ZendeskUseCase,
-    private val getSettingsTagsUseCase: GetSettingsTagsUseCase,
+    val changeMultiSupplierOpenStatusUseCase: ChangeMultiSupplierOpenStatusUseCase,
+    val zendeskChatConfigurationUseCase: GetZendeskChatConfigurationUseCase,
+    val addZendeskTagsUseCase: ZendeskUseCase,
+    val settingsTagsUseCase: GetSettingsTagsUseCase,
     private val logoutUseCase: LogoutUseCase,
     private val sessionCache: SessionStorage
-) : MviViewModel<Event, ViewState, Effect>() {
+) : MviViewModel<Event, State, Effect>() {
 
     init {
         getPartnerSupportPhonesFlow.getPartnerSupportPhonesFlow().onEach { partnerPhones ->
@@ -57,13 +60,13 @@ class MultiLocationSettingsViewModel(
         loadLocations()
     }
 
-    override fun createInitialState(): ViewState = ViewState()
+    override fun createInitialState(): State = State()
 
     override fun onError(throwable: Throwable) {
         postError(throwable)
     }
 
-    private fun postError(error: Throwable) {
+    fun postError(error: Throwable) {
         setEffect { Effect.ShowError(error) }
     }
 
@@ -114,7 +117,7 @@ class MultiLocationSettingsViewModel(
 
             Event.BackPressed -> {
                 scope.launch {
-                    ChatSupportClickedCoroutine(this@MultiLocationSettingsViewModel)
+                    onChatSupportClicked()
                 }
             }
 
@@ -123,7 +126,7 @@ class MultiLocationSettingsViewModel(
                     "partnerapp_click_settings_workinghours",
                     SupplierIdBundleWriter(event.locationId)
                 )
-                setEffect { Effect.SupplierIdSupplier(event.locationId) }
+                setEffect(SupplierIdSupplier(event.locationId))
             }
 
             is Event.ScheduleOpened -> {
@@ -133,7 +136,7 @@ class MultiLocationSettingsViewModel(
                 )
                 setLoading(true)
                 scope.launch {
-                    PauseClickedCoroutine(this@MultiLocationSettingsViewModel, event.scheduleId)
+                    onPauseClicked(event.scheduleId)
                 }.invokeOnCompletion(PauseErrorHandler(this@MultiLocationSettingsViewModel))
             }
 
@@ -145,7 +148,7 @@ class MultiLocationSettingsViewModel(
                 setLoading(true)
                 scope.launch {
 
-                    ResumeClickedCoroutine(this@MultiLocationSettingsViewModel, event.scheduleId)
+                    onResumeClicked(event.scheduleId)
 
                 }.invokeOnCompletion(ResumeErrorHandler(this@MultiLocationSettingsViewModel))
             }
@@ -157,10 +160,10 @@ class MultiLocationSettingsViewModel(
         scope.launch {
             getLocationsWithScheduleUseCase().fold(
                 onSuccess = { locations ->
-                    setState { LocationsSettingsUpdate(locations) }
+                    setState(LocationsSettingsUpdate(locations))
                 },
                 onFailure = { error ->
-                    setState { BooleanSettingsUpdate(error is NetworkNotAvailableException) }
+                    setState(BooleanSettingsUpdate(error is NetworkNotAvailableException))
                 },
             )
         }.invokeOnCompletion {
@@ -170,11 +173,11 @@ class MultiLocationSettingsViewModel(
         }
     }
 
-    private fun setLoading(loading: Boolean) {
-        setState { copy(isLoading = loading) }
+    fun setLoading(loading: Boolean) {
+        setState { copy(showProgress = loading) }
     }
 
-    private fun updateSupplier(supplier: Supplier) {
+    fun updateSupplier(supplier: Supplier) {
         val currentList = getState().dataState
         // Updates apply only to a loaded list; in any other data state the event is dropped.
         if (currentList !is DataState.Success) {
@@ -194,7 +197,7 @@ class MultiLocationSettingsViewModel(
             description = location.description,
             address = location.address,
             supplierStatus = location.supplierStatus,
-            schedulesStatus = supplier.scheduleState,
+            scheduleState = supplier.scheduleState,
             todaySchedule = supplier.schedule?.toDay() ?: location.todaySchedule
         )
         setState {

@@ -26,6 +26,8 @@ class ScheduleAdapter(
         fun onStatusClick(supplierId: Long)
         fun onItemClick(supplierId: Long)
         fun onScheduleClick(supplierId: Long)
+        fun onPauseClicked(supplierId: Long)
+        fun onResumeClicked(supplierId: Long)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -108,7 +110,7 @@ class ScheduleAdapter(
 
     class ScheduleViewHolder(
         val binding: FragmentMultilocationSettingsItemBinding,
-        private val callbacks: AdapterCallbacks,
+        val callbacks: AdapterCallbacks,
         val compact: Boolean
     ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
@@ -116,6 +118,9 @@ class ScheduleAdapter(
          * Zero until the first bind; each onBindViewHolder overwrites it.
          */
         var supplierId: Long = 0
+
+        /** The location the pause/resume pop-up acts on. */
+        val item: Long get() = supplierId
 
         init {
             if (compact) {

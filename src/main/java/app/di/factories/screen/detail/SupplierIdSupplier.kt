@@ -5,12 +5,12 @@ package app.di.factories.screen.detail
  */
 class SupplierIdSupplier(
     private val supplierId: Long
-) : Function0<MultiLocationSettingsViewModel.Effect> {
+) : Function0<Effect> {
     /**
      * Invokes the function.
      *
      * @return the value of the function.
      */
-    override fun invoke(): MultiLocationSettingsViewModel.Effect =
-        MultiLocationSettingsViewModel.Effect.ShowScheduleScreen(supplierId)
+    override fun invoke(): Effect =
+        Effect.ShowScheduleScreen(supplierId)
 }

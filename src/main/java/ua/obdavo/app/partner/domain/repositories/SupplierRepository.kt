@@ -28,7 +28,7 @@ interface SupplierRepository {
      * Lookups by supplierId accept null; getSupplierById needs an id and its success data is never
      * null.
      */
-    suspend fun getSupplier(supplierId: Long?): Result<Supplier?>
+    suspend fun getSupplier(supplierId: Long?): Result<Supplier>
 
     /**
      * Returns a single nullable Supplier, not a list.
@@ -37,11 +37,11 @@ interface SupplierRepository {
 
     suspend fun getSupplierById(id: Long): Result<Supplier>
 
-    suspend fun getSupplierWithSchedule(supplierId: Long?): Result<Supplier?>
+    suspend fun getSupplierWithSchedule(supplierId: Long?): Result<Supplier>
 
     suspend fun clearCache()
 
-    suspend fun updateSchedule(schedule: Schedule, supplierId: Long?): Result<Supplier?>
+    suspend fun updateSchedule(schedule: Schedule, supplierId: Long?): Result<Supplier>
 
     suspend fun refreshSchedule()
 }

@@ -5,6 +5,10 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.di.factories.screen.EffectHandler
+import app.di.factories.screen.SettingsEvent
+import app.di.factories.screen.SettingsViewModel
+import app.di.factories.screen.StateRenderer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
@@ -14,7 +18,7 @@ import ua.obdavo.app.partner.utils.onThrottleClick
 
 class SettingsFragment: MobileBaseFragment<FragmentSettingsBinding>(R.layout.fragment_settings) {
 
-    val viewModel: SettingsViewModel by viewModels { viewModelFactory() }
+    val viewModel: SettingsViewModel by viewModels { viewModelFactory }
 
     override fun createBinding(view: View): FragmentSettingsBinding {
         return FragmentSettingsBinding.bind(view)
@@ -28,7 +32,7 @@ class SettingsFragment: MobileBaseFragment<FragmentSettingsBinding>(R.layout.fra
     override fun onBindingViewCreated(binding: FragmentSettingsBinding, view: View, savedInstanceState: Bundle?) {
 
         binding.btnOrderPlayPause.onThrottleClick {
-            viewModel.handleEvent(SettingsEvent.OrderPlayPauseClick)
+            viewModel.handleEvent(SettingsEvent.ToggleOpenStatus)
         }
         binding.btnCallSupport.onThrottleClick {
             viewModel.handleEvent(SettingsEvent.CallSupportClick)
@@ -40,37 +44,21 @@ class SettingsFragment: MobileBaseFragment<FragmentSettingsBinding>(R.layout.fra
             viewModel.handleEvent(SettingsEvent.ChatSupportClick)
         }
         binding.btnLogout.onThrottleClick {
-            viewModel.handleEvent(SettingsEvent.LogoutClick)
+            viewModel.handleEvent(SettingsEvent.LogoutClick(requireContext().applicationContext))
         }
 
         // handle state
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
-
+                StateRenderer(this)(state)
             }.launchIn(lifecycleScope)
 
         // handle effects
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { effect ->
-                when (effect) {
-                    SettingsEffect.OpenProfileScreen -> {
-
-                    }
-                    SettingsEffect.OpenOrderQueueScreen -> {
-
-                    }
-                    SettingsEffect.OpenOperatingModeDialog -> {
-
-                    }
-                    SettingsEffect.ShowCallConfirmDialog -> {
-
-                    }
-                    SettingsEffect.Logout -> {
-
-                    }
-                }
+                EffectHandler(this)(effect)
             }.launchIn(lifecycleScope)
     }
 

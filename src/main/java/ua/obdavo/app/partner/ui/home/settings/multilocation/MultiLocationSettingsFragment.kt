@@ -3,11 +3,15 @@ package ua.obdavo.app.partner.ui.home.settings.multilocation
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import app.di.factories.screen.detail.EffectHandler
+import app.di.factories.screen.detail.Event
+import app.di.factories.screen.detail.MultiLocationSettingsViewModel
+import app.di.factories.screen.detail.ScheduleAdapter
+import app.di.factories.screen.detail.StateRenderer
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
@@ -29,19 +33,29 @@ class MultiLocationSettingsFragment :
     override fun createBinding(view: View): FragmentMultilocationSettingsBinding =
         FragmentMultilocationSettingsBinding.bind(view)
 
+    override fun onDestroyBinding() {}
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        adapter = ScheduleAdapter(object : ScheduleAdapter.Listener {
-            override fun onLocationClick(id: Long) {
-                viewModel.setEvent(Event.LocationClicked(id))
+        adapter = ScheduleAdapter(object : ScheduleAdapter.AdapterCallbacks {
+            override fun onItemClick(id: Long) {
+                viewModel.setEvent(Event.LocationSelected(id))
             }
 
             override fun onScheduleClick(id: Long) {
-                viewModel.setEvent(Event.ScheduleClicked(id))
+                viewModel.setEvent(Event.LocationSelected(id))
             }
 
             override fun onStatusClick(id: Long) {
-                viewModel.setEvent(Event.StatusClicked(id))
+                // The adapter shows a status's pause/resume pop-up itself.
+            }
+
+            override fun onPauseClicked(supplierId: Long) {
+                viewModel.setEvent(Event.ScheduleOpened(supplierId))
+            }
+
+            override fun onResumeClicked(supplierId: Long) {
+                viewModel.setEvent(Event.ScheduleSelected(supplierId))
             }
         }, !isTablet())
 
@@ -70,18 +84,18 @@ class MultiLocationSettingsFragment :
                 DividerDecoration(
                     context,
                     R.color.background,
-                    dividerHeight = rvLocations.resources.getDimensionPixelSize(R.dimen.divider_size)
+                    thickness = rvLocations.resources.getDimensionPixelSize(R.dimen.divider_size)
                 )
             )
 
-            btnCallSupport.setDebouncedClick(Event.LocationSelectedNone)
+            btnCallSupport.setDebouncedClick(Event.Initialize)
 
-            btnChatSupport.setDebouncedClick(Event.RefreshNone)
+            btnChatSupport.setDebouncedClick(Event.BackPressed)
 
             btnLogout.setDebouncedClick(Event.ContextAttached(requireContext().applicationContext))
 
             switchEnableNotifications.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.setEvent(Event.ChangeNotificationsPreference(isChecked))
+                viewModel.setEvent(Event.NotificationsToggled(isChecked))
             }
 
             vNoInternetLayout.vRetryButton.setDebouncedClick(Event.Refresh)
@@ -99,82 +113,13 @@ class MultiLocationSettingsFragment :
             viewModel.state
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { state ->
-                    safeRender {
-                        // The full-screen loader only replaces the list when nothing has loaded
-                        // yet. A refresh over existing schedules keeps the list visible.
-                        val showLoading = state.isRefreshing && state.supplierSchedules.isEmpty()
-
-                        refreshContainer.fastHideOrShow(!showLoading)
-                        loadingContainer.fastHideOrShow(showLoading)
-
-                        vNoInternetLayout.root.fastHideOrShow(state.showNoInternet)
-                        vSomethingWentWrongLayout.root.fastHideOrShow(state.showSomethingWentWrong)
-
-                        // Skips submitting when the RecyclerView holds a different adapter
-                        // instance.
-                        if (rvLocations.adapter === adapter) adapter.submitList(state.supplierSchedules)
-
-                        // Setting isChecked here also fires the listener above, which sends the
-                        // same value back as an event.
-                        switchEnableNotifications.isChecked = state.isNotificationsEnabled
-                    }
+                    StateRenderer(this@MultiLocationSettingsFragment).invoke(state)
                 }.launchIn(lifecycleScope)
 
             viewModel.effectFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { effect ->
-                    when (effect) {
-                        is Effect.EffectLocationSelected -> {
-                            // Passing true allows the commit after state is saved, so a late
-                            // effect doesn't throw. The back stack entry lets Back return here.
-                            parentFragmentManager.commit(true) {
-                                addToBackStack(null)
-                                replace(BS_FRAGMENT_CONTAINER, LocationsBottomSheetScreen())
-                            }
-                        }
-
-                        is Effect.EffectOpenScheduleScreenWithSelection -> {
-                            parentFragmentManager.commit(true) {
-                                addToBackStack(null)
-                                replace(
-                                    BS_FRAGMENT_CONTAINER,
-                                    SupplierScheduleScreen(
-                                        supplier = effect.item,
-                                        supplierSchedule = effect.supplierSchedule,
-                                        isMultilocationScreen = true
-                                    )
-                                )
-                            }
-                        }
-
-                        is Effect.EffectOpenScheduleScreenWithoutSelection -> {
-                            parentFragmentManager.commit(true) {
-                                addToBackStack(null)
-                                replace(
-                                    BS_FRAGMENT_CONTAINER,
-                                    SupplierScheduleScreen(
-                                        supplier = effect.item,
-                                        isMultilocationScreen = true
-                                    )
-                                )
-                            }
-                        }
-
-                        is Effect.EffectOpenScheduleScreen -> {
-                            parentFragmentManager.commit(true) {
-                                addToBackStack(null)
-                                replace(BS_FRAGMENT_CONTAINER, SupplierScheduleScreen(effect.item))
-                            }
-                        }
-
-                        Effect.EffectAnimateAdapter -> {
-                            safeRender {
-                                // A non-null payload makes RecyclerView bind with payloads instead
-                                // of a full rebind, for every current item.
-                                adapter.notifyItemRangeChanged(0, adapter.itemCount, Any())
-                            }
-                        }
-                    }
+                    EffectHandler(this@MultiLocationSettingsFragment).invoke(effect)
                 }.launchIn(lifecycleScope)
         }
     }

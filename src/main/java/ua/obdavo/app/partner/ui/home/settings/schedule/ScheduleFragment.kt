@@ -17,14 +17,22 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.ui.setupWithNavController
+import app.di.factories.payment.EffectHandler
+import app.di.factories.payment.Event
+import app.di.factories.payment.PeriodListAdapter
+import app.di.factories.payment.ScheduleFragmentArgs
+import app.di.factories.payment.ScheduleViewModel
+import app.di.factories.payment.StateRenderer
 
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlin.jvm.internal.Ref
 
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.databinding.DayScheduleBinding
@@ -33,6 +41,7 @@ import ua.obdavo.app.partner.domain.models.Day
 import ua.obdavo.app.partner.domain.models.Period
 import ui.base.MobileBaseFragment
 import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment
+import unnamed.ScheduleClickListener
 
 class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fragment_schedule) {
     // Retry button listener that ignores repeated taps
@@ -69,11 +78,14 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
     val viewModel: ScheduleViewModel by viewModels { viewModelFactory }
     private val args: ScheduleFragmentArgs by navArgs()
 
+    /** Phones get the period picker in the side panel of this screen, tablets as a screen of its own. */
+    private val useMobileDesign get() = !isTablet()
+
     override fun createBinding(view: View): FragmentScheduleBinding = FragmentScheduleBinding.bind(view)
 
     fun DayScheduleBinding.setupDayRow(dayOfWeek: DayOfWeek) {
         val flexboxLayoutManager = FlexboxLayoutManager(context, FlexDirection.ROW, FlexWrap.WRAP)
-        flexboxLayoutManager.G1(0)
+        flexboxLayoutManager.justifyContent = JustifyContent.FLEX_START
 
         val drawable = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
@@ -92,7 +104,7 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
             // The adapter is created once; bindDay finds it through a safe cast and does nothing
             // before this runs.
             if (adapter == null) {
-                adapter = PeriodListAdapter { period: Period ->
+                adapter = PeriodListAdapter { period: Period? ->
                     viewModel.setEvent(Event.EditPeriod(dayOfWeek, period))
                 }
             }
@@ -130,8 +142,8 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
         }
     }
 
-    override fun setUpViews(binding: FragmentScheduleBinding, view: View, savedInstanceState: Bundle?) {
-        super.setUpViews(binding, view, savedInstanceState)
+    override fun onBindingViewCreated(binding: FragmentScheduleBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingViewCreated(binding, view, savedInstanceState)
 
         binding.drawer?.let {
             it.setScrimColor(ContextCompat.getColor(requireContext(), R.color.scrim_color))
@@ -154,8 +166,8 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
         }
 
         // --- ERROR STATE -------------------------------------------------------------------------
-        binding.vNoInternetLayout.vRetryButton.setOnClickListener(ScheduleListener(code = 0))
-        binding.vSomethingWentWrongLayout.vRetryButton.setOnClickListener(ScheduleListener(code = 1))
+        binding.vNoInternetLayout.vRetryButton.setOnClickListener(ScheduleClickListener(0, Ref.LongRef(), this))
+        binding.vSomethingWentWrongLayout.vRetryButton.setOnClickListener(ScheduleClickListener(1, Ref.LongRef(), this))
 
         val navController = findNavController()
         val toolbar = binding.toolbar
@@ -168,7 +180,7 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
             .let { flow ->
                 StateRenderer(this@ScheduleFragment)
                     .let { renderer ->
-                        flow.onEach { renderer.invoke(it) }
+                        flow.onEach { renderer.setupState(it) }
                     }
             }.launchIn(lifecycleScope)
 
@@ -177,7 +189,7 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
             .let { flow ->
                 EffectHandler(this@ScheduleFragment)
                     .let { handler ->
-                        flow.onEach { handler.invoke(it) }
+                        flow.onEach { handler.handleEffects(it) }
                     }
             }.launchIn(lifecycleScope)
     }
@@ -192,7 +204,7 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
 
         // Must be the same manager the picker is committed to in EffectHandler, or the result
         // never arrives.
-        val fragmentManager = if (useMobileDesign) A() else r()
+        val fragmentManager = if (useMobileDesign) childFragmentManager else parentFragmentManager
         fragmentManager.setFragmentResultListener("ScheduleTimePickerFragment_RequestKey", this) { key, bundle ->
             requireBinding().drawer?.let {
                 it.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
@@ -213,8 +225,8 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
         }
     }
 
-    override fun Y() {
-        super.Y()
+    override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onAttach(context: Context) {
@@ -225,13 +237,13 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
             // fragment's lifecycle.
             requireActivity().onBackPressedDispatcher.addCallback(this) {
                 // An open period drawer is closed first, otherwise the screen is left
-                val isOpen = binding?.drawer?.m(requireBinding().selectPeriodContainer!!) ?: false
+                val isOpen = binding?.drawer?.isDrawerOpen(requireBinding().selectPeriodContainer!!) ?: false
                 if (isOpen) {
                     requireBinding().drawer?.let {
                         it.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
                     }
                 } else {
-                    findNavController().h()
+                    findNavController().navigateUp()
                 }
             }
         }
@@ -247,70 +259,6 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
         tgActive.isChecked = isActive
     }
 
-    // --- STATE RENDERER ----------------------------------------------------------------------------------------------
-
-    class StateRenderer(private val fragment: ScheduleFragment) {
-        fun invoke(state: ViewState) {
-            with(fragment.requireBinding()) {
-                contentGroup.isVisible = !state.isLoading && !state.isError
-
-                // Error takes precedence over loading, so the spinner and an error layout never
-                // show together.
-                loadingIndicator.isVisible = state.isLoading && !state.isError
-                vSomethingWentWrongLayout.root.isVisible = state.isError && state.isSomethingWentWrongError
-                vNoInternetLayout.root.isVisible = state.isError && state.isNoInternetError
-
-                // While loading or in error, the rows are not rebound and keep their last values.
-                when (true) {
-                    state.isError -> Unit
-                    state.isLoading -> Unit
-                    else -> {
-                        with(fragment) {
-                            monday.bindDay(state.monday)
-                            tuesday.bindDay(state.tuesday)
-                            wednesday.bindDay(state.wednesday)
-                            thursday.bindDay(state.thursday)
-                            friday.bindDay(state.friday)
-                            saturday.bindDay(state.saturday)
-                            sunday.bindDay(state.sunday)
-                        }
-                    }
-                }
-
-                // Updated in every state, so a pull-to-refresh ends even when an error is shown.
-                refreshContainer.isRefreshing = state.isRefreshing
-            }
-        }
-    }
-
-    // --- EFFECT HANDLER ----------------------------------------------------------------------------------------------
-
-    class EffectHandler(private val fragment: ScheduleFragment) {
-        fun invoke(effect: Effect) {
-            when(effect) {
-                is Effect.Back -> {
-                    fragment.findNavController().h()
-                }
-                is Effect.ShowTimePickerScreen -> {
-                    val picker = ScheduleTimePickerFragment.create(dayOfWeek = effect.dayOfWeek, periods = effect.periods)
-                    if (fragment.useMobileDesign) {
-                        // Covers the whole window and is added to the back stack, so back returns
-                        // to the schedule.
-                        fragment.A().beginTransaction()
-                            .replace(android.R.id.content, picker, null)
-                            .addToBackStack(null)
-                            .commit()
-                    } else {
-                        fragment.r().beginTransaction()
-                            .replace(R.id.selectPeriodFragmentContainerView, picker, null)
-                            .commit()
-                        // Without a back-stack entry, back is handled by the callback registered
-                        // in onAttach.
-                        fragment.requireBinding().drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_OPEN)
-                    }
-                }
-                else -> Unit
-            }
-        }
-    }
+    @JvmName("bindDayRow")
+    fun bindDay(row: DayScheduleBinding, day: Day?) = row.bindDay(day)
 }

@@ -5,7 +5,11 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
+import app.di.factories.payment.gateway.EffectHandler
+import app.di.factories.payment.gateway.ScheduleTimePickerFragmentArgs
+import app.di.factories.payment.gateway.ScheduleTimePickerViewModel
+import app.di.factories.payment.gateway.StateRenderer
+import app.di.factories.payment.gateway.Effect as Event
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.R
@@ -14,19 +18,23 @@ import ua.obdavo.app.partner.databinding.TimePickerBinding
 import ua.obdavo.app.partner.domain.models.Period
 import ui.base.MobileBaseFragment
 import ua.obdavo.app.partner.ui.home.settings.schedule.DayOfWeek
+import unnamed.FragmentClickListener
+import unnamed.TimePickerValueHandler
 
 /**
  * Edits one time period for a day. Picker changes and button clicks go to the view model as
- * events, and its state is drawn back into the pickers.
+ * events; the period to edit comes back as an effect, the checks' result as state.
  */
 class ScheduleTimePickerFragment :
     MobileBaseFragment<FragmentScheduleTimePickerBinding>(R.layout.fragment_schedule_time_picker) {
 
-    private val viewModel: ScheduleTimePickerViewModel by viewModels(
+    val viewModel: ScheduleTimePickerViewModel by viewModels(
         factoryProducer = ::viewModelFactory
     )
 
     override fun createBinding(view: View): FragmentScheduleTimePickerBinding = FragmentScheduleTimePickerBinding.bind(view)
+
+    override fun onDestroyBinding() {}
 
     /**
      * Sets a zero-padded formatter, a listener that passes only the new value, and the range:
@@ -54,24 +62,24 @@ class ScheduleTimePickerFragment :
         super.onBindingViewCreated(binding, view, savedInstanceState)
 
         binding.timeFrom.setupTimePicker(
-            onHoursValueChanged = { viewModel.setEvent(Event.StartTimeHoursChanged(it)) },
-            onMinutesValueChanged = { viewModel.setEvent(Event.StartTimeMinutesChanged(it)) }
+            onHoursValueChanged = TimePickerValueHandler(0, this)::invoke,
+            onMinutesValueChanged = TimePickerValueHandler(1, this)::invoke
         )
         binding.timeTo.setupTimePicker(
-            onHoursValueChanged = { viewModel.setEvent(Event.EndTimeHoursChanged(it)) },
-            onMinutesValueChanged = { viewModel.setEvent(Event.EndTimeMinutesChanged(it)) }
+            onHoursValueChanged = TimePickerValueHandler(2, this)::invoke,
+            onMinutesValueChanged = TimePickerValueHandler(3, this)::invoke
         )
 
         binding.btnAccept.setOnClickListener {
-            viewModel.setEvent(Event.AcceptButtonClicked)
+            FragmentClickListener(0, this).onClick(it)
         }
 
         binding.ivBack.setOnClickListener {
-            viewModel.setEvent(Event.BackButtonClicked)
+            FragmentClickListener(1, this).onClick(it)
         }
 
         binding.ivRemove.setOnClickListener {
-            viewModel.setEvent(Event.RemovePeriodClicked)
+            FragmentClickListener(2, this).onClick(it)
         }
 
         // The start event is sent only on first creation. After recreation the view model already
@@ -82,7 +90,7 @@ class ScheduleTimePickerFragment :
                 viewModel.setEvent(
                     Event.OpenTimePicker(
                         dayOfWeek = args.dayOfWeek,
-                        selectedPeriod = args.period,
+                        period = args.period,
                         currentPeriods = args.currentPeriods.toList()
                     )
                 )
@@ -93,57 +101,13 @@ class ScheduleTimePickerFragment :
         // touched without a visible view.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(::renderState)
+            .onEach(StateRenderer(this)::invoke)
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(::processEffect)
+            .onEach(EffectHandler(this)::invoke)
             .launchIn(lifecycleScope)
-    }
-
-    /**
-     * Each range is set before its value because NumberPicker clamps the value into the range.
-     * Setting the value from code does not call the change listener, so rendering sends no events
-     * back.
-     */
-    private fun renderState(state: State) = with(binding) {
-        timeFrom.hoursPicker.apply {
-            minValue = 0
-            maxValue = 23
-            value = state.startTime.hour
-        }
-        timeFrom.minutesPicker.apply {
-            minValue = 0
-            maxValue = 59
-            value = state.startTime.minute
-        }
-
-        timeTo.hoursPicker.apply {
-            minValue = 0
-            maxValue = 23
-            value = state.endTime.hour
-        }
-        timeTo.minutesPicker.apply {
-            minValue = 0
-            maxValue = 59
-            value = state.endTime.minute
-        }
-    }
-
-    private fun processEffect(effect: Effect) {
-        when (effect) {
-            is Effect.OpenTimePicker -> {
-
-            }
-            // Finish only pops this destination; no result is passed back here.
-            Effect.Finish -> findNavController().popBackStack()
-            is Effect.Error -> handleError()
-        }
-    }
-
-    private fun handleError() {
-
     }
 
     /**
@@ -153,4 +117,8 @@ class ScheduleTimePickerFragment :
         val dayOfWeek: DayOfWeek,
         val periods: List<Period>
     )
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
 }

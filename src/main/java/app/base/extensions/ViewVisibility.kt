@@ -1,0 +1,13 @@
+package app.base.extensions
+
+import android.view.View
+
+/** Hides the view but keeps its place in the layout. */
+fun View.invisible() {
+    visibility = View.INVISIBLE
+}
+
+/** Shows the view. */
+fun View.show() {
+    visibility = View.VISIBLE
+}
