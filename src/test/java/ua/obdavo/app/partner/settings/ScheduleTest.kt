@@ -1,0 +1,91 @@
+package ua.obdavo.app.partner.settings
+
+import android.app.Activity
+import android.view.View
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.switchmaterial.SwitchMaterial
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowToast
+import ua.obdavo.app.partner.R
+
+class ScheduleTest : SettingsAppTest() {
+
+    private val week = listOf(R.id.monday, R.id.tuesday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday, R.id.sunday)
+
+    private fun Activity.openSchedule(): Activity {
+        tap(R.id.btnSchedule)
+        waitUntil { chips(R.id.monday).isNotEmpty() }
+        return this
+    }
+
+    private fun Activity.day(id: Int): View = view(id)
+
+    private fun Activity.periods(day: Int): RecyclerView = day(day).findViewById(R.id.rvPeriods)
+
+    /** The day's period chips as shown ("09:00-13:00"), without the trailing "add" chip. */
+    private fun Activity.chips(day: Int): List<String> {
+        settle()
+        val list = periods(day)
+        return (0 until list.childCount - 1).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    private fun Activity.switch(day: Int): SwitchMaterial = day(day).findViewById(R.id.tgActive)
+
+    /** Sets the open picker's period and accepts it. */
+    private fun Activity.pickAndAccept(from: Pair<Int, Int>, to: Pair<Int, Int>) {
+        val picker = view<View>(R.id.selectPeriodFragmentContainerView)
+        picker.findViewById<View>(R.id.timeFrom).findViewById<NumberPicker>(R.id.hoursPicker).pick(from.first)
+        picker.findViewById<View>(R.id.timeFrom).findViewById<NumberPicker>(R.id.minutesPicker).pick(from.second)
+        picker.findViewById<View>(R.id.timeTo).findViewById<NumberPicker>(R.id.hoursPicker).pick(to.first)
+        picker.findViewById<View>(R.id.timeTo).findViewById<NumberPicker>(R.id.minutesPicker).pick(to.second)
+        picker.findViewById<View>(R.id.btnAccept).tap()
+    }
+
+    private fun backendDay(name: String) = backend.supplierSchedule()[name]!!
+
+    @Test
+    fun aDaySwitchedOffAndPeriodsEditedAndAddedInThePickerReachTheBackend() {
+        val home = openSettings(backend.singleLocationEmail).openSchedule()
+        assertEquals(listOf("00:00-23:59"), home.chips(R.id.monday))
+
+        home.switch(R.id.sunday).tap()
+        waitUntil { !backendDay("sunday").first }
+        assertFalse(home.switch(R.id.sunday).isChecked)
+
+        // Tapping the period edits it.
+        home.periods(R.id.monday).getChildAt(0).tap()
+        home.pickAndAccept(12 to 0, 18 to 0)
+        waitUntil { backendDay("monday").second == listOf("12:00" to "18:00") }
+
+        // "Add" puts a period before it: the day shows its periods by start.
+        val monday = home.periods(R.id.monday)
+        monday.getChildAt(monday.childCount - 1).tap()
+        home.pickAndAccept(8 to 0, 10 to 30)
+        waitUntil { backendDay("monday").second.size == 2 }
+        assertEquals(setOf("12:00" to "18:00", "08:00" to "10:30"), backendDay("monday").second.toSet())
+        waitUntil { home.chips(R.id.monday) == listOf("08:00-10:30", "12:00-18:00") }
+        assertTrue(backend.requestLines().last().startsWith("PUT /partner/supplier"))
+    }
+
+    @Test
+    fun theLastDayOnCantBeSwitchedOff() {
+        val home = openSettings(backend.singleLocationEmail).openSchedule()
+        for (day in week.dropLast(1)) {
+            home.switch(day).tap()
+            waitUntil { !home.switch(day).isChecked && backend.requestLines().last().startsWith("PUT") }
+        }
+        val puts = backend.requestLines().count { it.startsWith("PUT") }
+
+        home.switch(R.id.sunday).tap()
+
+        waitUntil { home.switch(R.id.sunday).isChecked }
+        assertEquals(home.getString(R.string.schedule_day_inactive_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(puts, backend.requestLines().count { it.startsWith("PUT") })
+        assertTrue(backendDay("sunday").first)
+    }
+}

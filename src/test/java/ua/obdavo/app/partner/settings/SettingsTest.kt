@@ -1,0 +1,70 @@
+package ua.obdavo.app.partner.settings
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.util.Date
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ua.obdavo.app.partner.R
+
+class SettingsTest : SettingsAppTest() {
+
+    @Test
+    fun pauseClosesTheRestaurantUntilTomorrowAndResumeReopensIt() {
+        val home = openSettings(backend.singleLocationEmail)
+        val caption = home.view<TextView>(R.id.caption)
+        waitUntil { caption.text == home.getString(R.string.settings_screen_pause_label) }
+
+        home.tap(R.id.btnOrderPlayPause)
+        waitUntil { caption.text == home.getString(R.string.settings_screen_resume_label) }
+        assertEquals("paused", backend.supplierScheduleState())
+        assertTrue(backend.supplierClosedUntil()!!.time > Date().time + 60 * 60 * 1000L)
+        assertTrue(backend.requestLines().last().startsWith("PUT /partner/supplier?closed_until="))
+        assertEquals(home.getString(R.string.pause_dialog_title), ShadowToast.getTextOfLatestToast())
+
+        home.tap(R.id.btnOrderPlayPause)
+        waitUntil { caption.text == home.getString(R.string.settings_screen_pause_label) }
+        assertEquals("open", backend.supplierScheduleState())
+        assertEquals(home.getString(R.string.resume_dialog_title), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun callSupportListsThePhonesAndOpensTheDialer() {
+        val home = openSettings(backend.singleLocationEmail)
+        waitUntil { home.view<TextView>(R.id.footer).text.isNotEmpty() }
+        assertEquals("+380443334466, +380673334466", home.view<TextView>(R.id.footer).text.toString())
+
+        home.tap(R.id.btnCallSupport)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val list = dialog.listView
+        assertEquals(listOf("+380443334466", "+380673334466"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        list.performItemClick(null, 1, 1)
+
+        val dial = shadowOf(home).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+380673334466", dial.data.toString())
+    }
+
+    @Test
+    fun logOutOpensLoginClearsTheSessionAndCancelsTheTokenWork() {
+        val home = openSettings(backend.singleLocationEmail)
+        val work = WorkManager.getInstance(app)
+
+        home.tap(R.id.btnLogout)
+
+        val login = nextStarted(home)
+        assertEquals("ua.obdavo.app.partner.ui.login.LoginActivity", login.component!!.className)
+        assertTrue(home.isFinishing)
+        assertNull(session.getString("access_token", null))
+        val tokenWork = work.getWorkInfosForUniqueWork("UpdateTokenWork").get()
+        assertTrue(tokenWork.all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED })
+    }
+}
