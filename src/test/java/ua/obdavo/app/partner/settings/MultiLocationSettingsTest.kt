@@ -51,7 +51,7 @@ class MultiLocationSettingsTest : SettingsAppTest() {
         notifications.tap()
         waitUntil { session.getBoolean("multi_location_notifications_enabled", false) }
 
-        home.row("Market Lypky").findViewById<View>(R.id.vScheduleGroup).tap()
+        home.row("Market Lypky").tap()
         waitUntil { home.findViewById<View>(R.id.monday)?.isShown == true }
         assertTrue(backend.requestLines().contains("GET /partner/supplier?supplier_id=1003"))
         settle()

@@ -38,7 +38,8 @@ class ScheduleTest : SettingsAppTest() {
 
     /** Sets the open picker's period and accepts it. */
     private fun Activity.pickAndAccept(from: Pair<Int, Int>, to: Pair<Int, Int>) {
-        val picker = view<View>(R.id.selectPeriodFragmentContainerView)
+        waitUntil { findViewById<View>(R.id.timeFrom)?.isShown == true }
+        val picker = window.decorView
         picker.findViewById<View>(R.id.timeFrom).findViewById<NumberPicker>(R.id.hoursPicker).pick(from.first)
         picker.findViewById<View>(R.id.timeFrom).findViewById<NumberPicker>(R.id.minutesPicker).pick(from.second)
         picker.findViewById<View>(R.id.timeTo).findViewById<NumberPicker>(R.id.hoursPicker).pick(to.first)

@@ -78,8 +78,8 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
     val viewModel: ScheduleViewModel by viewModels { viewModelFactory }
     private val args: ScheduleFragmentArgs by navArgs()
 
-    /** Phones get the period picker in the side panel of this screen, tablets as a screen of its own. */
-    private val useMobileDesign get() = !isTablet()
+    /** Phones open the period picker as a screen of its own, tablets in this screen's side panel. */
+    private val useMobileDesign get() = !resources.getBoolean(R.bool.isTablet)
 
     override fun createBinding(view: View): FragmentScheduleBinding = FragmentScheduleBinding.bind(view)
 
@@ -204,7 +204,7 @@ class ScheduleFragment : MobileBaseFragment<FragmentScheduleBinding>(R.layout.fr
 
         // Must be the same manager the picker is committed to in EffectHandler, or the result
         // never arrives.
-        val fragmentManager = if (useMobileDesign) childFragmentManager else parentFragmentManager
+        val fragmentManager = if (useMobileDesign) parentFragmentManager else childFragmentManager
         fragmentManager.setFragmentResultListener("ScheduleTimePickerFragment_RequestKey", this) { key, bundle ->
             requireBinding().drawer?.let {
                 it.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
