@@ -19,15 +19,14 @@ class MultiLocationSettingsTest : SettingsAppTest() {
         waitUntil { list.childCount > 0 }
         settle()
         return (0 until list.childCount).map { list.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTitle).text == title }
+            .first { it.child<TextView>(R.id.tvTitle).text == title }
     }
 
     /** Taps the row's status and the one item of the pop-up it opens (pause or resume). */
     private fun Activity.chooseInStatusPopup(title: String, status: Int) {
-        row(title).findViewById<View>(status).tap()
+        row(title).child<View>(status).tap()
         val popup = shadowOf(app).latestPopupWindow
-        val items = popup.contentView as? ListView ?: popup.contentView.findViewById(android.R.id.list)
-            ?: (popup.contentView as android.view.ViewGroup).getChildAt(0) as ListView
+        val items = popup.contentView as? ListView ?: (popup.contentView as android.view.ViewGroup).getChildAt(0) as ListView
         items.performItemClick(null, 0, 0)
         settle()
     }
@@ -39,11 +38,11 @@ class MultiLocationSettingsTest : SettingsAppTest() {
         home.chooseInStatusPopup("Pizza Dim Podil", R.id.vOpenGroup)
         waitUntil { backend.supplierScheduleState(1002) == "paused" }
         assertTrue(backend.requestLines().any { it.startsWith("PUT /partner/suppliers/1002?closed_until=") })
-        waitUntil { home.row("Pizza Dim Podil").findViewById<View>(R.id.vPausedGroup).visibility == View.VISIBLE }
+        waitUntil { home.row("Pizza Dim Podil").child<View>(R.id.vPausedGroup).visibility == View.VISIBLE }
 
         home.chooseInStatusPopup("Pizza Dim Obolon", R.id.tvPaused)
         waitUntil { backend.supplierScheduleState(1004) == "open" }
-        waitUntil { home.row("Pizza Dim Obolon").findViewById<View>(R.id.vOpenGroup).visibility == View.VISIBLE }
+        waitUntil { home.row("Pizza Dim Obolon").child<View>(R.id.vOpenGroup).visibility == View.VISIBLE }
 
         val notifications = home.view<View>(R.id.switchEnableNotifications)
         notifications.tap()
@@ -55,7 +54,7 @@ class MultiLocationSettingsTest : SettingsAppTest() {
         waitUntil { home.findViewById<View>(R.id.monday)?.isShown == true }
         assertTrue(backend.requestLines().contains("GET /partner/supplier?supplier_id=1003"))
         settle()
-        val monday = home.view<View>(R.id.monday).findViewById<RecyclerView>(R.id.rvPeriods)
+        val monday = home.view<View>(R.id.monday).child<RecyclerView>(R.id.rvPeriods)
         assertEquals("08:00-22:00", (monday.getChildAt(0) as TextView).text.toString())
         assertFalse(home.findViewById<View>(R.id.rvLocations)?.isShown == true)
     }

@@ -23,9 +23,9 @@ class ScheduleTest : SettingsAppTest() {
         return this
     }
 
-    private fun Activity.day(id: Int): View = view(id)
+    private fun Activity.day(id: Int): View = view<View>(id)
 
-    private fun Activity.periods(day: Int): RecyclerView = day(day).findViewById(R.id.rvPeriods)
+    private fun Activity.periods(day: Int): RecyclerView = day(day).child(R.id.rvPeriods)
 
     /** The day's period chips as shown ("09:00-13:00"), without the trailing "add" chip. */
     private fun Activity.chips(day: Int): List<String> {
@@ -34,17 +34,17 @@ class ScheduleTest : SettingsAppTest() {
         return (0 until list.childCount - 1).map { (list.getChildAt(it) as TextView).text.toString() }
     }
 
-    private fun Activity.switch(day: Int): SwitchMaterial = day(day).findViewById(R.id.tgActive)
+    private fun Activity.switch(day: Int): SwitchMaterial = day(day).child(R.id.tgActive)
 
     /** Sets the open picker's period and accepts it. */
     private fun Activity.pickAndAccept(from: Pair<Int, Int>, to: Pair<Int, Int>) {
         waitUntil { findViewById<View>(R.id.timeFrom)?.isShown == true }
         val picker = window.decorView
-        picker.findViewById<View>(R.id.timeFrom).findViewById<NumberPicker>(R.id.hoursPicker).pick(from.first)
-        picker.findViewById<View>(R.id.timeFrom).findViewById<NumberPicker>(R.id.minutesPicker).pick(from.second)
-        picker.findViewById<View>(R.id.timeTo).findViewById<NumberPicker>(R.id.hoursPicker).pick(to.first)
-        picker.findViewById<View>(R.id.timeTo).findViewById<NumberPicker>(R.id.minutesPicker).pick(to.second)
-        picker.findViewById<View>(R.id.btnAccept).tap()
+        picker.child<View>(R.id.timeFrom).child<NumberPicker>(R.id.hoursPicker).pick(from.first)
+        picker.child<View>(R.id.timeFrom).child<NumberPicker>(R.id.minutesPicker).pick(from.second)
+        picker.child<View>(R.id.timeTo).child<NumberPicker>(R.id.hoursPicker).pick(to.first)
+        picker.child<View>(R.id.timeTo).child<NumberPicker>(R.id.minutesPicker).pick(to.second)
+        picker.child<View>(R.id.btnAccept).tap()
     }
 
     private fun backendDay(name: String) = backend.supplierSchedule()[name]!!

@@ -26,6 +26,9 @@ abstract class SettingsAppTest : AppTest() {
     /** Lets time pass: layout frames run and the buttons' 500 ms tap throttle is over. */
     fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
+    /** The view with [id] inside this one. */
+    fun <T : View> View.child(id: Int): T = findViewById<T>(id) ?: error("No view ${resources.getResourceName(id)}")
+
     fun Activity.tap(id: Int) = view<View>(id).tap()
 
     fun View.tap() {

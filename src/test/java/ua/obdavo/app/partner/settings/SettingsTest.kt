@@ -57,6 +57,7 @@ class SettingsTest : SettingsAppTest() {
     fun logOutOpensLoginClearsTheSessionAndCancelsTheTokenWork() {
         val home = openSettings(backend.singleLocationEmail)
         val work = WorkManager.getInstance(app)
+        assertEquals(listOf(WorkInfo.State.ENQUEUED), work.getWorkInfosForUniqueWork("UpdateTokenWork").get().map { it.state })
 
         home.tap(R.id.btnLogout)
 
@@ -64,7 +65,6 @@ class SettingsTest : SettingsAppTest() {
         assertEquals("ua.obdavo.app.partner.ui.login.LoginActivity", login.component!!.className)
         assertTrue(home.isFinishing)
         assertNull(session.getString("access_token", null))
-        val tokenWork = work.getWorkInfosForUniqueWork("UpdateTokenWork").get()
-        assertTrue(tokenWork.all { it.state == WorkInfo.State.CANCELLED || it.state == WorkInfo.State.SUCCEEDED })
+        assertEquals(listOf(WorkInfo.State.CANCELLED), work.getWorkInfosForUniqueWork("UpdateTokenWork").get().map { it.state })
     }
 }
