@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -55,8 +54,7 @@ class ScheduleTest : SettingsAppTest() {
         assertEquals(listOf("00:00-23:59"), home.chips(R.id.monday))
 
         home.switch(R.id.sunday).tap()
-        waitUntil { !backendDay("sunday").first }
-        assertFalse(home.switch(R.id.sunday).isChecked)
+        waitUntil { !backendDay("sunday").first && !home.switch(R.id.sunday).isChecked }
 
         // Tapping the period edits it.
         home.periods(R.id.monday).getChildAt(0).tap()
