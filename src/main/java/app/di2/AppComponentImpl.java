@@ -93,6 +93,16 @@ import app.session.state.SessionStorage;
 import app.worker.AppWorkerFactory;
 import app.worker.ChildWorkerFactory;
 import app.common.StorageFactory;
+import app.di.background.BackgroundManagerFactory;
+import app.di.background.Toggle;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.di.push.TimeToPreparingWorkFactory;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import ua.obdavo.app.partner.ui.notification.MessagingService;
+import ua.obdavo.app.partner.utils.jobs.TimeToPreparingWork;
 import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
 import app.di.factories.network.SupplierAnalytics;
 import app.di.modules.AppUpdateManagerProvider;
@@ -289,12 +299,15 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<ViewModel> orderListViewModelProvider;
     Provider<ViewModel> bannerViewModelProvider;
 
+    // Pushes: the messaging service's dependencies.
+    Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
+    Provider<Toggle> backgroundManagerProvider;
+
     // Settings: the analytics the screens log through, the support chat's use cases, the view models
     // of the settings, schedule, period picker and multi-location settings screens.
     Provider<StartupUseCase> startupUseCaseProvider;
     Provider<ProfileProvider> zendeskProfileProvider;
     Provider<ChatProvider> zendeskChatProvider;
-    Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
     Provider<ZendeskRepository> zendeskRepositoryProvider;
     Provider<ZendeskUseCase> zendeskUseCaseProvider;
     Provider<GetSettingsTagsUseCase> settingsTagsUseCaseProvider;
@@ -310,6 +323,7 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<Object> splashActivityInjectorFactoryProvider;
     Provider<Object> loginActivityInjectorFactoryProvider;
     Provider<Object> homeActivityInjectorFactoryProvider;
+    Provider<Object> messagingServiceInjectorFactoryProvider;
 
     public AppComponentImpl(PartnerApp application) {
         this.application = Preconditions.checkNotNull(application);
@@ -413,6 +427,7 @@ public final class AppComponentImpl implements PartnerComponent {
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
         homeActivityInjectorFactoryProvider = new FiltersProvider(this);
+        messagingServiceInjectorFactoryProvider = new SettingsProvider(this);
     }
 
     /** The home screen's view models and what they need, built through the existing factories. */
@@ -454,6 +469,12 @@ public final class AppComponentImpl implements PartnerComponent {
                         new SupplierUseCase(supplierRepositoryProvider.get())),
                 () -> new ChangeSupplierOpenStatusUseCase(supplierRepositoryProvider.get()),
                 supplierAnalyticsProvider, isMultiLocationEnabledUseCaseProvider);
+
+        zendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider,
+                (Provider) new ZendeskProfileProvider(chatProvider), (Provider) new ZendeskChatWidgetProvider(chatProvider),
+                (Provider) new ChatRoomFactory(supplierRepositoryProvider), multiLocationRepositoryProvider);
+        // It observes the process lifecycle, which only the main thread may do.
+        backgroundManagerProvider = singleton(onMainThread((Provider) BackgroundManagerFactory.BackgroundManagerFactoryHolder.INSTANCE));
     }
 
     /** The settings screens' view models and what they need, built through the existing factories. */
@@ -462,8 +483,6 @@ public final class AppComponentImpl implements PartnerComponent {
         startupUseCaseProvider = (Provider) new ChatVisitorFactory(startupRepositoryProvider);
         zendeskProfileProvider = (Provider) new ZendeskProfileProvider(chatProvider);
         zendeskChatProvider = (Provider) new ZendeskChatWidgetProvider(chatProvider);
-        zendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider, zendeskProfileProvider,
-                zendeskChatProvider, (Provider) new ChatRoomFactory(supplierRepositoryProvider), multiLocationRepositoryProvider);
         zendeskRepositoryProvider = singleton(() -> new ZendeskRepositoryImpl(
                 (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
                 new ZendeskCacheImpl(application, Dispatchers.getIO()), zendeskProfileProvider.get(),
@@ -538,6 +557,7 @@ public final class AppComponentImpl implements PartnerComponent {
         Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> map = new LinkedHashMap<>();
         map.put(UpdateTokenWork.class, () -> new UpdateTokenWorkFactory(new NotificationDependencies(
                 authRepositoryProvider, messagingClientProvider, (Provider) new ZendeskPushProvider(chatProvider))));
+        map.put(TimeToPreparingWork.class, () -> new TimeToPreparingWorkFactory(sessionStorageProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -548,6 +568,7 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashActivity.class, (Provider) splashActivityInjectorFactoryProvider);
         map.put(LoginActivity.class, (Provider) loginActivityInjectorFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeActivityInjectorFactoryProvider);
+        map.put(MessagingService.class, (Provider) messagingServiceInjectorFactoryProvider);
         return map;
     }
 
@@ -662,6 +683,25 @@ public final class AppComponentImpl implements PartnerComponent {
                 Preconditions.checkNotNull(instance);
                 return LoginActivityComponent.this::injectFragment;
             }
+        }
+    }
+
+    // ---- MessagingService (pushes) ------------------------------------------------------------------
+
+    final class SettingsSubcomponentFactory implements AndroidInjector.Factory<MessagingService> {
+        SettingsSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<MessagingService> create(MessagingService instance) {
+            Preconditions.checkNotNull(instance);
+            return service -> {
+                service.ordersUseCase = zendeskChatConfigurationUseCaseProvider.get();
+                service.applicationScope = (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get();
+                service.backgroundManager = backgroundManagerProvider.get();
+                service.isNotificationsEnabledUseCase = new SessionRefreshUseCase(sessionStorageProvider.get());
+                service.zendeskPushProvider = (zendesk.chat.PushNotificationsProvider) new ZendeskPushProvider(chatProvider).get();
+            };
         }
     }
 
