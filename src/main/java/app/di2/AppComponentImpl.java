@@ -141,6 +141,41 @@ import ua.obdavo.app.partner.ui.home.dialogs.CourierArrivedDialog;
 import ua.obdavo.app.partner.ui.home.dialogs.NewOrderDialog;
 import ua.obdavo.app.partner.ui.home.dialogs.PreparingOrderDialog;
 import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment;
+import app.cache.keys.CacheLimits;
+import app.data.cache.ZendeskCacheImpl;
+import app.di.factories.payment.PaymentGatewayFactory;
+import app.di.factories.payment.ScheduleViewModel;
+import app.di.factories.payment.gateway.GatewayHolderFactory;
+import app.di.factories.payment.gateway.ScheduleTimePickerViewModel;
+import app.di.factories.screen.DetailScreenFactory;
+import app.di.factories.screen.SettingsViewModel;
+import app.di.factories.screen.detail.DetailPresenterFactory;
+import app.di.factories.screen.detail.MultiLocationSettingsViewModel;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.partner.data.repos.ZendeskRepositoryImpl;
+import app.partner.usecases.ChatAgentFactory;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.ChatVisitorFactory;
+import app.partner.usecases.GetSettingsTagsUseCase;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import app.partner.usecases.RecordWithCodeFactory;
+import app.partner.usecases.StartupUseCase;
+import app.partner.usecases.SupplierOpenStatesUseCaseFactory;
+import app.partner.usecases.ThreeDependencyFactory;
+import app.partner.usecases.UserTagsUseCaseFactory;
+import app.partner.usecases.WeatherRepositoryUseCaseFactory;
+import app.partner.usecases.WeatherUseCaseFactory;
+import app.partner.usecases.ZendeskComputeUseCaseFactory;
+import app.partner.usecases.ZendeskUseCase;
+import ua.obdavo.app.partner.domain.repositories.ZendeskRepository;
+import ua.obdavo.app.partner.ui.home.settings.SettingsFragment;
+import ua.obdavo.app.partner.ui.home.settings.multilocation.MultiLocationSettingsFragment;
+import ua.obdavo.app.partner.ui.home.settings.schedule.ScheduleFragment;
+import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment;
+import zendesk.chat.ChatProvider;
+import zendesk.chat.ProfileProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -305,6 +340,19 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
     Provider<Toggle> backgroundManagerProvider;
 
+    // Settings: the analytics the screens log through, the support chat's use cases, the view models
+    // of the settings, schedule, period picker and multi-location settings screens.
+    Provider<StartupUseCase> startupUseCaseProvider;
+    Provider<ProfileProvider> zendeskProfileProvider;
+    Provider<ChatProvider> zendeskChatProvider;
+    Provider<ZendeskRepository> zendeskRepositoryProvider;
+    Provider<ZendeskUseCase> zendeskUseCaseProvider;
+    Provider<GetSettingsTagsUseCase> settingsTagsUseCaseProvider;
+    Provider<ViewModel> settingsViewModelProvider;
+    Provider<ViewModel> scheduleViewModelProvider;
+    Provider<ViewModel> scheduleTimePickerViewModelProvider;
+    Provider<ViewModel> multiLocationSettingsViewModelProvider;
+
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
 
@@ -419,6 +467,7 @@ public final class AppComponentImpl implements PartnerComponent {
         forgotPasswordViewModelProvider = (Provider) new ReceiverFactory(loginUseCase2Provider);
         viewModelFactoryProvider = new ViewModelFactoryProvider(this::viewModelProviders);
         initializeHome();
+        initializeSettings();
 
         workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
 
@@ -505,6 +554,34 @@ public final class AppComponentImpl implements PartnerComponent {
         backgroundManagerProvider = singleton(onMainThread((Provider) BackgroundManagerFactory.BackgroundManagerFactoryHolder.INSTANCE));
     }
 
+    /** The settings screens' view models and what they need, built through the existing factories. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeSettings() {
+        startupUseCaseProvider = (Provider) new ChatVisitorFactory(startupRepositoryProvider);
+        zendeskProfileProvider = (Provider) new ZendeskProfileProvider(chatProvider);
+        zendeskChatProvider = (Provider) new ZendeskChatWidgetProvider(chatProvider);
+        zendeskRepositoryProvider = singleton(() -> new ZendeskRepositoryImpl(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                new ZendeskCacheImpl(application, Dispatchers.getIO()), zendeskProfileProvider.get(),
+                zendeskChatProvider.get(), Dispatchers.getIO()));
+        zendeskUseCaseProvider = (Provider) new ZendeskComputeUseCaseFactory(zendeskRepositoryProvider);
+        settingsTagsUseCaseProvider = (Provider) new ThreeDependencyFactory(supplierRepositoryProvider,
+                sessionStorageProvider, isMultiLocationEnabledUseCaseProvider);
+        settingsViewModelProvider = (Provider) new DetailScreenFactory(startupUseCaseProvider,
+                (Provider) new ChatAgentFactory(supplierRepositoryProvider), supplierAnalyticsProvider,
+                (Provider) new SupplierOpenStatesUseCaseFactory(supplierRepositoryProvider),
+                zendeskChatConfigurationUseCaseProvider, zendeskUseCaseProvider, settingsTagsUseCaseProvider,
+                logoutUseCaseProvider);
+        scheduleViewModelProvider = (Provider) new PaymentGatewayFactory(
+                (Provider) new UserTagsUseCaseFactory(supplierRepositoryProvider),
+                (Provider) new WeatherRepositoryUseCaseFactory(supplierRepositoryProvider));
+        scheduleTimePickerViewModelProvider = (Provider) GatewayHolderFactory.SingletonHolder.INSTANCE;
+        multiLocationSettingsViewModelProvider = (Provider) new DetailPresenterFactory(startupUseCaseProvider,
+                supplierAnalyticsProvider, (Provider) new RecordWithCodeFactory(multiLocationRepositoryProvider, CacheLimits::new),
+                (Provider) new WeatherUseCaseFactory(supplierRepositoryProvider), zendeskChatConfigurationUseCaseProvider,
+                zendeskUseCaseProvider, settingsTagsUseCaseProvider, logoutUseCaseProvider, sessionStorageProvider);
+    }
+
     /** A provider that builds its object once (Dagger's scoped binding). */
     static <T> Provider<T> singleton(Provider<T> provider) {
         return DoubleCheck.provider(provider);
@@ -549,6 +626,10 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(ModifiersViewModel.class, modifiersViewModelProvider);
         map.put(MultiLocationMenuViewModel.class, multiLocationMenuViewModelProvider);
         map.put(SelectLocationViewModel.class, selectLocationViewModelProvider);
+        map.put(SettingsViewModel.class, settingsViewModelProvider);
+        map.put(ScheduleViewModel.class, scheduleViewModelProvider);
+        map.put(ScheduleTimePickerViewModel.class, scheduleTimePickerViewModelProvider);
+        map.put(MultiLocationSettingsViewModel.class, multiLocationSettingsViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -760,6 +841,10 @@ public final class AppComponentImpl implements PartnerComponent {
             map.put(ModifiersFragment.class, (Provider) modifiersFragmentInjectorFactoryProvider);
             map.put(MultiLocationMenuFragment.class, (Provider) multiLocationMenuFragmentInjectorFactoryProvider);
             map.put(SelectLocationFragment.class, (Provider) selectLocationFragmentInjectorFactoryProvider);
+            map.put(SettingsFragment.class, (Provider) new HelpProvider(this));
+            map.put(ScheduleFragment.class, (Provider) new TariffsProvider(this));
+            map.put(ScheduleTimePickerFragment.class, (Provider) new UpdatesProvider(this));
+            map.put(MultiLocationSettingsFragment.class, (Provider) new WalletProvider(this));
             return map;
         }
 
@@ -871,12 +956,34 @@ public final class AppComponentImpl implements PartnerComponent {
             }
         }
 
+        final class HelpSubcomponentFactory implements AndroidInjector.Factory<SettingsFragment> {
+            HelpSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SettingsFragment> create(SettingsFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
         final class CatalogSubcomponentFactory implements AndroidInjector.Factory<CategoriesFragment> {
             CatalogSubcomponentFactory(Object unused) {
             }
 
             @Override
             public AndroidInjector<CategoriesFragment> create(CategoriesFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class TariffsSubcomponentFactory implements AndroidInjector.Factory<ScheduleFragment> {
+            TariffsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ScheduleFragment> create(ScheduleFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return HomeActivityComponent.this::injectFragment;
             }
@@ -893,12 +1000,34 @@ public final class AppComponentImpl implements PartnerComponent {
             }
         }
 
+        final class UpdatesSubcomponentFactory implements AndroidInjector.Factory<ScheduleTimePickerFragment> {
+            UpdatesSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ScheduleTimePickerFragment> create(ScheduleTimePickerFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
         final class MapSubcomponentFactory implements AndroidInjector.Factory<MultiLocationMenuFragment> {
             MapSubcomponentFactory(Object unused) {
             }
 
             @Override
             public AndroidInjector<MultiLocationMenuFragment> create(MultiLocationMenuFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class WalletSubcomponentFactory implements AndroidInjector.Factory<MultiLocationSettingsFragment> {
+            WalletSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<MultiLocationSettingsFragment> create(MultiLocationSettingsFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return HomeActivityComponent.this::injectFragment;
             }
