@@ -20,10 +20,10 @@ class DividerDecoration(context: Context,
                         private val includeLast: Boolean = true,
                         private val includeFirst: Boolean = false,
                         thickness: Int = context.resources.displayMetrics.density.toInt(),
-                        private var startInset: Int = 0,
-                        private var endInset: Int = 0 ) : ItemDecoration() {
+                        var startInset: Int = 0,
+                        var endInset: Int = 0 ) : ItemDecoration() {
 
-    private val paint: Paint = Paint().apply {
+    val paint: Paint = Paint().apply {
         this.color = context.getColor(color)
         strokeWidth = thickness.toFloat()
     }

@@ -29,7 +29,7 @@ object UnitsFormatter {
                 append("(")
             }
             // Whole values are printed without a fractional part
-            append(if (value == value.toLong().toDouble()) String.format("%d", value.toLong()) else DecimalFormats.decimalFormat.format(value))
+            append(if (value == value.toLong().toDouble()) String.format("%d", value.toLong()) else DecimalFormats.format.format(value))
             append(" ")
             append(unitName)
             if (brackets) {

@@ -53,7 +53,7 @@ class ErrorStateAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.actionButton.setOnClickListener(RetryClickListener(onRetryClick))
+            binding.btnRefresh.setOnClickListener(RetryClickListener(onRetryClick))
         }
 
         class RetryClickListener(

@@ -2,6 +2,7 @@ package app.orderdetails.contact
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -25,7 +26,7 @@ class HeaderAdapter(
             R.layout.item_history_header,
             parent,
             false
-        ).run { ItemHistoryHeaderBinding(this, findViewById<TextView>(R.id.locationTitle)) }
+        ).run { ItemHistoryHeaderBinding(this as LinearLayout, findViewById<TextView>(R.id.locationTitle)) }
     )
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -33,7 +34,7 @@ class HeaderAdapter(
         with(headerViewHolder) {
             // labelText is null when the layout has no locationTitle view; then titleVisible is
             // not applied.
-            binding.labelText?.let { it.isVisible = titleVisible }
+            binding.locationTitle?.let { it.isVisible = titleVisible }
         }
     }
 

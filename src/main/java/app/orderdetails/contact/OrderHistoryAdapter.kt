@@ -18,21 +18,22 @@ import com.google.android.material.card.MaterialCardView
 import java.time.format.DateTimeFormatter
 import app.partner.history.HistoryOrderUi
 import ua.obdavo.app.partner.R
-import ui.binding.ClientItemBinding
+import ua.obdavo.app.partner.databinding.ItemOrderDetailClientNotesBinding
 import ua.obdavo.app.partner.databinding.ItemHistoryOrderBinding
+import ua.obdavo.app.partner.domain.models.SupplierState
 
 /**
  * Paged list of history orders; showLocation is fixed per adapter and shows or hides the location
  * block on every row.
  */
-internal class OrderHistoryAdapter(
+class OrderHistoryAdapter(
     private val showLocation: Boolean
 ) : PagingDataAdapter<HistoryOrderUi, OrderHistoryAdapter.OrderViewHolder>(diffCallback) {
     /**
      * Expanded flags keyed by historyId, so a row keeps its state across holder recycling for as
      * long as this adapter lives.
      */
-    private val expandedStates = mutableMapOf<Long, Boolean>()
+    val expandedStates = mutableMapOf<Long, Boolean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
         val itemView = LayoutInflater.from(parent.context).inflate(
@@ -51,7 +52,7 @@ internal class OrderHistoryAdapter(
             val expandableContainer = itemView.findViewById<LinearLayout>(missingId) ?: return@run
             missingId = R.id.includeClientNotes
             val includeClientNotes = itemView.findViewById<View>(missingId) ?: return@run
-            val clientNotesBinding = ClientItemBinding.bind(includeClientNotes)
+            val clientNotesBinding = ItemOrderDetailClientNotesBinding.bind(includeClientNotes)
             val ivCourierLogo = itemView.findViewById<ImageView>(R.id.ivCourierLogo)
             missingId = R.id.ivExpandArrow
             val ivExpandArrow = itemView.findViewById<ImageView>(missingId) ?: return@run
@@ -248,8 +249,8 @@ internal class OrderHistoryAdapter(
                 // Информация о клиенте
                 tvClientPhone.text = item.clientPhone
                 tvClientName.text = item.clientFirstName
-                tvCourierPhone.setOnClickListener(
-                    PhoneCallClickListener(order = item)
+                tvClientPhone.setOnClickListener(
+                    PhoneCallClickListener(contact = item)
                 )
 
                 // Локация

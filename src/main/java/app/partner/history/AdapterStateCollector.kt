@@ -3,9 +3,8 @@ package app.partner.history
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.orderdetails.contact.ErrorStateAdapter
-import app.partner.history.adapter.HeaderStateAdapter
+import app.orderdetails.contact.LoadingStateAdapter as HeaderStateAdapter
 import ua.obdavo.app.partner.ui.home.history.HistoryFragment
-import ui.binding.ButtonListBinding
 
 class AdapterStateCollector(
     private val fragment: HistoryFragment,
@@ -14,14 +13,14 @@ class AdapterStateCollector(
 ) {
 
     fun collect(loadStates: CombinedLoadStates) = with(fragment) {
-        (requireBinding as ButtonListBinding).refreshContainer.isRefreshing =
+        requireBinding.refreshContainer.isRefreshing =
             loadStates.refresh is LoadState.Loading
-        val firstState = loadStates.c
+        val firstState = loadStates.append
         // A failed refresh takes over the footer state, so the error still shows below the list.
         val lastState = if (loadStates.refresh is LoadState.Error) {
             loadStates.refresh as LoadState.Error
         } else {
-            loadStates.c
+            loadStates.append
         }
         headerAdapter.loadState = firstState
         footerAdapter.loadState = lastState

@@ -10,8 +10,8 @@ class EffectHandler(private val fragment: HistoryFragment) {
     fun handleEffect(effect: HistoryEffect) = with(fragment) {
         // Calls go to the paging receiver behind the adapter's differ, if one is attached
         when (effect) {
-            is HistoryEffect.ScrollUpEffect -> historyAdapter.differ.c.b?.c()
-            is HistoryEffect.ScrollDownEffect -> historyAdapter.differ.c.b?.a()
+            is HistoryEffect.ScrollUpEffect -> historyAdapter.refresh()
+            is HistoryEffect.ScrollDownEffect -> historyAdapter.retry()
         }
     }
 }

@@ -11,9 +11,9 @@ import ua.obdavo.app.partner.domain.models.SupplierState
  * nullable, and each can be absent on its own.
  */
 data class HistoryOrderUi(
-    val id: Long,
+    val historyId: Long,
     val orderId: String,
-    val createAt: LocalDateTime?,
+    val createdAt: LocalDateTime?,
     val price: CurrencyAmount,
     val isCustomUi: Boolean,
     val paymentType: PaymentType,

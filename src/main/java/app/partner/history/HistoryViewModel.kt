@@ -6,7 +6,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.base.mvi.MviViewModel
-import app.common.toLocalDateTime
+import app.extensions.toLocalDateTime
 import app.di.context.HistoryOrderItemsMapperHolder
 import app.di.ui.OrderCutleryUi
 import app.di.ui.OrderProductUi
@@ -37,7 +37,7 @@ class HistoryViewModel(
     getOrdersEventsFlowUseCase: OrderStatusUseCase,
     getOrderHistoryUseCase: OrderLookupUseCase,
     private val historyOrderMapper: HistoryOrderItemsMapperHolder
-) : MviViewModel<HistoryIntent, HistoryState>() {
+) : MviViewModel<HistoryIntent, HistoryState, HistoryEffect>() {
     /**
      * Both the pager collection and the orders event subscription start at construction and live
      * as long as scope.
@@ -57,14 +57,14 @@ class HistoryViewModel(
                         pagingData = it.map {
                             // Read lazily inside the per-item map, so strings resolve against the
                             // mapper's current context each time a page is mapped.
-                            val context = historyOrderMapper.mapper.context
+                            val context = historyOrderMapper.historyOrderItemsMapper.context
                             // Only rejectionComment is forced to non-null; the other optional
                             // fields stay null when the order lacks them.
                             HistoryOrderUi(
                                 historyId = it.id,
                                 orderId = it.orderId,
                                 createdAt = it.createdAt?.toLocalDateTime(),
-                                isCustomUi = it.isCustomUIEnabled,
+                                isCustomUi = it.isCustomUIEnabled(),
                                 paymentType = PaymentType.fromValue(it.paymentType),
                                 price = it.fullPrice,
                                 completedBySupplierAt = it.supplierStateTimestamps?.completedBySupplierAt?.toLocalDateTime(),
@@ -144,7 +144,7 @@ class HistoryViewModel(
                                                 orderItem.orderedItemOptions.takeIf { it.isNotEmpty() }
                                                     ?.map { modifier ->
                                                         ModifierItemDelegate(
-                                                            item = OrderProductUi(
+                                                            uiModel = OrderProductUi(
                                                                 amount = context.getString(
                                                                     R.string.order_amount_pattern,
                                                                     modifier.amount
@@ -168,7 +168,7 @@ class HistoryViewModel(
                                                     ?: orderItem.orderedModifiers.takeIf { it.isNotEmpty() }
                                                         ?.map { modifier ->
                                                             ModifierItemDelegate(
-                                                                item = OrderProductUi(
+                                                                uiModel = OrderProductUi(
                                                                     amount = context.getString(
                                                                         R.string.order_amount_pattern,
                                                                         modifier.amount
@@ -238,14 +238,14 @@ class HistoryViewModel(
     override fun handleEvent(event: HistoryIntent) {
         when (event) {
             // Retry is handed to the UI as a one-off effect; the state is unchanged.
-            HistoryIntent.RetryIntent -> setEffect { HistorySideEffect.Retry }
+            HistoryIntent.RetryIntent -> setEffect { HistoryEffect.ScrollDownEffect }
             // Only marks the data as invalid; the pager itself is not touched here.
             HistoryIntent.LoadMoreIntent -> setState { copy(isInvalidData = true) }
             HistoryIntent.RefreshIntent -> {
-                // The shown list is cleared and marked invalid before the Refresh effect is
+                // The shown list is cleared and marked valid again before the Refresh effect is
                 // emitted, so the state already holds no rows when the UI handles the refresh.
-                setState { copy(pagingData = PagingData.empty(), isInvalidData = true) }
-                setEffect { HistorySideEffect.Refresh }
+                setState { copy(pagingData = PagingData.empty(), isInvalidData = false) }
+                setEffect { HistoryEffect.ScrollUpEffect }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.partner.history
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ua.obdavo.app.partner.ui.home.history.HistoryFragment
-import ui.binding.ButtonListBinding
+import ua.obdavo.app.partner.databinding.FragmentHistoryBinding
 
 class StateRenderer(private val fragment: HistoryFragment) {
 
@@ -11,7 +11,7 @@ class StateRenderer(private val fragment: HistoryFragment) {
      * binding is null.
      */
     fun setState(state: HistoryState) = with(fragment) {
-        (binding as ButtonListBinding?)?.contentLayout
+        (binding as FragmentHistoryBinding?)?.contentLayout
             ?.let { BottomSheetBehavior.from(it) }
             ?.state = if (state.isInvalidData) BottomSheetBehavior.STATE_EXPANDED
         else BottomSheetBehavior.STATE_COLLAPSED

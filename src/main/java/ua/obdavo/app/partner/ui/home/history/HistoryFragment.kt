@@ -19,8 +19,15 @@ import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
 import app.orderdetails.contact.ErrorStateAdapter
 import app.orderdetails.contact.HeaderAdapter
-import app.orderdetails.contact.LoadStateAdapter
+import app.orderdetails.contact.LoadingStateAdapter as LoadStateAdapter
 import app.orderdetails.contact.OrderHistoryAdapter
+import app.partner.history.AdapterStateCollector
+import app.partner.history.ClickListener
+import app.partner.history.EffectHandler
+import app.partner.history.HistoryViewModel
+import app.partner.history.RetryCallback
+import app.partner.history.StateRenderer
+import app.partner.history.SwipeRefreshListener
 
 class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.fragment_history) {
 
@@ -32,12 +39,12 @@ class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.frag
     @Inject
     lateinit var isMultiLocationEnabledUseCase: IsMultiLocationEnabledUseCase
 
-    private val viewModel by viewModels<HistoryViewModel> { viewModelFactory() }
+    val viewModel by viewModels<HistoryViewModel> { viewModelFactory }
 
     override fun createBinding(view: View) = FragmentHistoryBinding.bind(view)
 
-    override fun setupViews(binding: FragmentHistoryBinding, view: View, savedInstanceState: Bundle?) {
-        super.setupViews(binding, view, savedInstanceState)
+    override fun onBindingViewCreated(binding: FragmentHistoryBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingViewCreated(binding, view, savedInstanceState)
         // Clears the shared loading indicator while this screen is shown. onDestroyView sets it
         // back.
         navBarDelegate.setLoading(false)
@@ -68,16 +75,18 @@ class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.frag
         binding.rvOrders.adapter = ConcatAdapter(headerAdapter, historyAdapter, footerAdapter, errorAdapter)
         // Adapter load states decide what the footer and error rows show.
         historyAdapter.loadStateFlow
-            .onEach(AdapterStateCollector(this, footerAdapter, errorAdapter))
+            .onEach(AdapterStateCollector(this, footerAdapter, errorAdapter)::collect)
             .launchIn(lifecycleScope)
 
         binding.refreshContainer.setOnRefreshListener(SwipeRefreshListener(this))
         binding.btnRefresh.setOnClickListener(ClickListener(this))
         binding.toolbar.toolbar.setupWithNavController(findNavController())
 
-        viewModel.state.onEach(StateRenderer(this)).launchIn(lifecycleScope)
-        viewModel.effectFlow.onEach(EffectHandler(this)).launchIn(lifecycleScope)
+        viewModel.state.onEach(StateRenderer(this)::setState).launchIn(lifecycleScope)
+        viewModel.effectFlow.onEach(EffectHandler(this)::handleEffect).launchIn(lifecycleScope)
     }
+
+    override fun onDestroyBinding() {}
 
     override fun onDestroyView() {
         super.onDestroyView()
