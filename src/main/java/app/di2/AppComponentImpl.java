@@ -36,6 +36,52 @@ import app.di.factories.orders.OrderSocketDependencies;
 import app.di.factories.orders.OrdersCacheFactory;
 import app.di.factories.orders.OrdersHolderFactory;
 import app.di.factories.orders.OrdersListFactory;
+import analytics.EventLogger;
+import app.data.cache.ZendeskCacheImpl;
+import app.di.context.ContextFactory;
+import app.di.context.HistoryOrderItemsMapperHolder;
+import app.di.context.WrapperFactory;
+import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
+import app.di.factories.network.NetworkClientFactory;
+import app.di.factories.network.NetworkServiceFactory;
+import app.di.factories.network.SupplierAnalytics;
+import app.di.modules.AppUpdateManagerProvider;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.di.sync.SyncSchedulerFactory;
+import app.di.sync.SyncWorkerFactory;
+import app.home.HomeCallbacks;
+import app.partner.banner.BannerViewModel;
+import app.partner.banner.ControllerFactory;
+import app.partner.data.repos.ZendeskRepositoryImpl;
+import app.partner.history.HistoryViewModel;
+import app.partner.history.ProfileFactory;
+import app.partner.usecases.AppUpdateStateFactory;
+import app.partner.usecases.AppUpdateUseCase;
+import app.partner.usecases.ChangeSupplierOpenStatusUseCase;
+import app.partner.usecases.ChatAgentFactory;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.ChatSessionFactory2;
+import app.partner.usecases.EmptyUseCase;
+import app.partner.usecases.GetSettingsTagsUseCase;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import app.partner.usecases.GetZendeskDepartmentUseCase;
+import app.partner.usecases.IsOpenSupplierUseCase;
+import app.partner.usecases.OrderLookupUseCase;
+import app.partner.usecases.OrderScheduleUseCaseFactory;
+import app.partner.usecases.OrderStatusUseCase;
+import app.partner.usecases.SupplierOpenStatesUseCaseFactory;
+import app.partner.usecases.SupplierUseCase;
+import app.partner.usecases.SupplierUseCaseFactory;
+import app.partner.usecases.ThreeDependencyFactory;
+import app.partner.usecases.ZendeskComputeUseCaseFactory;
+import app.partner.usecases.ZendeskUseCase;
+import ua.obdavo.app.partner.domain.repositories.ZendeskRepository;
+import ua.obdavo.app.partner.domain.status.OnlineStatusRepository;
+import ua.obdavo.app.partner.domain.status.PeriodRepository;
+import ua.obdavo.app.partner.ui.home.banner.BannerFragment;
+import ua.obdavo.app.partner.ui.home.history.HistoryFragment;
 import app.di.modules.ApplicationScopeProvider;
 import app.di.modules.AndroidIdProvider;
 import app.di.modules.ApiHeadersInterceptorProvider;
@@ -199,6 +245,31 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<OrderSyncManager> orderSyncManagerProvider;
     Provider<LogoutUseCase> logoutUseCaseProvider;
 
+    // History, banners, support chat and analytics.
+    Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider;
+    Provider<AppUpdateUseCase> appUpdateUseCaseProvider;
+    Provider<IsOpenSupplierUseCase> isOpenSupplierUseCaseProvider;
+    Provider<SupplierUseCase> supplierUseCaseProvider;
+    Provider<OnlineStatusRepository> pauseReminderProvider;
+    Provider<PeriodRepository> periodEndingReminderProvider;
+    Provider<ChangeSupplierOpenStatusUseCase> changeSupplierOpenStatusUseCaseProvider;
+    Provider<EventLogger> eventLoggerProvider;
+    Provider<GetSupplierAnalyticsParamsUseCase> getSupplierAnalyticsParamsUseCaseProvider;
+    Provider<SupplierAnalytics> supplierAnalyticsProvider;
+    Provider<zendesk.chat.ProfileProvider> zendeskProfileProvider;
+    Provider<zendesk.chat.ChatProvider> zendeskChatProvider;
+    Provider<GetZendeskDepartmentUseCase> getZendeskDepartmentUseCaseProvider;
+    Provider<GetZendeskChatConfigurationUseCase> getZendeskChatConfigurationUseCaseProvider;
+    Provider<ZendeskCacheImpl> zendeskCacheProvider;
+    Provider<ZendeskRepository> zendeskRepositoryProvider;
+    Provider<ZendeskUseCase> zendeskUseCaseProvider;
+    Provider<GetSettingsTagsUseCase> getSettingsTagsUseCaseProvider;
+    Provider<OrderStatusUseCase> orderStatusUseCaseProvider;
+    Provider<OrderLookupUseCase> orderLookupUseCaseProvider;
+    Provider<HistoryOrderItemsMapperHolder> historyOrderItemsMapperHolderProvider;
+    Provider<ViewModel> historyViewModelProvider;
+    Provider<ViewModel> bannerViewModelProvider;
+
     // Use cases and view models (a new one per request).
     Provider<CountryInfoUpdateUseCase> countryInfoUpdateUseCaseProvider;
     Provider<LoginUseCase> loginUseCaseProvider;
@@ -314,6 +385,53 @@ public final class AppComponentImpl implements PartnerComponent {
 
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
+
+        initializeHistoryBannersChat();
+    }
+
+    /** History, the banners above the orders (pause, period ending, soft update), support chat, analytics. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeHistoryBannersChat() {
+        // Play's app update as it is; tests may hand in Play's FakeAppUpdateManager here.
+        appUpdateManagerProvider = singleton((Provider) new AppUpdateManagerProvider(contextProvider));
+        appUpdateUseCaseProvider = (Provider) new AppUpdateStateFactory(() -> appUpdateManagerProvider.get());
+        isOpenSupplierUseCaseProvider = (Provider) new ChatAgentFactory(supplierRepositoryProvider);
+        supplierUseCaseProvider = (Provider) new SupplierUseCaseFactory(supplierRepositoryProvider);
+        pauseReminderProvider = (Provider) new SyncWorkerFactory(supplierRepositoryProvider, isOpenSupplierUseCaseProvider);
+        periodEndingReminderProvider = (Provider) new SyncSchedulerFactory(supplierRepositoryProvider, supplierUseCaseProvider);
+        changeSupplierOpenStatusUseCaseProvider = (Provider) new SupplierOpenStatesUseCaseFactory(supplierRepositoryProvider);
+
+        eventLoggerProvider = singleton((Provider) SupportFactory.SupportFactoryHolder.INSTANCE);
+        getSupplierAnalyticsParamsUseCaseProvider = (Provider) new NetworkClientFactory(contextProvider,
+                isMultiLocationEnabledUseCaseProvider, EmptyUseCase::new, sessionStorageProvider,
+                supplierRepositoryProvider, multiLocationRepositoryProvider);
+        supplierAnalyticsProvider = (Provider) new NetworkServiceFactory((Provider) applicationScopeProvider,
+                eventLoggerProvider, getSupplierAnalyticsParamsUseCaseProvider);
+
+        // The chat's providers exist once ZendeskInitializer has run (at the start).
+        zendeskProfileProvider = (Provider) new ZendeskProfileProvider(chatProvider);
+        zendeskChatProvider = (Provider) new ZendeskChatWidgetProvider(chatProvider);
+        getZendeskDepartmentUseCaseProvider = (Provider) new ChatRoomFactory(supplierRepositoryProvider);
+        getZendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider,
+                zendeskProfileProvider, zendeskChatProvider, getZendeskDepartmentUseCaseProvider,
+                multiLocationRepositoryProvider);
+        zendeskCacheProvider = singleton(() -> new ZendeskCacheImpl(application, Dispatchers.getIO()));
+        // One repository: it queues the tags until the chat has started.
+        zendeskRepositoryProvider = singleton(() -> new ZendeskRepositoryImpl(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(), zendeskCacheProvider.get(),
+                zendeskProfileProvider.get(), zendeskChatProvider.get(), Dispatchers.getIO()));
+        zendeskUseCaseProvider = (Provider) new ZendeskComputeUseCaseFactory(zendeskRepositoryProvider);
+        getSettingsTagsUseCaseProvider = (Provider) new ThreeDependencyFactory(supplierRepositoryProvider,
+                sessionStorageProvider, isMultiLocationEnabledUseCaseProvider);
+
+        orderStatusUseCaseProvider = (Provider) new ChatSessionFactory2(orderRepositoryProvider);
+        orderLookupUseCaseProvider = (Provider) new OrderScheduleUseCaseFactory(orderRepositoryProvider);
+        historyOrderItemsMapperHolderProvider = (Provider) new WrapperFactory((Provider) new ContextFactory(contextProvider));
+        historyViewModelProvider = (Provider) new ProfileFactory(orderStatusUseCaseProvider, orderLookupUseCaseProvider,
+                historyOrderItemsMapperHolderProvider);
+        bannerViewModelProvider = (Provider) new ControllerFactory(appUpdateUseCaseProvider, pauseReminderProvider,
+                periodEndingReminderProvider, changeSupplierOpenStatusUseCaseProvider, supplierAnalyticsProvider,
+                isMultiLocationEnabledUseCaseProvider);
     }
 
     /** A provider that builds its object once (Dagger's scoped binding). */
@@ -352,6 +470,8 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashViewModel.class, splashViewModelProvider);
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider);
+        map.put(HistoryViewModel.class, historyViewModelProvider);
+        map.put(BannerViewModel.class, bannerViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -500,7 +620,48 @@ public final class AppComponentImpl implements PartnerComponent {
         @SuppressWarnings({"unchecked", "rawtypes"})
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = AppComponentImpl.this.injectorFactories();
+            map.put(HistoryFragment.class, (Provider) new ReportsProvider(this));
+            map.put(BannerFragment.class, (Provider) new StatsProvider(this));
             return map;
+        }
+
+        DispatchingAndroidInjector<Object> homeFragmentsInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(
+                    Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap());
+        }
+
+        /** HistoryFragment: the home callbacks are its activity's (HomeActivity). */
+        final class ReportsSubcomponentFactory implements AndroidInjector.Factory<HistoryFragment> {
+            ReportsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<HistoryFragment> create(HistoryFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, homeFragmentsInjector());
+                    fragment.viewModelFactory = viewModelFactory();
+                    fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
+                    fragment.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
+            }
+        }
+
+        /** BannerFragment: Play's update manager and the home callbacks (HomeActivity). */
+        final class StatsSubcomponentFactory implements AndroidInjector.Factory<BannerFragment> {
+            StatsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<BannerFragment> create(BannerFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, homeFragmentsInjector());
+                    fragment.viewModelFactory = viewModelFactory();
+                    fragment.appUpdateManager = appUpdateManagerProvider.get();
+                    fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
+                };
+            }
         }
     }
 }

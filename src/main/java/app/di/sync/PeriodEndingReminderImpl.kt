@@ -12,11 +12,11 @@ import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 import ua.obdavo.app.partner.domain.status.PeriodRepository
-import app.partner.usecases.GetScheduleFlowUseCase
+import app.partner.usecases.SupplierUseCase
 
 class PeriodEndingReminderImpl(
         private val supplierRepository: SupplierRepository,
-        getScheduleFlowUseCase: GetScheduleFlowUseCase
+        getScheduleFlowUseCase: SupplierUseCase
 ) : PeriodRepository {
 
     /**

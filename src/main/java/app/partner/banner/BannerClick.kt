@@ -7,7 +7,7 @@ import app.base.mvi.MviEvent
  */
 sealed class BannerClick : MviEvent {
     object CloseBanner : BannerClick()
-    data class DoNotShowPauseBanner(val doNotShow: Boolean) : BannerClick()
+    data class PauseBannerDoNotShow(val doNotShow: Boolean) : BannerClick()
     object RemindLater : BannerClick()
     object ChangeSchedule : BannerClick()
     object RestoreBanner : BannerClick()

@@ -1,9 +1,10 @@
 package app.partner.banner
 
 import app.base.mvi.MviViewModel
-import app.partner.usecases.AppUpdateErrorCoroutine
-import app.partner.usecases.AppUpdateRequestCoroutine
-import app.partner.usecases.AppUpdateRetryCoroutine
+import com.core.result.Result
+import app.partner.usecases.appUpdateErrorCoroutine
+import app.partner.usecases.appUpdateRequestCoroutine
+import app.partner.usecases.appUpdateRetryCoroutine
 import app.partner.usecases.AppUpdateUseCase
 import app.partner.usecases.ChangeSupplierOpenStatusUseCase
 import app.partner.usecases.IsMultiLocationEnabledUseCase
@@ -42,11 +43,11 @@ class BannerViewModel(
 		// then. The update flow is retried and then caught, so its failures do not cancel this
 		// collection.
 		combine(
-			pauseReminder.observeOnlineStatus().asFlow(),
-			periodEndingReminder.observePeriod().asFlow(),
-			flow(AppUpdateRequestCoroutine(appUpdateResultFlow))
-				.retryWhen(AppUpdateRetryCoroutine(appUpdateResultFlow))
-				.catch(AppUpdateErrorCoroutine()),
+			pauseReminder.observeOnlineStatus(),
+			periodEndingReminder.observePeriod(),
+			flow(appUpdateResultFlow.appUpdateRequestCoroutine())
+				.retryWhen(appUpdateResultFlow.appUpdateRetryCoroutine())
+				.catch(appUpdateErrorCoroutine()),
 			pauseDoNotShow
 		) { pauseBreak, periodEnding, appUpdate, pauseDoNotShow ->
 			val isMultiLocationDisabled = isMultiLocationEnabledUseCase().not()
@@ -61,7 +62,7 @@ class BannerViewModel(
 						if (pauseDoNotShow) BannerState.Hidden else BannerState.ResumeState
 					}
 					isMultiLocationDisabled && periodEnding != null -> {
-						BannerState.PeriodEndingState(periodEnding.first, periodEnding.second)
+						BannerState.PeriodEnding(periodEnding.first, periodEnding.second)
 					}
 					appUpdate is com.google.android.play.core.ktx.AppUpdateResult.Available -> BannerState.SoftUpdateState
 					else -> BannerState.Hidden

@@ -5,6 +5,7 @@ import androidx.paging.LoadState
 import app.orderdetails.contact.ErrorStateAdapter
 import app.orderdetails.contact.LoadingStateAdapter as HeaderStateAdapter
 import ua.obdavo.app.partner.ui.home.history.HistoryFragment
+import ui.binding.ButtonListBinding
 
 class AdapterStateCollector(
     private val fragment: HistoryFragment,

@@ -3,6 +3,7 @@ package app.partner.history
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ua.obdavo.app.partner.ui.home.history.HistoryFragment
 import ua.obdavo.app.partner.databinding.FragmentHistoryBinding
+import ui.binding.ButtonListBinding
 
 class StateRenderer(private val fragment: HistoryFragment) {
 

@@ -26,7 +26,7 @@ class GetSupplierAnalyticsParamsUseCase(
     suspend operator fun invoke(): SupplierAnalyticsParams {
         val isMultiLocationEnabled = isMultiLocationEnabledUseCase.isMultiLocationEnabled()
         val isTablet = context.resources.getBoolean(R.bool.isTablet)
-        val selectedSupplierOrLocationId = sessionCache.getSelectedSupplierId()
+        val selectedSupplierOrLocationId = sessionCache.selectedSupplierId
         // partnerId always comes from the session selection, whichever branch fills supplierId.
         val baseSupplierId = selectedSupplierOrLocationId?.toString()
         val (supplierId, partnerStatus, partnerAccessLevel) =
@@ -48,7 +48,7 @@ class GetSupplierAnalyticsParamsUseCase(
                 )
             } else {
                 // Any non-success result sets id, status and access level to null.
-                val supplierResult: Result<Supplier> = supplierRepository.getSuppliers(waitForUpdate = false)
+                val supplierResult: Result<Supplier?> = supplierRepository.getSuppliers(false)
                 val supplierData = if (supplierResult is Result.Success) supplierResult.data else null
                 Triple(
                     supplierData?.id?.toString(),

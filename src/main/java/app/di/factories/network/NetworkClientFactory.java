@@ -4,7 +4,7 @@ import android.content.Context;
 import ua.obdavo.app.partner.domain.repositories.MultiLocationRepository;
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository;
 import app.session.state.SessionStorage;
-import app.partner.mobile.core.domain.usecases.ConnectionState;
+import app.partner.usecases.EmptyUseCase;
 import app.partner.usecases.IsMultiLocationEnabledUseCase;
 
 /**
@@ -14,12 +14,12 @@ import app.partner.usecases.IsMultiLocationEnabledUseCase;
 public final class NetworkClientFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Context> context;
     public final javax.inject.Provider<IsMultiLocationEnabledUseCase> state;
-    public final javax.inject.Provider<ConnectionState> connectionState;
+    public final javax.inject.Provider<EmptyUseCase> connectionState;
     public final javax.inject.Provider<SessionStorage> config;
     public final javax.inject.Provider<SupplierRepository> agentSource;
     public final javax.inject.Provider<MultiLocationRepository> roomSource;
 
-    public NetworkClientFactory(javax.inject.Provider<Context> context, javax.inject.Provider<IsMultiLocationEnabledUseCase> state, javax.inject.Provider<ConnectionState> connectionState, javax.inject.Provider<SessionStorage> config, javax.inject.Provider<SupplierRepository> agentSource, javax.inject.Provider<MultiLocationRepository> roomSource) {
+    public NetworkClientFactory(javax.inject.Provider<Context> context, javax.inject.Provider<IsMultiLocationEnabledUseCase> state, javax.inject.Provider<EmptyUseCase> connectionState, javax.inject.Provider<SessionStorage> config, javax.inject.Provider<SupplierRepository> agentSource, javax.inject.Provider<MultiLocationRepository> roomSource) {
         this.context = context;
         this.state = state;
         this.connectionState = connectionState;

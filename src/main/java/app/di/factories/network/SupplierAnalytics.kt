@@ -34,4 +34,7 @@ class SupplierAnalytics(
             analyticsEngine.logEvent(event, adds)
         }
     }
+
+    /** The name the screens send their events under. */
+    fun sendEvent(event: String, bundle: Bundle.() -> Unit = {}) = logEvent(event, bundle)
 }

@@ -9,7 +9,7 @@ import ua.obdavo.app.partner.domain.models.Period
  */
 interface PeriodRepository {
 
-    fun observePeriod(): Flow<Pair<Period, LocalDate>>
+    fun observePeriod(): Flow<Pair<Period, LocalDate>?>
 
     suspend fun refreshPeriod()
 }

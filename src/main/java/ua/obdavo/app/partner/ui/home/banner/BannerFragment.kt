@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import javax.inject.Inject
 import ua.obdavo.app.partner.databinding.FragmentBannerBinding
 import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
@@ -24,16 +25,18 @@ import ua.obdavo.app.partner.R
  */
 class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragment_banner) {
 
-    lateinit var imageLoader: com.google.android.play.core.appupdate.AppUpdateManager
+    @Inject
+    lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
 
-    private var needsRefresh = false
+    var needsRefresh = false
 
     val viewModel: BannerViewModel by viewModels(
         ownerProducer = { this },
         factoryProducer = { viewModelFactory }
     )
 
-    private var bannerSource: HomeCallbacks? = null
+    @Inject
+    lateinit var navBarDelegate: HomeCallbacks
 
     override fun createBinding(view: View): FragmentBannerBinding {
         // The layout root must be a FrameLayout, otherwise this cast throws ClassCastException.
@@ -50,14 +53,16 @@ class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragme
         // view is destroyed.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(BannerStateRenderer(context = this))
+            .onEach(BannerStateRenderer(fragment = this)::invoke)
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(BannerEffectHandler(context = this))
+            .onEach(BannerEffectHandler(fragment = this)::invoke)
             .launchIn(lifecycleScope)
     }
+
+    override fun onDestroyBinding() {}
 
     /**
      * Each call creates its own timestamp holder, so throttling is per banner view. Starting at 0
