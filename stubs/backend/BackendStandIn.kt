@@ -92,6 +92,29 @@ class BackendStandIn {
     /** The courier reaches the supplier (courier_state at_supplier_address); broadcast. */
     fun courierArrived(orderId: Long) = state.courierArrived(orderId)
 
+    /** The prepared order goes to the courier (completed, as gave_order_to_courier does); broadcast. */
+    fun completeOrder(orderId: Long) {
+        synchronized(state) {
+            val supplierId = state.orders[orderId]?.supplierId ?: error("No order $orderId")
+            state.gaveToCourier(state.accounts.first { supplierId in it.supplierIds }, orderId)
+        }
+    }
+
+    /** Closes the supplier until [until] (null opens it), as a pause made elsewhere would. */
+    fun setSupplierClosedUntil(until: Date?, supplierId: Long = SINGLE_SUPPLIER_ID) {
+        synchronized(state) { state.suppliers.getValue(supplierId).closedUntil = until?.toInstant() }
+    }
+
+    /** Stores these days of the weekly schedule: day name → (active, list of "from"–"to" pairs). */
+    fun setSupplierSchedule(days: Map<String, Pair<Boolean, List<Pair<String, String>>>>, supplierId: Long = SINGLE_SUPPLIER_ID) {
+        synchronized(state) {
+            state.setSchedule(
+                state.accounts.first { supplierId in it.supplierIds }, supplierId.toString(),
+                days.mapValues { (_, day) -> Day(day.first, day.second.map { (from, to) -> Period(from, to) }) },
+            )
+        }
+    }
+
     /** Ends the sessions of one account (or of all): the next call with such a token gets 401. */
     fun expireSession(email: String? = null) = state.expireSessions(email)
 
