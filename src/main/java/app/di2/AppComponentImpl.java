@@ -259,11 +259,11 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<zendesk.chat.ProfileProvider> zendeskProfileProvider;
     Provider<zendesk.chat.ChatProvider> zendeskChatProvider;
     Provider<GetZendeskDepartmentUseCase> getZendeskDepartmentUseCaseProvider;
-    Provider<GetZendeskChatConfigurationUseCase> getZendeskChatConfigurationUseCaseProvider;
+    Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
     Provider<ZendeskCacheImpl> zendeskCacheProvider;
     Provider<ZendeskRepository> zendeskRepositoryProvider;
     Provider<ZendeskUseCase> zendeskUseCaseProvider;
-    Provider<GetSettingsTagsUseCase> getSettingsTagsUseCaseProvider;
+    Provider<GetSettingsTagsUseCase> settingsTagsUseCaseProvider;
     Provider<OrderStatusUseCase> orderStatusUseCaseProvider;
     Provider<OrderLookupUseCase> orderLookupUseCaseProvider;
     Provider<HistoryOrderItemsMapperHolder> historyOrderItemsMapperHolderProvider;
@@ -412,7 +412,7 @@ public final class AppComponentImpl implements PartnerComponent {
         zendeskProfileProvider = (Provider) new ZendeskProfileProvider(chatProvider);
         zendeskChatProvider = (Provider) new ZendeskChatWidgetProvider(chatProvider);
         getZendeskDepartmentUseCaseProvider = (Provider) new ChatRoomFactory(supplierRepositoryProvider);
-        getZendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider,
+        zendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider,
                 zendeskProfileProvider, zendeskChatProvider, getZendeskDepartmentUseCaseProvider,
                 multiLocationRepositoryProvider);
         zendeskCacheProvider = singleton(() -> new ZendeskCacheImpl(application, Dispatchers.getIO()));
@@ -421,7 +421,7 @@ public final class AppComponentImpl implements PartnerComponent {
                 (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(), zendeskCacheProvider.get(),
                 zendeskProfileProvider.get(), zendeskChatProvider.get(), Dispatchers.getIO()));
         zendeskUseCaseProvider = (Provider) new ZendeskComputeUseCaseFactory(zendeskRepositoryProvider);
-        getSettingsTagsUseCaseProvider = (Provider) new ThreeDependencyFactory(supplierRepositoryProvider,
+        settingsTagsUseCaseProvider = (Provider) new ThreeDependencyFactory(supplierRepositoryProvider,
                 sessionStorageProvider, isMultiLocationEnabledUseCaseProvider);
 
         orderStatusUseCaseProvider = (Provider) new ChatSessionFactory2(orderRepositoryProvider);
@@ -625,9 +625,15 @@ public final class AppComponentImpl implements PartnerComponent {
             return map;
         }
 
-        DispatchingAndroidInjector<Object> homeFragmentsInjector() {
+        DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
             return DispatchingAndroidInjector_Factory.newInstance(
                     Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap());
+        }
+
+        /** Injects a fragment of HomeActivity: its injector and its view-model factory. */
+        void injectFragment(ui.base.MobileBaseFragment<?> fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjector());
+            fragment.viewModelFactory = viewModelFactory();
         }
 
         /** HistoryFragment: the home callbacks are its activity's (HomeActivity). */
@@ -639,8 +645,7 @@ public final class AppComponentImpl implements PartnerComponent {
             public AndroidInjector<HistoryFragment> create(HistoryFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return fragment -> {
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, homeFragmentsInjector());
-                    fragment.viewModelFactory = viewModelFactory();
+                    injectFragment(fragment);
                     fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
                     fragment.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
                 };
@@ -656,8 +661,7 @@ public final class AppComponentImpl implements PartnerComponent {
             public AndroidInjector<BannerFragment> create(BannerFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return fragment -> {
-                    DaggerFragment_MembersInjector.injectAndroidInjector(fragment, homeFragmentsInjector());
-                    fragment.viewModelFactory = viewModelFactory();
+                    injectFragment(fragment);
                     fragment.appUpdateManager = appUpdateManagerProvider.get();
                     fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
                 };
