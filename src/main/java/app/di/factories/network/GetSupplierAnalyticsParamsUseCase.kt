@@ -48,7 +48,7 @@ class GetSupplierAnalyticsParamsUseCase(
                 )
             } else {
                 // Any non-success result sets id, status and access level to null.
-                val supplierResult: Result<Supplier?> = supplierRepository.getSuppliers(false)
+                val supplierResult: Result<Supplier?> = supplierRepository.getSuppliers(forceRefresh = false)
                 val supplierData = if (supplierResult is Result.Success) supplierResult.data else null
                 Triple(
                     supplierData?.id?.toString(),

@@ -35,6 +35,6 @@ class SupplierAnalytics(
         }
     }
 
-    /** The name the screens send their events under. */
+    /** The name the screens call [logEvent] by. */
     fun sendEvent(event: String, bundle: Bundle.() -> Unit = {}) = logEvent(event, bundle)
 }
