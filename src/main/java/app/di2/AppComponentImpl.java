@@ -41,46 +41,23 @@ import app.data.cache.ZendeskCacheImpl;
 import app.di.context.ContextFactory;
 import app.di.context.HistoryOrderItemsMapperHolder;
 import app.di.context.WrapperFactory;
-import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
-import app.di.factories.network.NetworkClientFactory;
-import app.di.factories.network.NetworkServiceFactory;
-import app.di.factories.network.SupplierAnalytics;
-import app.di.modules.AppUpdateManagerProvider;
 import app.di.modules.ZendeskChatWidgetProvider;
 import app.di.modules.ZendeskProfileProvider;
-import app.di.sync.SyncSchedulerFactory;
-import app.di.sync.SyncWorkerFactory;
-import app.home.HomeCallbacks;
-import app.partner.banner.BannerViewModel;
-import app.partner.banner.ControllerFactory;
 import app.partner.data.repos.ZendeskRepositoryImpl;
 import app.partner.history.HistoryViewModel;
 import app.partner.history.ProfileFactory;
-import app.partner.usecases.AppUpdateStateFactory;
-import app.partner.usecases.AppUpdateUseCase;
-import app.partner.usecases.ChangeSupplierOpenStatusUseCase;
-import app.partner.usecases.ChatAgentFactory;
 import app.partner.usecases.ChatPresenterFactory;
 import app.partner.usecases.ChatRoomFactory;
 import app.partner.usecases.ChatSessionFactory2;
-import app.partner.usecases.EmptyUseCase;
 import app.partner.usecases.GetSettingsTagsUseCase;
 import app.partner.usecases.GetZendeskChatConfigurationUseCase;
 import app.partner.usecases.GetZendeskDepartmentUseCase;
-import app.partner.usecases.IsOpenSupplierUseCase;
 import app.partner.usecases.OrderLookupUseCase;
 import app.partner.usecases.OrderScheduleUseCaseFactory;
-import app.partner.usecases.OrderStatusUseCase;
-import app.partner.usecases.SupplierOpenStatesUseCaseFactory;
-import app.partner.usecases.SupplierUseCase;
-import app.partner.usecases.SupplierUseCaseFactory;
 import app.partner.usecases.ThreeDependencyFactory;
 import app.partner.usecases.ZendeskComputeUseCaseFactory;
 import app.partner.usecases.ZendeskUseCase;
 import ua.obdavo.app.partner.domain.repositories.ZendeskRepository;
-import ua.obdavo.app.partner.domain.status.OnlineStatusRepository;
-import ua.obdavo.app.partner.domain.status.PeriodRepository;
-import ua.obdavo.app.partner.ui.home.banner.BannerFragment;
 import ua.obdavo.app.partner.ui.home.history.HistoryFragment;
 import app.di.modules.ApplicationScopeProvider;
 import app.di.modules.AndroidIdProvider;
@@ -138,6 +115,45 @@ import app.partner.usecases.ServiceWithHelperFactory;
 import app.session.state.SessionStorage;
 import app.worker.AppWorkerFactory;
 import app.worker.ChildWorkerFactory;
+import app.common.StorageFactory;
+import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
+import app.di.factories.network.SupplierAnalytics;
+import app.di.modules.AppUpdateManagerProvider;
+import app.di.sync.PauseReminderImpl;
+import app.di.sync.PeriodEndingReminderImpl;
+import app.filter.state.OrderListViewModel;
+import app.filter.state.WindowFactory;
+import app.home.EmptyMarkerFactory;
+import app.home.HomeViewModel;
+import app.home.OrderScreenFactory;
+import app.partner.banner.BannerViewModel;
+import app.partner.banner.ControllerFactory;
+import app.partner.usecases.AppUpdateUseCase;
+import app.partner.usecases.ChangeSupplierOpenStatusUseCase;
+import app.partner.usecases.EmptyUseCase;
+import app.partner.usecases.GetOrdersListUseCase;
+import app.partner.usecases.GetOrdersMultiLocationTitleUseCase;
+import app.partner.usecases.GetOrdersUseCase;
+import app.partner.usecases.IsOpenSupplierUseCase;
+import app.partner.usecases.OrderStatusUseCase;
+import app.partner.usecases.OrderSupplierMapper;
+import app.partner.usecases.OrderUseCase;
+import app.partner.usecases.OrdersListLocationHeaderUseCase;
+import app.partner.usecases.RefreshSupplierUseCase;
+import app.partner.usecases.SessionRefreshUseCase;
+import app.partner.usecases.SupplierUseCase;
+import app.window.bar.FooterFactory;
+import app.window.bar.HeaderFactory;
+import app.window.bar.SidebarFactory;
+import app.window.bar.StatusBarFactory;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import dagger.android.support.DaggerDialogFragment_MembersInjector;
+import ua.obdavo.app.partner.ui.home.HomeActivity;
+import ua.obdavo.app.partner.ui.home.banner.BannerFragment;
+import ua.obdavo.app.partner.ui.home.dialogs.CourierArrivedDialog;
+import ua.obdavo.app.partner.ui.home.dialogs.NewOrderDialog;
+import ua.obdavo.app.partner.ui.home.dialogs.PreparingOrderDialog;
+import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -245,17 +261,7 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<OrderSyncManager> orderSyncManagerProvider;
     Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    // History, banners, support chat and analytics.
-    Provider<com.google.android.play.core.appupdate.AppUpdateManager> appUpdateManagerProvider;
-    Provider<AppUpdateUseCase> appUpdateUseCaseProvider;
-    Provider<IsOpenSupplierUseCase> isOpenSupplierUseCaseProvider;
-    Provider<SupplierUseCase> supplierUseCaseProvider;
-    Provider<OnlineStatusRepository> pauseReminderProvider;
-    Provider<PeriodRepository> periodEndingReminderProvider;
-    Provider<ChangeSupplierOpenStatusUseCase> changeSupplierOpenStatusUseCaseProvider;
-    Provider<EventLogger> eventLoggerProvider;
-    Provider<GetSupplierAnalyticsParamsUseCase> getSupplierAnalyticsParamsUseCaseProvider;
-    Provider<SupplierAnalytics> supplierAnalyticsProvider;
+    // History, support chat and its tags.
     Provider<zendesk.chat.ProfileProvider> zendeskProfileProvider;
     Provider<zendesk.chat.ChatProvider> zendeskChatProvider;
     Provider<GetZendeskDepartmentUseCase> getZendeskDepartmentUseCaseProvider;
@@ -268,7 +274,6 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<OrderLookupUseCase> orderLookupUseCaseProvider;
     Provider<HistoryOrderItemsMapperHolder> historyOrderItemsMapperHolderProvider;
     Provider<ViewModel> historyViewModelProvider;
-    Provider<ViewModel> bannerViewModelProvider;
 
     // Use cases and view models (a new one per request).
     Provider<CountryInfoUpdateUseCase> countryInfoUpdateUseCaseProvider;
@@ -279,12 +284,20 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<ViewModel> forgotPasswordViewModelProvider;
     Provider<AssistedViewModelFactory> viewModelFactoryProvider;
 
+    // Home: its view models, the analytics the home screens log through, the banner's sources.
+    Provider<SupplierAnalytics> supplierAnalyticsProvider;
+    Provider<AppUpdateManager> appUpdateManagerProvider;
+    Provider<ViewModel> homeViewModelProvider;
+    Provider<ViewModel> orderListViewModelProvider;
+    Provider<ViewModel> bannerViewModelProvider;
+
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
 
     // Subcomponent factories.
     Provider<Object> splashActivityInjectorFactoryProvider;
     Provider<Object> loginActivityInjectorFactoryProvider;
+    Provider<Object> homeActivityInjectorFactoryProvider;
 
     public AppComponentImpl(PartnerApp application) {
         this.application = Preconditions.checkNotNull(application);
@@ -380,34 +393,61 @@ public final class AppComponentImpl implements PartnerComponent {
         loginViewModelProvider = (Provider) new NetworkFactory(loginUseCaseProvider);
         forgotPasswordViewModelProvider = (Provider) new ReceiverFactory(loginUseCase2Provider);
         viewModelFactoryProvider = new ViewModelFactoryProvider(this::viewModelProviders);
+        initializeHome();
 
         workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
 
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
+        homeActivityInjectorFactoryProvider = new FiltersProvider(this);
 
         initializeHistoryBannersChat();
     }
 
-    /** History, the banners above the orders (pause, period ending, soft update), support chat, analytics. */
+    /** The home screen's view models and what they need, built through the existing factories. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeHome() {
+        supplierAnalyticsProvider = singleton(() -> new SupplierAnalytics(
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                (analytics.EventLogger) SupportFactory.SupportFactoryHolder.INSTANCE.get(),
+                new GetSupplierAnalyticsParamsUseCase(application, isMultiLocationEnabledUseCaseProvider.get(),
+                        new EmptyUseCase(), sessionStorageProvider.get(), supplierRepositoryProvider.get(),
+                        multiLocationRepositoryProvider.get())));
+        appUpdateManagerProvider = singleton((Provider) new AppUpdateManagerProvider(contextProvider));
+        Provider<SessionRefreshUseCase> notificationsEnabled = () -> new SessionRefreshUseCase(sessionStorageProvider.get());
+        homeViewModelProvider = (Provider) new OrderScreenFactory(EmptyMarkerFactory.SingletonHolder.INSTANCE,
+                () -> new OrderStatusUseCase(orderRepositoryProvider.get()), sessionStorageProvider,
+                () -> new RefreshSupplierUseCase(supplierRepositoryProvider.get(), multiLocationRepositoryProvider.get(),
+                        isMultiLocationEnabledUseCaseProvider.get()),
+                (Provider) ordersChannelProvider, notificationsEnabled);
+        Provider<OrdersListLocationHeaderUseCase> locationHeader = () -> new OrdersListLocationHeaderUseCase(
+                isMultiLocationEnabledUseCaseProvider.get(), multiLocationRepositoryUseCaseProvider.get());
+        Provider<OrderSupplierMapper> supplierMapper = OrderSupplierMapper::new;
+        orderListViewModelProvider = new WindowFactory(
+                () -> new IsOpenSupplierUseCase(supplierRepositoryProvider.get()), observeOrderIdsUseCaseProvider,
+                () -> new GetOrdersUseCase(orderRepositoryProvider.get()),
+                () -> new GetOrdersListUseCase(orderRepositoryProvider.get()),
+                (Provider) new HeaderFactory(new StorageFactory(contextProvider),
+                        (Provider) new FooterFactory(supplierMapper, locationHeader),
+                        (Provider) new StatusBarFactory(supplierMapper, locationHeader),
+                        (Provider) new SidebarFactory(supplierMapper, locationHeader)),
+                () -> new ChangeSupplierOpenStatusUseCase(supplierRepositoryProvider.get()),
+                () -> new GetOrdersMultiLocationTitleUseCase((app.common.ResourceProvider) new StorageFactory(contextProvider).get(),
+                        isMultiLocationEnabledUseCaseProvider.get(), multiLocationRepositoryProvider.get()),
+                locationHeader, isMultiLocationEnabledUseCaseProvider);
+        bannerViewModelProvider = new ControllerFactory(
+                () -> new AppUpdateUseCase(appUpdateManagerProvider.get()),
+                () -> new PauseReminderImpl(supplierRepositoryProvider.get(),
+                        new IsOpenSupplierUseCase(supplierRepositoryProvider.get())),
+                () -> new PeriodEndingReminderImpl(supplierRepositoryProvider.get(),
+                        new SupplierUseCase(supplierRepositoryProvider.get())),
+                () -> new ChangeSupplierOpenStatusUseCase(supplierRepositoryProvider.get()),
+                supplierAnalyticsProvider, isMultiLocationEnabledUseCaseProvider);
+    }
+
+    /** History, support chat and its tags (the banners' sources are the home screen's, above). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void initializeHistoryBannersChat() {
-        // Play's app update as it is; tests may hand in Play's FakeAppUpdateManager here.
-        appUpdateManagerProvider = singleton((Provider) new AppUpdateManagerProvider(contextProvider));
-        appUpdateUseCaseProvider = (Provider) new AppUpdateStateFactory(() -> appUpdateManagerProvider.get());
-        isOpenSupplierUseCaseProvider = (Provider) new ChatAgentFactory(supplierRepositoryProvider);
-        supplierUseCaseProvider = (Provider) new SupplierUseCaseFactory(supplierRepositoryProvider);
-        pauseReminderProvider = (Provider) new SyncWorkerFactory(supplierRepositoryProvider, isOpenSupplierUseCaseProvider);
-        periodEndingReminderProvider = (Provider) new SyncSchedulerFactory(supplierRepositoryProvider, supplierUseCaseProvider);
-        changeSupplierOpenStatusUseCaseProvider = (Provider) new SupplierOpenStatesUseCaseFactory(supplierRepositoryProvider);
-
-        eventLoggerProvider = singleton((Provider) SupportFactory.SupportFactoryHolder.INSTANCE);
-        getSupplierAnalyticsParamsUseCaseProvider = (Provider) new NetworkClientFactory(contextProvider,
-                isMultiLocationEnabledUseCaseProvider, EmptyUseCase::new, sessionStorageProvider,
-                supplierRepositoryProvider, multiLocationRepositoryProvider);
-        supplierAnalyticsProvider = (Provider) new NetworkServiceFactory((Provider) applicationScopeProvider,
-                eventLoggerProvider, getSupplierAnalyticsParamsUseCaseProvider);
-
         // The chat's providers exist once ZendeskInitializer has run (at the start).
         zendeskProfileProvider = (Provider) new ZendeskProfileProvider(chatProvider);
         zendeskChatProvider = (Provider) new ZendeskChatWidgetProvider(chatProvider);
@@ -429,9 +469,6 @@ public final class AppComponentImpl implements PartnerComponent {
         historyOrderItemsMapperHolderProvider = (Provider) new WrapperFactory((Provider) new ContextFactory(contextProvider));
         historyViewModelProvider = (Provider) new ProfileFactory(orderStatusUseCaseProvider, orderLookupUseCaseProvider,
                 historyOrderItemsMapperHolderProvider);
-        bannerViewModelProvider = (Provider) new ControllerFactory(appUpdateUseCaseProvider, pauseReminderProvider,
-                periodEndingReminderProvider, changeSupplierOpenStatusUseCaseProvider, supplierAnalyticsProvider,
-                isMultiLocationEnabledUseCaseProvider);
     }
 
     /** A provider that builds its object once (Dagger's scoped binding). */
@@ -470,6 +507,8 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashViewModel.class, splashViewModelProvider);
         map.put(LoginViewModel.class, loginViewModelProvider);
         map.put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider);
+        map.put(HomeViewModel.class, homeViewModelProvider);
+        map.put(OrderListViewModel.class, orderListViewModelProvider);
         map.put(HistoryViewModel.class, historyViewModelProvider);
         map.put(BannerViewModel.class, bannerViewModelProvider);
         return Collections.unmodifiableMap(map);
@@ -490,6 +529,7 @@ public final class AppComponentImpl implements PartnerComponent {
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = new LinkedHashMap<>();
         map.put(SplashActivity.class, (Provider) splashActivityInjectorFactoryProvider);
         map.put(LoginActivity.class, (Provider) loginActivityInjectorFactoryProvider);
+        map.put(HomeActivity.class, (Provider) homeActivityInjectorFactoryProvider);
         return map;
     }
 
@@ -609,19 +649,48 @@ public final class AppComponentImpl implements PartnerComponent {
 
     // ---- HomeActivity and its fragments --------------------------------------------------------------
 
+    final class FiltersSubcomponentFactory implements AndroidInjector.Factory<HomeActivity> {
+        FiltersSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<HomeActivity> create(HomeActivity instance) {
+            Preconditions.checkNotNull(instance);
+            return new HomeActivityComponent(instance);
+        }
+    }
+
     /**
-     * HomeActivity's subcomponent. HomeActivity and its fragments don't compile yet, so nothing is
-     * registered here: once one does, add its {@code *SubcomponentFactory} inner class (names in the
-     * class comment above), put it into {@link #injectorFactories()} through its {@code *Provider},
-     * and delete the Provider's line from build/excluded.txt. The activity itself gets a
-     * FiltersSubcomponentFactory on AppComponentImpl (FiltersProvider) that creates this component.
+     * HomeActivity's subcomponent: it also injects the home screens and dialogs. Each one gets a
+     * {@code *SubcomponentFactory} inner class (names in the class comment above), put into
+     * {@link #dispatchingAndroidInjector()} through its {@code *Provider}.
      */
-    final class HomeActivityComponent {
+    final class HomeActivityComponent implements AndroidInjector<HomeActivity> {
+        final HomeActivity activity;
+        final Provider<Object> orderListInjectorFactoryProvider;
+        final Provider<Object> newOrderDialogInjectorFactoryProvider;
+        final Provider<Object> preparingOrderDialogInjectorFactoryProvider;
+        final Provider<Object> courierArrivedDialogInjectorFactoryProvider;
+        final Provider<Object> bannerInjectorFactoryProvider;
+
+        HomeActivityComponent(HomeActivity activity) {
+            this.activity = activity;
+            this.orderListInjectorFactoryProvider = new OrderListProvider(this);
+            this.newOrderDialogInjectorFactoryProvider = new OnboardingProvider(this);
+            this.preparingOrderDialogInjectorFactoryProvider = new SplashProvider(this);
+            this.courierArrivedDialogInjectorFactoryProvider = new VouchersProvider(this);
+            this.bannerInjectorFactoryProvider = new StatsProvider(this);
+        }
+
         @SuppressWarnings({"unchecked", "rawtypes"})
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = AppComponentImpl.this.injectorFactories();
+            map.put(OrdersListFragment.class, (Provider) orderListInjectorFactoryProvider);
+            map.put(NewOrderDialog.class, (Provider) newOrderDialogInjectorFactoryProvider);
+            map.put(PreparingOrderDialog.class, (Provider) preparingOrderDialogInjectorFactoryProvider);
+            map.put(CourierArrivedDialog.class, (Provider) courierArrivedDialogInjectorFactoryProvider);
+            map.put(BannerFragment.class, (Provider) bannerInjectorFactoryProvider);
             map.put(HistoryFragment.class, (Provider) new ReportsProvider(this));
-            map.put(BannerFragment.class, (Provider) new StatsProvider(this));
             return map;
         }
 
@@ -630,29 +699,83 @@ public final class AppComponentImpl implements PartnerComponent {
                     Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap());
         }
 
+        @Override
+        public void inject(HomeActivity instance) {
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, dispatchingAndroidInjector());
+            instance.viewModelFactory = viewModelFactory();
+            instance.supplierAnalytics = supplierAnalyticsProvider.get();
+            instance.settings = isMultiLocationEnabledUseCaseProvider.get();
+        }
+
         /** Injects a fragment of HomeActivity: its injector and its view-model factory. */
         void injectFragment(ui.base.MobileBaseFragment<?> fragment) {
             DaggerFragment_MembersInjector.injectAndroidInjector(fragment, dispatchingAndroidInjector());
             fragment.viewModelFactory = viewModelFactory();
         }
 
-        /** HistoryFragment: the home callbacks are its activity's (HomeActivity). */
-        final class ReportsSubcomponentFactory implements AndroidInjector.Factory<HistoryFragment> {
-            ReportsSubcomponentFactory(Object unused) {
+        /** Injects an order dialog of HomeActivity. */
+        void injectDialog(ui.base.BaseOrderDialogFragment<?> dialog) {
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, dispatchingAndroidInjector());
+        }
+
+        final class OrderListSubcomponentFactory implements AndroidInjector.Factory<OrdersListFragment> {
+            OrderListSubcomponentFactory(Object unused) {
             }
 
             @Override
-            public AndroidInjector<HistoryFragment> create(HistoryFragment instance) {
+            public AndroidInjector<OrdersListFragment> create(OrdersListFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return fragment -> {
                     injectFragment(fragment);
-                    fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
+                    fragment.ordersUseCase = new OrderUseCase(orderRepositoryProvider.get());
                     fragment.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                    fragment.supplierAnalytics = supplierAnalyticsProvider.get();
                 };
             }
         }
 
-        /** BannerFragment: Play's update manager and the home callbacks (HomeActivity). */
+        final class OnboardingSubcomponentFactory implements AndroidInjector.Factory<NewOrderDialog> {
+            OnboardingSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<NewOrderDialog> create(NewOrderDialog instance) {
+                Preconditions.checkNotNull(instance);
+                return dialog -> {
+                    injectDialog(dialog);
+                    dialog.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
+            }
+        }
+
+        final class SplashSubcomponentFactory implements AndroidInjector.Factory<PreparingOrderDialog> {
+            SplashSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<PreparingOrderDialog> create(PreparingOrderDialog instance) {
+                Preconditions.checkNotNull(instance);
+                return dialog -> {
+                    injectDialog(dialog);
+                    dialog.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
+            }
+        }
+
+        final class VouchersSubcomponentFactory implements AndroidInjector.Factory<CourierArrivedDialog> {
+            VouchersSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<CourierArrivedDialog> create(CourierArrivedDialog instance) {
+                Preconditions.checkNotNull(instance);
+                return dialog -> {
+                    injectDialog(dialog);
+                    dialog.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
+            }
+        }
+
         final class StatsSubcomponentFactory implements AndroidInjector.Factory<BannerFragment> {
             StatsSubcomponentFactory(Object unused) {
             }
@@ -663,7 +786,22 @@ public final class AppComponentImpl implements PartnerComponent {
                 return fragment -> {
                     injectFragment(fragment);
                     fragment.appUpdateManager = appUpdateManagerProvider.get();
-                    fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
+                    fragment.navBarDelegate = activity;
+                };
+            }
+        }
+
+        final class ReportsSubcomponentFactory implements AndroidInjector.Factory<HistoryFragment> {
+            ReportsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<HistoryFragment> create(HistoryFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.navBarDelegate = activity;
+                    fragment.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
                 };
             }
         }

@@ -1,10 +1,10 @@
 package app.partner.banner
 
 import app.base.mvi.MviViewModel
-import com.core.result.Result
 import app.partner.usecases.appUpdateErrorCoroutine
 import app.partner.usecases.appUpdateRequestCoroutine
 import app.partner.usecases.appUpdateRetryCoroutine
+import com.core.result.Result
 import app.partner.usecases.AppUpdateUseCase
 import app.partner.usecases.ChangeSupplierOpenStatusUseCase
 import app.partner.usecases.IsMultiLocationEnabledUseCase

@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import javax.inject.Inject
 import ua.obdavo.app.partner.databinding.FragmentBannerBinding
 import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
@@ -25,7 +24,6 @@ import ua.obdavo.app.partner.R
  */
 class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragment_banner) {
 
-    @Inject
     lateinit var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager
 
     var needsRefresh = false
@@ -35,7 +33,6 @@ class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragme
         factoryProducer = { viewModelFactory }
     )
 
-    @Inject
     lateinit var navBarDelegate: HomeCallbacks
 
     override fun createBinding(view: View): FragmentBannerBinding {
@@ -53,16 +50,16 @@ class BannerFragment : MobileBaseFragment<FragmentBannerBinding>(R.layout.fragme
         // view is destroyed.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(BannerStateRenderer(fragment = this)::invoke)
+            .onEach { BannerStateRenderer(this@BannerFragment)(it) }
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(BannerEffectHandler(fragment = this)::invoke)
+            .onEach { BannerEffectHandler(this@BannerFragment)(it) }
             .launchIn(lifecycleScope)
     }
 
-    override fun onDestroyBinding() {}
+    override fun onDestroyBinding() = Unit
 
     /**
      * Each call creates its own timestamp holder, so throttling is per banner view. Starting at 0
