@@ -116,6 +116,16 @@ import app.session.state.SessionStorage;
 import app.worker.AppWorkerFactory;
 import app.worker.ChildWorkerFactory;
 import app.common.StorageFactory;
+import app.di.background.BackgroundManagerFactory;
+import app.di.background.Toggle;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.di.push.TimeToPreparingWorkFactory;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import ua.obdavo.app.partner.ui.notification.MessagingService;
+import ua.obdavo.app.partner.utils.jobs.TimeToPreparingWork;
 import app.di.factories.network.GetSupplierAnalyticsParamsUseCase;
 import app.di.factories.network.SupplierAnalytics;
 import app.di.modules.AppUpdateManagerProvider;
@@ -154,6 +164,41 @@ import ua.obdavo.app.partner.ui.home.dialogs.CourierArrivedDialog;
 import ua.obdavo.app.partner.ui.home.dialogs.NewOrderDialog;
 import ua.obdavo.app.partner.ui.home.dialogs.PreparingOrderDialog;
 import ua.obdavo.app.partner.ui.home.order.list.OrdersListFragment;
+import app.cache.keys.CacheLimits;
+import app.data.cache.ZendeskCacheImpl;
+import app.di.factories.payment.PaymentGatewayFactory;
+import app.di.factories.payment.ScheduleViewModel;
+import app.di.factories.payment.gateway.GatewayHolderFactory;
+import app.di.factories.payment.gateway.ScheduleTimePickerViewModel;
+import app.di.factories.screen.DetailScreenFactory;
+import app.di.factories.screen.SettingsViewModel;
+import app.di.factories.screen.detail.DetailPresenterFactory;
+import app.di.factories.screen.detail.MultiLocationSettingsViewModel;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.partner.data.repos.ZendeskRepositoryImpl;
+import app.partner.usecases.ChatAgentFactory;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.ChatVisitorFactory;
+import app.partner.usecases.GetSettingsTagsUseCase;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import app.partner.usecases.RecordWithCodeFactory;
+import app.partner.usecases.StartupUseCase;
+import app.partner.usecases.SupplierOpenStatesUseCaseFactory;
+import app.partner.usecases.ThreeDependencyFactory;
+import app.partner.usecases.UserTagsUseCaseFactory;
+import app.partner.usecases.WeatherRepositoryUseCaseFactory;
+import app.partner.usecases.WeatherUseCaseFactory;
+import app.partner.usecases.ZendeskComputeUseCaseFactory;
+import app.partner.usecases.ZendeskUseCase;
+import ua.obdavo.app.partner.domain.repositories.ZendeskRepository;
+import ua.obdavo.app.partner.ui.home.settings.SettingsFragment;
+import ua.obdavo.app.partner.ui.home.settings.multilocation.MultiLocationSettingsFragment;
+import ua.obdavo.app.partner.ui.home.settings.schedule.ScheduleFragment;
+import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment;
+import zendesk.chat.ChatProvider;
+import zendesk.chat.ProfileProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
@@ -261,15 +306,7 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<OrderSyncManager> orderSyncManagerProvider;
     Provider<LogoutUseCase> logoutUseCaseProvider;
 
-    // History, support chat and its tags.
-    Provider<zendesk.chat.ProfileProvider> zendeskProfileProvider;
-    Provider<zendesk.chat.ChatProvider> zendeskChatProvider;
-    Provider<GetZendeskDepartmentUseCase> getZendeskDepartmentUseCaseProvider;
-    Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
-    Provider<ZendeskCacheImpl> zendeskCacheProvider;
-    Provider<ZendeskRepository> zendeskRepositoryProvider;
-    Provider<ZendeskUseCase> zendeskUseCaseProvider;
-    Provider<GetSettingsTagsUseCase> settingsTagsUseCaseProvider;
+    // History.
     Provider<OrderStatusUseCase> orderStatusUseCaseProvider;
     Provider<OrderLookupUseCase> orderLookupUseCaseProvider;
     Provider<HistoryOrderItemsMapperHolder> historyOrderItemsMapperHolderProvider;
@@ -291,6 +328,23 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<ViewModel> orderListViewModelProvider;
     Provider<ViewModel> bannerViewModelProvider;
 
+    // Pushes: the messaging service's dependencies.
+    Provider<GetZendeskChatConfigurationUseCase> zendeskChatConfigurationUseCaseProvider;
+    Provider<Toggle> backgroundManagerProvider;
+
+    // Settings: the analytics the screens log through, the support chat's use cases, the view models
+    // of the settings, schedule, period picker and multi-location settings screens.
+    Provider<StartupUseCase> startupUseCaseProvider;
+    Provider<ProfileProvider> zendeskProfileProvider;
+    Provider<ChatProvider> zendeskChatProvider;
+    Provider<ZendeskRepository> zendeskRepositoryProvider;
+    Provider<ZendeskUseCase> zendeskUseCaseProvider;
+    Provider<GetSettingsTagsUseCase> settingsTagsUseCaseProvider;
+    Provider<ViewModel> settingsViewModelProvider;
+    Provider<ViewModel> scheduleViewModelProvider;
+    Provider<ViewModel> scheduleTimePickerViewModelProvider;
+    Provider<ViewModel> multiLocationSettingsViewModelProvider;
+
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
 
@@ -298,6 +352,7 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<Object> splashActivityInjectorFactoryProvider;
     Provider<Object> loginActivityInjectorFactoryProvider;
     Provider<Object> homeActivityInjectorFactoryProvider;
+    Provider<Object> messagingServiceInjectorFactoryProvider;
 
     public AppComponentImpl(PartnerApp application) {
         this.application = Preconditions.checkNotNull(application);
@@ -394,12 +449,14 @@ public final class AppComponentImpl implements PartnerComponent {
         forgotPasswordViewModelProvider = (Provider) new ReceiverFactory(loginUseCase2Provider);
         viewModelFactoryProvider = new ViewModelFactoryProvider(this::viewModelProviders);
         initializeHome();
+        initializeSettings();
 
         workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
 
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
         homeActivityInjectorFactoryProvider = new FiltersProvider(this);
+        messagingServiceInjectorFactoryProvider = new SettingsProvider(this);
 
         initializeHistoryBannersChat();
     }
@@ -443,27 +500,45 @@ public final class AppComponentImpl implements PartnerComponent {
                         new SupplierUseCase(supplierRepositoryProvider.get())),
                 () -> new ChangeSupplierOpenStatusUseCase(supplierRepositoryProvider.get()),
                 supplierAnalyticsProvider, isMultiLocationEnabledUseCaseProvider);
+
+        zendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider,
+                (Provider) new ZendeskProfileProvider(chatProvider), (Provider) new ZendeskChatWidgetProvider(chatProvider),
+                (Provider) new ChatRoomFactory(supplierRepositoryProvider), multiLocationRepositoryProvider);
+        // It observes the process lifecycle, which only the main thread may do.
+        backgroundManagerProvider = singleton(onMainThread((Provider) BackgroundManagerFactory.BackgroundManagerFactoryHolder.INSTANCE));
     }
 
-    /** History, support chat and its tags (the banners' sources are the home screen's, above). */
+    /** The settings screens' view models and what they need, built through the existing factories. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private void initializeHistoryBannersChat() {
-        // The chat's providers exist once ZendeskInitializer has run (at the start).
+    private void initializeSettings() {
+        startupUseCaseProvider = (Provider) new ChatVisitorFactory(startupRepositoryProvider);
         zendeskProfileProvider = (Provider) new ZendeskProfileProvider(chatProvider);
         zendeskChatProvider = (Provider) new ZendeskChatWidgetProvider(chatProvider);
-        getZendeskDepartmentUseCaseProvider = (Provider) new ChatRoomFactory(supplierRepositoryProvider);
-        zendeskChatConfigurationUseCaseProvider = (Provider) new ChatPresenterFactory(chatProvider,
-                zendeskProfileProvider, zendeskChatProvider, getZendeskDepartmentUseCaseProvider,
-                multiLocationRepositoryProvider);
-        zendeskCacheProvider = singleton(() -> new ZendeskCacheImpl(application, Dispatchers.getIO()));
-        // One repository: it queues the tags until the chat has started.
         zendeskRepositoryProvider = singleton(() -> new ZendeskRepositoryImpl(
-                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(), zendeskCacheProvider.get(),
-                zendeskProfileProvider.get(), zendeskChatProvider.get(), Dispatchers.getIO()));
+                (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get(),
+                new ZendeskCacheImpl(application, Dispatchers.getIO()), zendeskProfileProvider.get(),
+                zendeskChatProvider.get(), Dispatchers.getIO()));
         zendeskUseCaseProvider = (Provider) new ZendeskComputeUseCaseFactory(zendeskRepositoryProvider);
         settingsTagsUseCaseProvider = (Provider) new ThreeDependencyFactory(supplierRepositoryProvider,
                 sessionStorageProvider, isMultiLocationEnabledUseCaseProvider);
+        settingsViewModelProvider = (Provider) new DetailScreenFactory(startupUseCaseProvider,
+                (Provider) new ChatAgentFactory(supplierRepositoryProvider), supplierAnalyticsProvider,
+                (Provider) new SupplierOpenStatesUseCaseFactory(supplierRepositoryProvider),
+                zendeskChatConfigurationUseCaseProvider, zendeskUseCaseProvider, settingsTagsUseCaseProvider,
+                logoutUseCaseProvider);
+        scheduleViewModelProvider = (Provider) new PaymentGatewayFactory(
+                (Provider) new UserTagsUseCaseFactory(supplierRepositoryProvider),
+                (Provider) new WeatherRepositoryUseCaseFactory(supplierRepositoryProvider));
+        scheduleTimePickerViewModelProvider = (Provider) GatewayHolderFactory.SingletonHolder.INSTANCE;
+        multiLocationSettingsViewModelProvider = (Provider) new DetailPresenterFactory(startupUseCaseProvider,
+                supplierAnalyticsProvider, (Provider) new RecordWithCodeFactory(multiLocationRepositoryProvider, CacheLimits::new),
+                (Provider) new WeatherUseCaseFactory(supplierRepositoryProvider), zendeskChatConfigurationUseCaseProvider,
+                zendeskUseCaseProvider, settingsTagsUseCaseProvider, logoutUseCaseProvider, sessionStorageProvider);
+    }
 
+    /** The history screen's view model and what it needs. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeHistoryBannersChat() {
         orderStatusUseCaseProvider = (Provider) new ChatSessionFactory2(orderRepositoryProvider);
         orderLookupUseCaseProvider = (Provider) new OrderScheduleUseCaseFactory(orderRepositoryProvider);
         historyOrderItemsMapperHolderProvider = (Provider) new WrapperFactory((Provider) new ContextFactory(contextProvider));
@@ -511,6 +586,10 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(OrderListViewModel.class, orderListViewModelProvider);
         map.put(HistoryViewModel.class, historyViewModelProvider);
         map.put(BannerViewModel.class, bannerViewModelProvider);
+        map.put(SettingsViewModel.class, settingsViewModelProvider);
+        map.put(ScheduleViewModel.class, scheduleViewModelProvider);
+        map.put(ScheduleTimePickerViewModel.class, scheduleTimePickerViewModelProvider);
+        map.put(MultiLocationSettingsViewModel.class, multiLocationSettingsViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -520,6 +599,7 @@ public final class AppComponentImpl implements PartnerComponent {
         Map<Class<? extends ListenableWorker>, Provider<ChildWorkerFactory>> map = new LinkedHashMap<>();
         map.put(UpdateTokenWork.class, () -> new UpdateTokenWorkFactory(new NotificationDependencies(
                 authRepositoryProvider, messagingClientProvider, (Provider) new ZendeskPushProvider(chatProvider))));
+        map.put(TimeToPreparingWork.class, () -> new TimeToPreparingWorkFactory(sessionStorageProvider));
         return Collections.unmodifiableMap(map);
     }
 
@@ -530,6 +610,7 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(SplashActivity.class, (Provider) splashActivityInjectorFactoryProvider);
         map.put(LoginActivity.class, (Provider) loginActivityInjectorFactoryProvider);
         map.put(HomeActivity.class, (Provider) homeActivityInjectorFactoryProvider);
+        map.put(MessagingService.class, (Provider) messagingServiceInjectorFactoryProvider);
         return map;
     }
 
@@ -647,6 +728,25 @@ public final class AppComponentImpl implements PartnerComponent {
         }
     }
 
+    // ---- MessagingService (pushes) ------------------------------------------------------------------
+
+    final class SettingsSubcomponentFactory implements AndroidInjector.Factory<MessagingService> {
+        SettingsSubcomponentFactory(Object unused) {
+        }
+
+        @Override
+        public AndroidInjector<MessagingService> create(MessagingService instance) {
+            Preconditions.checkNotNull(instance);
+            return service -> {
+                service.ordersUseCase = zendeskChatConfigurationUseCaseProvider.get();
+                service.applicationScope = (kotlinx.coroutines.CoroutineScope) applicationScopeProvider.get();
+                service.backgroundManager = backgroundManagerProvider.get();
+                service.isNotificationsEnabledUseCase = new SessionRefreshUseCase(sessionStorageProvider.get());
+                service.zendeskPushProvider = (zendesk.chat.PushNotificationsProvider) new ZendeskPushProvider(chatProvider).get();
+            };
+        }
+    }
+
     // ---- HomeActivity and its fragments --------------------------------------------------------------
 
     final class FiltersSubcomponentFactory implements AndroidInjector.Factory<HomeActivity> {
@@ -690,6 +790,10 @@ public final class AppComponentImpl implements PartnerComponent {
             map.put(PreparingOrderDialog.class, (Provider) preparingOrderDialogInjectorFactoryProvider);
             map.put(CourierArrivedDialog.class, (Provider) courierArrivedDialogInjectorFactoryProvider);
             map.put(BannerFragment.class, (Provider) bannerInjectorFactoryProvider);
+            map.put(SettingsFragment.class, (Provider) new HelpProvider(this));
+            map.put(ScheduleFragment.class, (Provider) new TariffsProvider(this));
+            map.put(ScheduleTimePickerFragment.class, (Provider) new UpdatesProvider(this));
+            map.put(MultiLocationSettingsFragment.class, (Provider) new WalletProvider(this));
             map.put(HistoryFragment.class, (Provider) new ReportsProvider(this));
             return map;
         }
@@ -803,6 +907,50 @@ public final class AppComponentImpl implements PartnerComponent {
                     fragment.navBarDelegate = activity;
                     fragment.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
                 };
+            }
+        }
+
+        final class HelpSubcomponentFactory implements AndroidInjector.Factory<SettingsFragment> {
+            HelpSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SettingsFragment> create(SettingsFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class TariffsSubcomponentFactory implements AndroidInjector.Factory<ScheduleFragment> {
+            TariffsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ScheduleFragment> create(ScheduleFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class UpdatesSubcomponentFactory implements AndroidInjector.Factory<ScheduleTimePickerFragment> {
+            UpdatesSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ScheduleTimePickerFragment> create(ScheduleTimePickerFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class WalletSubcomponentFactory implements AndroidInjector.Factory<MultiLocationSettingsFragment> {
+            WalletSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<MultiLocationSettingsFragment> create(MultiLocationSettingsFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
             }
         }
     }
