@@ -36,6 +36,28 @@ import app.di.factories.orders.OrderSocketDependencies;
 import app.di.factories.orders.OrdersCacheFactory;
 import app.di.factories.orders.OrdersHolderFactory;
 import app.di.factories.orders.OrdersListFactory;
+import analytics.EventLogger;
+import app.data.cache.ZendeskCacheImpl;
+import app.di.context.ContextFactory;
+import app.di.context.HistoryOrderItemsMapperHolder;
+import app.di.context.WrapperFactory;
+import app.di.modules.ZendeskChatWidgetProvider;
+import app.di.modules.ZendeskProfileProvider;
+import app.partner.data.repos.ZendeskRepositoryImpl;
+import app.partner.history.HistoryViewModel;
+import app.partner.usecases.ChatPresenterFactory;
+import app.partner.usecases.ChatRoomFactory;
+import app.partner.usecases.ChatSessionFactory2;
+import app.partner.usecases.GetSettingsTagsUseCase;
+import app.partner.usecases.GetZendeskChatConfigurationUseCase;
+import app.partner.usecases.GetZendeskDepartmentUseCase;
+import app.partner.usecases.OrderLookupUseCase;
+import app.partner.usecases.OrderScheduleUseCaseFactory;
+import app.partner.usecases.ThreeDependencyFactory;
+import app.partner.usecases.ZendeskComputeUseCaseFactory;
+import app.partner.usecases.ZendeskUseCase;
+import ua.obdavo.app.partner.domain.repositories.ZendeskRepository;
+import ua.obdavo.app.partner.ui.home.history.HistoryFragment;
 import app.di.modules.ApplicationScopeProvider;
 import app.di.modules.AndroidIdProvider;
 import app.di.modules.ApiHeadersInterceptorProvider;
@@ -320,6 +342,12 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<OrderSyncManager> orderSyncManagerProvider;
     Provider<LogoutUseCase> logoutUseCaseProvider;
 
+    // History.
+    Provider<OrderStatusUseCase> orderStatusUseCaseProvider;
+    Provider<OrderLookupUseCase> orderLookupUseCaseProvider;
+    Provider<HistoryOrderItemsMapperHolder> historyOrderItemsMapperHolderProvider;
+    Provider<ViewModel> historyViewModelProvider;
+
     // Use cases and view models (a new one per request).
     Provider<CountryInfoUpdateUseCase> countryInfoUpdateUseCaseProvider;
     Provider<LoginUseCase> loginUseCaseProvider;
@@ -505,6 +533,8 @@ public final class AppComponentImpl implements PartnerComponent {
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
         homeActivityInjectorFactoryProvider = new FiltersProvider(this);
         messagingServiceInjectorFactoryProvider = new SettingsProvider(this);
+
+        initializeHistoryBannersChat();
     }
 
     /** The home screen's view models and what they need, built through the existing factories. */
@@ -582,6 +612,16 @@ public final class AppComponentImpl implements PartnerComponent {
                 zendeskUseCaseProvider, settingsTagsUseCaseProvider, logoutUseCaseProvider, sessionStorageProvider);
     }
 
+    /** The history screen's view model and what it needs. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeHistoryBannersChat() {
+        orderStatusUseCaseProvider = (Provider) new ChatSessionFactory2(orderRepositoryProvider);
+        orderLookupUseCaseProvider = (Provider) new OrderScheduleUseCaseFactory(orderRepositoryProvider);
+        historyOrderItemsMapperHolderProvider = (Provider) new WrapperFactory((Provider) new ContextFactory(contextProvider));
+        historyViewModelProvider = (Provider) new app.partner.history.ProfileFactory(orderStatusUseCaseProvider, orderLookupUseCaseProvider,
+                historyOrderItemsMapperHolderProvider);
+    }
+
     /** A provider that builds its object once (Dagger's scoped binding). */
     static <T> Provider<T> singleton(Provider<T> provider) {
         return DoubleCheck.provider(provider);
@@ -620,6 +660,7 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(ForgotPasswordViewModel.class, forgotPasswordViewModelProvider);
         map.put(HomeViewModel.class, homeViewModelProvider);
         map.put(OrderListViewModel.class, orderListViewModelProvider);
+        map.put(HistoryViewModel.class, historyViewModelProvider);
         map.put(BannerViewModel.class, bannerViewModelProvider);
         map.put(MenuViewModel.class, menuViewModelProvider);
         map.put(CategoriesViewModel.class, categoriesViewModelProvider);
@@ -845,6 +886,7 @@ public final class AppComponentImpl implements PartnerComponent {
             map.put(ScheduleFragment.class, (Provider) new TariffsProvider(this));
             map.put(ScheduleTimePickerFragment.class, (Provider) new UpdatesProvider(this));
             map.put(MultiLocationSettingsFragment.class, (Provider) new WalletProvider(this));
+            map.put(HistoryFragment.class, (Provider) new ReportsProvider(this));
             return map;
         }
 
@@ -953,6 +995,21 @@ public final class AppComponentImpl implements PartnerComponent {
             public AndroidInjector<MenuFragment> create(MenuFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class ReportsSubcomponentFactory implements AndroidInjector.Factory<HistoryFragment> {
+            ReportsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<HistoryFragment> create(HistoryFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.navBarDelegate = activity;
+                    fragment.isMultiLocationEnabledUseCase = isMultiLocationEnabledUseCaseProvider.get();
+                };
             }
         }
 
