@@ -38,7 +38,7 @@ internal class DebouncedClickListener(
 
          1 -> {
             if (SystemClock.elapsedRealtime() > (clickTimeRef as Ref.LongRef).element + 500) {
-               val state = (fragment as OrderEditFragment).viewModel.state as State
+               val state = (fragment as OrderEditFragment).viewModel.getState()
                // A missing sum or maxSum becomes zero in CurrencyCode.XXX.
                val currency = CurrencyCode.XXX
                val args = SelectAttributeArgs(

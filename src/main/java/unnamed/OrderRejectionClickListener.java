@@ -44,7 +44,7 @@ public final class OrderRejectionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     OrderRejectionDialogFragment fragment = (OrderRejectionDialogFragment) this.fragment;
                     int defaultStringId = OrderRejectionDialogFragment.DEFAULT_FLAG;
-                    RadioDialogBinding itemBinding = (RadioDialogBinding) fragment.getBinding();
+                    RadioDialogBinding itemBinding = fragment.getRadioBinding();
                     RadioGroup radioGroup = itemBinding.optionsGroup;
                     Intrinsics.checkNotNullExpressionValue(radioGroup, "radioGroup");
                     // getCheckedRadioButtonId returns -1 when nothing is checked. In that case no

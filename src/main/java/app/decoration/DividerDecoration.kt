@@ -23,6 +23,14 @@ class DividerDecoration(context: Context,
                         private var startInset: Int = 0,
                         private var endInset: Int = 0 ) : ItemDecoration() {
 
+    /** A divider of the given colour and height, inset at its start (the order item picker's form). */
+    constructor(context: Context, @ColorRes drawableResId: Int, height: Int, offsetStart: Int = 0) :
+            this(context, drawableResId, true, false, height, offsetStart)
+
+    /** A divider of the given colour and height, inset at its start (the option rows' form). */
+    constructor(context: Context, @ColorRes color: Int, includeLast: Boolean, dividerHeight: Int, dividerOffset: Int = 0) :
+            this(context, color, includeLast, false, dividerHeight, dividerOffset)
+
     private val paint: Paint = Paint().apply {
         this.color = context.getColor(color)
         strokeWidth = thickness.toFloat()

@@ -37,4 +37,7 @@ object UnitsFormatter {
             }
         }
     }.toString()
+
+    /** The name the order and item screens call [formatUnits] under. */
+    fun format(context: Context, units: List<VariationUnits>?, brackets: Boolean) = formatUnits(context, units, brackets)
 }

@@ -1,10 +1,13 @@
 package app.module
 
-import app.category.fragment.ItemsState
+import app.category.fragment.CategoriesState as ItemsState
 import app.menu.items.CategoryItem
 import app.menu.items.ErrorItem
 import app.menu.items.LoadingItem
 import app.menu.items.OptionItem
+import app.module.channel.FunctionItemIdCallback
+import app.module.channel.FunctionModifierIdCallback
+import app.module.channel.FunctionResultIdCallback
 import com.selronix.model.CurrencyAmount
 import com.xwray.groupie.Group
 import com.selronix.model.CurrencyCode
@@ -31,7 +34,7 @@ class CategoryMenuReducer(
                 // Collapsed categories get no children whatever their load state.
                 val optionsUI: List<Group> = if (isExpanded) {
                     when (itemState) {
-                        ItemsState.Error -> listOf(ErrorItem(category.id).apply { onRetry = { onRetryClick(it) } })
+                        ItemsState.Empty -> listOf(ErrorItem(category.id).apply { setListener(FunctionResultIdCallback(onRetryClick)) })
                         ItemsState.Idle -> emptyList()
                         is ItemsState.Loaded -> itemState.items.map { item ->
                             val minPrice = item.variations.minByOrNull { it.price ?: CurrencyAmount.zero(CurrencyCode.XXX) }?.price
@@ -45,8 +48,8 @@ class CategoryMenuReducer(
                             require(minPrice.currency == maxPrice.currency || minPrice.isZero() || maxPrice.isZero()) {
                                 "Can't compare amounts of different currencies. This: $minPrice, other: $maxPrice"
                             }
-                            OptionItem(OptionsUI(id, title, imageUrl, CurrencyAmount.Range(minPrice, maxPrice))).apply {
-                                onClick = { onOptionItemClick(it) }
+                            OptionItem(OptionsUI(id, title, imageUrl, CurrencyAmount.CurrencyRange(minPrice, maxPrice))).apply {
+                                setListener(FunctionModifierIdCallback(onOptionItemClick))
                             }
                         }
                         ItemsState.Loading -> listOf(LoadingItem())
@@ -55,7 +58,7 @@ class CategoryMenuReducer(
                     emptyList()
                 }
                 CategoryItem(CategoryUI(category.id, category.title, isExpanded, optionsUI)).apply {
-                    onClick = { onExpandClick(it) }
+                    setListener(FunctionItemIdCallback(onExpandClick))
                 }
             }
         )

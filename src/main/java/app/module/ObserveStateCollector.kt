@@ -19,7 +19,7 @@ class ObserveStateCollector(private val fragment: SelectAttributeFragment) {
                 // fragment's drawer.
                 if (fragment.isTablet) {
                     fragment.findNavController()
-                        .f(R.id.supplierItemFragment, bundleOf("itemId" to event.optionItemId), null)
+                        .navigate(R.id.supplierItemFragment, bundleOf("itemId" to event.optionItemId), null)
                 } else {
                     // Show the item in the side drawer and keep the drawer open
                     fragment.childFragmentManager.commit {
@@ -32,7 +32,7 @@ class ObserveStateCollector(private val fragment: SelectAttributeFragment) {
                     }
                     // container!! is evaluated only when drawerLayout is present, and then throws
                     // if container is absent.
-                    fragment.binding.drawerLayout?.p(
+                    fragment.binding.drawerLayout?.openDrawer(
                         fragment.binding.container!!,
                         true
                     )

@@ -25,7 +25,7 @@ class ResultListener(private val fragment: SelectAttributeFragment) : FragmentRe
                 "SelectAttributeFragment_RequestKey",
                 bundleOf("RESULT_KEY_NEW_ITEM" to it)
             )
-            fragment.findNavController().h()
+            fragment.findNavController().navigateUp()
         }
     }
 

@@ -35,18 +35,13 @@ class SelectAttributeViewModel(
             items,
             expandedIds
         ) { categories, itemMap, expandedMap ->
-            setState {
-                copy(
-                    categories = categories,
-                    optionItemsMap = itemMap,
-                    expandedItemIds = expandedMap,
-                    isEmpty = categories.isEmpty()
-                )
-            }
+            setState(CategoryMenuReducer(this@SelectAttributeViewModel, categories, itemMap, expandedMap))
         }.launchIn(scope)
     }
 
     override fun createInitialState(): SelectAttributeState =  SelectAttributeState()
+
+    val currentState: SelectAttributeState get() = getState()
 
     override fun handleEvent(event: SelectAttributeEvent) {
         when (event) {
@@ -95,8 +90,8 @@ class SelectAttributeViewModel(
                         putItem(event.categoryId, CategoriesState.Loading)
                         val result = getItemOptionsByCategoryUseCase(
                             categoryId = event.categoryId,
-                            supplierId = state.supplierId,
-                            statuses = setOf(
+                            locationId = currentState.supplierId,
+                            availabilities = setOf(
                                 ItemAvailability.UNAVAILABLE,
                                 ItemAvailability.DRAFT,
                                 ItemAvailability.UNAVAILABLE_TILL_TOMORROW
@@ -188,7 +183,7 @@ class SelectAttributeViewModel(
         // category left Loading or Empty fetches again on each expand, while collapsing never
         // fetches.
         if (items.value[categoryId] !is CategoriesState.Loaded && !isExpanded) {
-            setEvent(SelectAttributeEvent.FetchSubItems(categoryId, state.supplierId))
+            setEvent(SelectAttributeEvent.FetchSubItems(categoryId, currentState.supplierId))
         }
 
         expandedIds.value = expandedIds.value

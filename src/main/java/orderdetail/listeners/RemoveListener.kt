@@ -1,6 +1,6 @@
 package orderdetail.listeners
 
-import app.partner.mobile.android.ui.base.listener.ItemListener
+import ui.base.listener.Item2 as ItemListener
 
 /**
  * Callback for a row's remove request, attached through RemoveListenerItem.

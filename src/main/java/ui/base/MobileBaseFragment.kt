@@ -37,6 +37,9 @@ abstract class MobileBaseFragment<T : ViewBinding>(
      */
     private fun useMobileDesign() = !resources.getBoolean(R.bool.isTablet)
 
+    /** [useMobileDesign] as a property: the screen is a navigation destination of its own. */
+    val useMobileDesign: Boolean get() = useMobileDesign()
+
     /**
      * Logs class name, lifecycle step and design choice under the "configuration" tag, to trace
      * which layout each fragment got.

@@ -68,6 +68,8 @@ internal class OrderPickCacheImpl(
     }
 
     override suspend fun clearOrderPicks() {
+        // The picks in memory go too, or the next save would write them back.
+        models.clear()
         withContext(dispatcher) {
             preferences.edit(commit = true) {
                 clear()

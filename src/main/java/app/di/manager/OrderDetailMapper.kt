@@ -237,7 +237,7 @@ class OrderDetailMapper(
     }
 
     fun addCourierInfo(list: MutableList<Item<*>>, order: Order) {
-        if (order.isCourierAssigned) {
+        if (order.isCourierAssigned()) {
             val courierModel = CourierUi(
                 order.courier?.photo,
                 order.courier?.firstName,
@@ -278,7 +278,7 @@ class OrderDetailMapper(
             id = id,
             width = ViewGroup.LayoutParams.MATCH_PARENT,
             height = height,
-            startMargin = margin,
+            marginStart = margin,
             colorRes = colorRes
         )
         list.add(DividerItem(params))

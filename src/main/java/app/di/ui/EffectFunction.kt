@@ -21,29 +21,29 @@ import zendesk.messaging.MessagingActivity
  * transactions and dialogs.
  */
 class EffectFunction(private val fragment: OrderDetailFragment) :
-	suspend (OrderDetailContract.Effect) -> Unit {
+	suspend (OrderDetailEvent) -> Unit {
 
-	override suspend fun invoke(event: OrderDetailContract.Effect) {
+	override suspend fun invoke(event: OrderDetailEvent) {
 		when (event) {
-			is OrderDetailContract.Effect.NavigateBundleEvent -> {
+			is OrderDetailEvent.NavigateBundleEvent -> {
 				fragment.findNavController().navigate(
 					R.id.orderEditFragment,
 					event.navigationBundle,
 					null
 				)
 			}
-			is OrderDetailContract.Effect.ShowZendeskChat -> {
+			is OrderDetailEvent.ShowZendeskChat -> {
 				MessagingActivity.builder()
 					.withEngines(ChatEngine.engine())
 					.show(fragment.requireActivity(), event.chatConfiguration)
 			}
-			is OrderDetailContract.Effect.ErrorEvent -> {
+			is OrderDetailEvent.ErrorEvent -> {
 				ErrorHandler.showError(fragment.requireContext(), event.error, true)
 			}
-			is OrderDetailContract.Effect.DeselectOrder -> {
+			is OrderDetailEvent.DeselectOrder -> {
 				fragment.closeWithOrder(event.orderId)
 			}
-			is OrderDetailContract.Effect.CallPhoneEvent -> {
+			is OrderDetailEvent.CallPhoneEvent -> {
 				val context = fragment.requireContext()
 				val phone = event.phoneNumber
 				// ACTION_DIAL only opens the dialer with the number filled in. It places no call
@@ -56,12 +56,9 @@ class EffectFunction(private val fragment: OrderDetailFragment) :
 					context.startActivity(intent)
 				}
 			}
-			is OrderDetailContract.Effect.SetBadgeCountEvent -> {
+			is OrderDetailEvent.SetBadgeCountEvent -> {
 				// A null count is sent as 0 under the "averageCookingTime" key.
 				val badgeCount = event.badgeCount ?: 0
-				// The result listener is registered before the picker opens, so its result is
-				// delivered to this fragment.
-				fragment.registerResultListener("selectPreparationTime")
 				if (fragment.isTablet) {
 					fragment.findNavController().navigate(
 						R.id.selectPreparationTimeFragment,
@@ -72,17 +69,17 @@ class EffectFunction(private val fragment: OrderDetailFragment) :
 					// Phones put the picker in flInnerContainer with a named back-stack entry
 					// instead of using the nav graph.
 					val transaction = fragment.parentFragmentManager.beginTransaction()
-					transaction.g(
+					transaction.replace(
 						R.id.flInnerContainer,
 						SelectPreparationTimeFragment().apply {
-							A0(Bundle().apply { putInt("averageCookingTime", badgeCount) })
+							arguments = (Bundle().apply { putInt("averageCookingTime", badgeCount) })
 						}
 					)
 					transaction.addToBackStack("SelectPreparationTime")
-					transaction.d()
+					transaction.commit()
 				}
 			}
-			is OrderDetailContract.Effect.ShowCanceledOrderDialog -> {
+			is OrderDetailEvent.ShowCanceledOrderDialog -> {
 				fragment.requireActivity().showDialog(
 					fragment.getString(R.string.reject_order_success_title),
 					fragment.getString(R.string.reject_order_success_message),
@@ -91,9 +88,9 @@ class EffectFunction(private val fragment: OrderDetailFragment) :
 				// The confirmation dialog is shown on the activity before the order is closed.
 				fragment.closeWithOrder(event.orderId)
 			}
-			is OrderDetailContract.Effect.DismissEvent -> {
+			is OrderDetailEvent.DismissEvent -> {
 				MaterialAlertDialogBuilder(
-					ContextThemeWrapper(fragment.s(), R.style.Theme_RocketPartner)
+					ContextThemeWrapper(fragment.requireContext(), R.style.Theme_RocketPartner)
 				).apply {
 					setTitle(R.string.cooking_order_retail_dialog_title)
 					setMessage(R.string.cooking_order_retail_dialog_message)
@@ -111,9 +108,7 @@ class EffectFunction(private val fragment: OrderDetailFragment) :
 					show()
 				}
 			}
-			is OrderDetailContract.Effect.OrderIdDisplayEvent -> {
-				// The listener is registered on both paths, before the rejection dialog opens.
-				fragment.registerResultListener("showOrderRejectionDialog")
+			is OrderDetailEvent.OrderIdDisplayEvent -> {
 				if (fragment.isTablet) {
 					val args = OrderRejectionDialogFragmentArgs(event.orderDisplayId)
 					fragment.findNavController().navigate(
@@ -124,8 +119,8 @@ class EffectFunction(private val fragment: OrderDetailFragment) :
 				} else {
 					OrderRejectionDialogFragment().apply {
 						val args = OrderRejectionDialogFragmentArgs(event.orderDisplayId)
-						A0(Bundle().apply { putString("orderDisplayId", args.orderDisplayId) })
-						K0(fragment.r(), "OrderRejection")
+						arguments = (Bundle().apply { putString("orderDisplayId", args.orderDisplayId) })
+						show(fragment.childFragmentManager, "OrderRejection")
 						// The rejection dialog cannot be dismissed by back or an outside touch.
 						isCancelable = false
 					}

@@ -26,3 +26,14 @@ sealed class OrderDetailIntent: MviEvent {
     class SetPreparationIntent(val orderId: Long, val targetId: Long, val flag: Boolean): OrderDetailIntent()
     class RejectIntent(val reason: Order.RejectionReason, val comment: String): OrderDetailIntent()
 }
+
+// The names the view model reads the intents' values under.
+val OrderDetailIntent.SetReadyIntent.isFirstLaunch get() = flag
+val OrderDetailIntent.SetCountIntent.preparationTime get() = count
+val OrderDetailIntent.SetEditableIntent.flag get() = enabled
+val OrderDetailIntent.SetTimerIntent.id get() = orderId
+val OrderDetailIntent.SetTimerIntent.timers get() = flag
+val OrderDetailIntent.SetPreparationIntent.itemId get() = targetId
+val OrderDetailIntent.SetPreparationIntent.inPreparation get() = flag
+operator fun OrderDetailIntent.RejectIntent.component1() = reason
+operator fun OrderDetailIntent.RejectIntent.component2() = comment

@@ -7,7 +7,7 @@ sealed class OrderDetailUiState {
 
     object EmptyState: OrderDetailUiState()
 
-    data class Success(
+    data class SuccessState(
         val orderNumber: String,
         val paymentInfo: String,
         val isEditOrderAvailable: Boolean,

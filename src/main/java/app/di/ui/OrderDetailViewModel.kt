@@ -5,7 +5,7 @@ import android.text.format.DateUtils
 import app.base.mvi.MviViewModel
 import app.common.ResourceProvider
 import app.format.DateFormats
-import app.common.format.toLocalDateTime
+import app.extensions.toLocalDateTime
 import app.di.manager.OrderDetailMapper
 import app.orders.model.DiscountLimit
 import app.partner.usecases.GetOrderByIdFlowUseCase
@@ -20,6 +20,7 @@ import app.partner.usecases.OrderUseCase
 import app.partner.usecases.ZendeskUseCase
 import app.di.factories.network.SupplierAnalytics
 import app.session.state.OrderPickRepository
+import com.core.result.Result
 import java.time.Duration
 import java.time.LocalDateTime
 import kotlin.math.abs
@@ -104,11 +105,11 @@ class OrderDetailViewModel(
             }
 
             is OrderDetailIntent.CloseIntent -> order?.let { setEffect { OrderDetailEffect.CloseOrderDetailSideEffect(it) } }
-            is OrderDetailIntent.OpenChatIntent -> order?.let { currentOrder ->
+            is OrderDetailIntent.DismissIntent -> order?.let { currentOrder ->
                 supplierAnalytics.logEvent("partnerapp_order_chat")
                 scope.launch { openChat(currentOrder) }
             }
-            is OrderDetailIntent.CallCourierIntent -> order?.courier?.formatterPhone?.let { phone ->
+            is OrderDetailIntent.RetryIntent -> order?.courier?.formatterPhone?.let { phone ->
                 setEffect { OrderDetailEffect.CallCourierSideEffect(phone) }
             }
             is OrderDetailIntent.RejectIntent -> {
@@ -248,16 +249,18 @@ class OrderDetailViewModel(
      * Only clears the stored pick state for the current order.
      */
     private suspend fun cancelOrder() {
-        ordersPickCache.clear(orderId)
+        ordersPickCache.deleteOrderPick(orderId)
     }
 
     private suspend fun setTimer(id: Long, timers: Boolean) {
-        ordersPickCache.setProductSelected(orderId, id, timers)
+        ordersPickCache.updateOrderPick(orderId, id, timers)
+        order?.let { updateOrderUiState(it, loadingState.value) }
     }
 
     private suspend fun setPreparation(orderId: Long, itemId: Long, inPreparation: Boolean) {
         // The stored orderId goes first and the orderId parameter second.
-        ordersPickCache.setModifierSelected(this.orderId, orderId, itemId, inPreparation)
+        ordersPickCache.saveOrderPick(this.orderId, orderId, itemId, inPreparation)
+        order?.let { updateOrderUiState(it, loadingState.value) }
     }
 
     private suspend fun calculateOrderState(order: Order, initialStateLaunch: Boolean): OrderDetailUiState {
@@ -292,9 +295,9 @@ class OrderDetailViewModel(
         val payment = paymentInfoUseCase(order)
         val supplierState = order.supplierStateEnum
         val enabledEdit = when (order.priceUpdatePolicy) {
-            DiscountLimit.ADJUSTABLE -> true
-            DiscountLimit.LIMITED -> true
-            DiscountLimit.FIXED -> false
+            DiscountLimit.FULL -> true
+            DiscountLimit.EQUAL_OR_REDUCED -> true
+            DiscountLimit.NONE -> false
         }
         // Only before hand-off, with a non-FIXED price policy and no promo.
         val priceAdjustmentAvailable =
@@ -339,7 +342,7 @@ class OrderDetailViewModel(
             }
         }
 
-        val items = orderDetailMapper.mapItems(order, isFirstLoad, initialStateLaunch)
+        val items = orderDetailMapper.map(order, isFirstLoad, initialStateLaunch)
         return OrderDetailUiState.SuccessState(
             total,
             payment,
@@ -350,9 +353,9 @@ class OrderDetailViewModel(
             buttonTitle,
             timerText,
             items,
-            isEditPriceAvailable = isPreparing,
+            showPreparationTimer = isPreparing,
             preparationTime = order.preparationTime?.toLong() ?: 0L,
-            preparedAt = order.startPreparingAt?.toLocalDateTime()
+            startPreparingAt = order.startPreparingAt?.toLocalDateTime()
         )
     }
 
@@ -373,7 +376,7 @@ class OrderDetailViewModel(
      * null orderedItems this gives 0 to 0.
      */
     private suspend fun getRetailProgress(order: Order): Pair<Int, Int> {
-        val skippedItems = ordersPickCache.getPickedItems(orderId)
+        val skippedItems = ordersPickCache.getOrderPicks(orderId)
         val pickedItems = (order.orderedItems?.count { orderedItem ->
             val pickedItem = skippedItems.find { it.itemId == orderedItem.id }
             val isSelected =
@@ -415,3 +418,8 @@ class OrderDetailViewModel(
         return order?.supplier?.type == SupplierType.SHOP
     }
 }
+
+// The order's checks, read here as properties.
+private val Order.isCourierAssigned get() = isCourierAssigned()
+private val Order.isNotReadyToCook get() = isNotReadyToCook()
+private val Order.isCustomUIEnabled get() = isCustomUIEnabled()

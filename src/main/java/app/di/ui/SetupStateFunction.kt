@@ -20,16 +20,16 @@ import ua.obdavo.app.partner.databinding.FragmentOrderDetailBinding
  * reached with safe calls.
  */
 class SetupStateFunction(private val fragment: OrderDetailFragment) :
-	suspend (OrderDetailContract.State) -> Unit {
+	suspend (OrderDetailViewState) -> Unit {
 
-	override suspend fun invoke(state: OrderDetailContract.State) {
+	override suspend fun invoke(state: OrderDetailViewState) {
 		val binding = fragment.requireBinding as FragmentOrderDetailBinding
 		when (val data = state.orderState) {
 			is OrderDetailUiState.EmptyState -> {
 				// On tablets an empty order leaves this screen. On phones the screen stays and its
 				// content is hidden.
 				if (fragment.isTablet) {
-					fragment.findNavController().h() //возвращаем в предыдущий
+					fragment.findNavController().navigateUp() //возвращаем в предыдущий
 				} else {
 					binding.contentGroup.hide()
 				}

@@ -24,10 +24,14 @@ import androidx.viewbinding.ViewBinding
  */
 class CategoryItem(
     val category: CategoryUI
-) : BindableItem<ViewBinding>(category.id), ItemCallback {
+) : BindableItem<ViewBinding>(category.id), ItemCallback<ItemIdCallback> {
 
     /** Слушатель изменения расширения дочерних элементов. */
     var listener: ItemIdCallback? = null
+
+    override fun onItemChanged(item: ItemIdCallback) {
+        listener = item
+    }
 
     /**
      * One child adapter per item instance, reused on every bind of this item.
@@ -136,3 +140,8 @@ class CategoryItem(
     }
 
 }
+
+// The names this item reads the views of CardListBinding under.
+private val CardListBinding.divider get() = dividerBottom
+private val CardListBinding.titleText get() = tvTitle
+private val CardListBinding.icon get() = ivIcon

@@ -16,10 +16,14 @@ import androidx.viewbinding.ViewBinding
  */
 class ErrorItem(
     val categoryId: Long
-) : BindableItem<ViewBinding>(), ItemCallback {
+) : BindableItem<ViewBinding>(), ItemCallback<ResultIdCallback> {
 
     /** Слушатель нажатий на элемент. */
     var listener: ResultIdCallback? = null
+
+    override fun onItemChanged(item: ResultIdCallback) {
+        listener = item
+    }
 
     /** Идентификатор макета элемента списка. */
     override fun getLayout() = R.layout.item_option_error

@@ -21,10 +21,14 @@ import androidx.viewbinding.ViewBinding
  */
 class OptionItem(
     val option: OptionsUI
-) : BindableItem<ViewBinding>(option.id), ItemCallback {
+) : BindableItem<ViewBinding>(option.id), ItemCallback<ModifierIdCallback> {
 
     /** Слушатель нажатий на элемент. */
     var listener: ModifierIdCallback? = null
+
+    override fun onItemChanged(item: ModifierIdCallback) {
+        listener = item
+    }
 
     /** Полезная нагрузка изменения элемента. */
     override fun getChangePayload(newItem: Item<*>) {}
@@ -49,10 +53,10 @@ class OptionItem(
         val priceRange = option.priceRange
         // When j() and o() of the range are equal, one formatted value is shown. Otherwise both
         // are joined with "...", j() first.
-        binding.titleView.text = if (priceRange.j() == priceRange.o()) {
-            h.K0(priceRange.j(), binding.titleView.context, false, 2)
+        binding.titleView.text = if (priceRange.start == priceRange.endInclusive) {
+            h.K0(priceRange.start, binding.titleView.context, false, 2)
         } else {
-            "${h.J0(priceRange.j(), binding.titleView.context, false)}...${h.K0(priceRange.o(), binding.titleView.context, false, 2)}"
+            "${h.J0(priceRange.start, binding.titleView.context, false)}...${h.K0(priceRange.endInclusive, binding.titleView.context, false, 2)}"
         }
         c.l1(binding.iconView, option.imageUrl, R.drawable.ic_food_placeholder, null, 0, 12)
 

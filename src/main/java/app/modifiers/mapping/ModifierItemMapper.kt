@@ -29,7 +29,18 @@ class ModifierItemMapper(
         val modifierSchemes: List<ModifierScheme>,
         val selectedModifiers: Map<Long, Map<Modifier, Int>>,
         val selectedOnly: Boolean,
-    )
+    ) {
+        companion object {
+            /** The builder's names: enableAnimation is passed on as selectedOnly. */
+            operator fun invoke(
+                modifierSchemes: List<ModifierScheme>,
+                selectedModifiers: Map<Long, Map<Modifier, Int>>,
+                enableAnimation: Boolean,
+            ) = Input(modifierSchemes, selectedModifiers, enableAnimation)
+        }
+    }
+
+    operator fun invoke(input: Input) = buildItems(input)
 
     fun buildItems(from: Input): MutableList<com.xwray.groupie.Group> {
         /**
@@ -249,3 +260,25 @@ class ModifierItemMapper(
             R.color.grayscale_5
         }
 }
+
+/** The header as the modifier mapper builds it (mandatory = a choice is required). */
+private fun ModifierHeaderUI(title: String, description: String, mandatory: Boolean) =
+    ModifierHeaderUI(title = title, description = description, isChoiceRequired = mandatory)
+
+/** The state as the modifier mapper builds it. */
+private fun ModifierStateUI(groupId: Long, amount: Int, maximum: Int, maximumReached: Boolean, valid: Boolean) =
+    ModifierStateUI(
+        modifierGroupId = groupId,
+        numberOfModifiers = amount,
+        maxPerModifier = maximum,
+        modifierLocked = maximumReached,
+        areRulesFollowed = valid,
+    )
+
+/** The row as the modifier mapper builds it. */
+private fun ModifierMultipleChoiceItem(model: Modifier, state: ModifierStateUI) =
+    ModifierMultipleChoiceItem(modifier = model, modifierState = state)
+
+/** The row as the modifier mapper builds it. */
+private fun ModifierSingleChoiceItem(model: Modifier, state: ModifierStateUI) =
+    ModifierSingleChoiceItem(modifier = model, modifierState = state)

@@ -28,13 +28,20 @@ class SelectPreparationTimeViewModel(
                 if (minutes != null) {
                     // The initial null means nothing chosen yet and is skipped. The update reads
                     // selectedTime.value rather than the emitted minutes.
-                    updateState(TimeSlotsStateUpdate(this, selectedTime.value ?: 0))
+                    setState(TimeSlotsStateUpdate(this, selectedTime.value ?: 0))
                 }
             }
             .launchIn(viewModelScope)
     }
 
     override fun createInitialState(): PreparationTimeState = PreparationTimeState()
+
+    /** False until the screen has given the slots their template. */
+    val isTimeSlotsTemplateSet: Boolean get() = ::timeSlotsTemplate.isInitialized
+
+    /** The title for an average cooking time (its line is left out when there is none). */
+    fun getCookingTimeTitle(averageCookingTime: Int): TitleUi =
+        TitleStateUpdate(this, averageCookingTime)(getState()).titleUi
 
     override fun handleEvent(event: Event) {
         // Non-numeric or null text becomes 0, which still triggers a rebuild with the accept

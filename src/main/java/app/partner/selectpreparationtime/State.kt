@@ -9,4 +9,5 @@ import com.xwray.groupie.Item
 data class State(val titleUi: TitleUi = TitleUi(),
                  val minutes: Int = 0,
                  val isAcceptButtonEnabled: Boolean = false,
-                 val timeSlotsItems: List<Item<*>> = listOf()): MviState
+                 val timeSlotsItems: List<Item<*>> = listOf(),
+                 val isTimeEnabled: Boolean = false): MviState

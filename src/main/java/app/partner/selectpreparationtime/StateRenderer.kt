@@ -3,6 +3,7 @@ package app.partner.selectpreparationtime
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import ua.obdavo.app.partner.ui.home.select_preparation_time.SelectPreparationTimeFragment
 
@@ -41,7 +42,10 @@ class StateRenderer(private val fragment: SelectPreparationTimeFragment) {
         val actionButton: Button = fragment.requireBinding.btnAccept
         actionButton.isEnabled = state.isAcceptButtonEnabled
 
-        fragment.timeSlotAdapter.update(state.timeSlotsItems, false, null)
+        fragment.timeSlotAdapter.updateAsync(state.timeSlotsItems, false, null)
 
     }
 }
+
+/** Writes the text when it differs and puts the cursor after it. */
+private fun EditText.setTextKeepCursor(text: String) = u.a.a.a.v0.m.i1.c.K1(this, text)

@@ -27,3 +27,6 @@ class GetOrderByIdFlowUseCase(
         }
     }
 }
+
+/** The name the order edit screen uses for [GetOrderByIdFlowUseCase]. */
+typealias OrderByIdFlow = GetOrderByIdFlowUseCase

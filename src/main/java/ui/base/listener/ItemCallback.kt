@@ -5,4 +5,7 @@ package ui.base.listener
  */
 interface ItemCallback<D : Item2> {
     fun onItemChanged(item: D)
+
+    /** Hands the row its listener (the order detail screen's name for [onItemChanged]). */
+    fun setListener(listener: D) = onItemChanged(listener)
 }

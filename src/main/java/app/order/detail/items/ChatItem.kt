@@ -2,7 +2,6 @@ package app.order.detail.items
 
 import android.view.View
 import ua.obdavo.app.partner.databinding.ItemOrderDetailChatBinding
-import app.partner.android.main.ui.base.listener.ItemListener
 import orderdetail.listeners.ActionListener
 import orderdetail.listeners.ActionListenerItem
 import com.xwray.groupie.viewbinding.BindableItem
@@ -14,7 +13,7 @@ internal class ChatItem : BindableItem<ItemOrderDetailChatBinding>(
 
     var callback: ActionListener? = null
 
-    override fun setCallback(listener: ItemListener) {
+    override fun onItemChanged(listener: ActionListener) {
         // The listener must be an ActionListener. Any other ItemListener throws ClassCastException
         // here.
         callback = listener as ActionListener

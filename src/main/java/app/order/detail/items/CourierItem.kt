@@ -2,7 +2,6 @@ package app.order.detail.items
 
 import android.view.View
 import ua.obdavo.app.partner.databinding.ItemOrderDetailCourierBinding
-import app.partner.android.main.ui.base.listener.ItemListener
 import app.di.ui.CourierUi
 import orderdetail.listeners.RemoveListener
 import orderdetail.listeners.RemoveListenerItem
@@ -24,7 +23,7 @@ internal class CourierItem(
      */
     var callback: RemoveListener? = null
 
-    override fun setCallback(listener: ItemListener) {
+    override fun onItemChanged(listener: RemoveListener) {
         // The listener must be a RemoveListener, or the cast throws ClassCastException.
         callback = listener as RemoveListener
     }
@@ -51,9 +50,9 @@ internal class CourierItem(
             tvCourierName.text = root.context.getString(R.string.additional_courier_name_template, model.courierName)
             Glide.with(ivCourierLogo.context)
                 .load(model.imageSource)
-                .s(R.drawable.ic_courier_placeholder)
-                .h(R.drawable.ic_courier_search)
-                .apply(RequestOptions.G())
+                .placeholder(R.drawable.ic_courier_placeholder)
+                .error(R.drawable.ic_courier_search)
+                .apply(RequestOptions.circleCropTransform())
                 .into(ivCourierLogo)
         }
     }

@@ -2,7 +2,7 @@ package app.order.edit.attributes
 
 import app.base.mvi.MviEffect
 import app.base.mvi.MviViewModel
-import app.partner.usecases.GetOrderByIdFlowUseCase
+import app.partner.usecases.OrderRepositoryUseCase
 import app.partner.usecases.UpdateOrderAttributesUseCase
 import com.selronix.model.CurrencyAmount
 import com.selronix.model.CurrencyCode
@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
 import ua.obdavo.app.partner.ui.home.order.edit.AttributeItem
 
 class AttributeEditViewModel(
-    private val updateAttributesUseCase: UpdateOrderAttributesUseCase,
-    private val getOrderByIdFlowUseCase: GetOrderByIdFlowUseCase,
+    val updateAttributesUseCase: UpdateOrderAttributesUseCase,
+    val getOrderByIdFlowUseCase: OrderRepositoryUseCase,
 ) : MviViewModel<
-        State,
         OrderEditAction,
-        MviEffect
+        State,
+        EditState
         >() {
 
-    private val attributesState = MutableStateFlow(
+    val attributesState = MutableStateFlow(
         emptyList<AttributeItem>()
     )
 
@@ -35,29 +35,26 @@ class AttributeEditViewModel(
 
     override fun createInitialState() = State()
 
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override fun handleEvent(event: OrderEditAction) {
         when (event) {
             OrderEditAction.Back -> {
-                // Replaces the whole state rather than copying it, so attributes and sum are reset
-                // here.
                 setState {
-                    State(
-                        isDestroyed = true
+                    copy(
+                        showProgress = true
                     )
                 }
                 // Saves the full list, including items and modifiers flagged isDestroyed, so
                 // flagged entries reach the update call with the rest.
                 scope.launch {
-                    updateAttributesUseCase(
-                        attributes = attributesState.value
-                    )
+                    save()
                 }.invokeOnCompletion(
                     onCancelling = false,
                     invokeImmediately = true,
                     handler = {
                         setState {
-                            State(
-                                isSaveError = true
+                            copy(
+                                showProgress = false
                             )
                         }
                     }
@@ -68,30 +65,21 @@ class AttributeEditViewModel(
                 scope.launch {
                     setState {
                         copy(
-                            isLoading = true
+                            showProgress = true
                         )
                     }
-                    getOrderByIdFlowUseCase(
-                        orderId = event.orderId
-                    ).collectLatest { orderDto ->
-                        attributesState.update {
-                            // Each emission replaces all local edits with the order's attributes.
-                            // collectLatest drops an emission still being handled when a newer one
-                            // arrives, and a null order yields an empty list.
-                            orderDto?.attributes.orEmpty()
-                        }
+                    OrderSetupCoroutine(this@AttributeEditViewModel, event.orderId).run()
                         setState {
-                            State(
-                                isLoading = false,
+                            copy(
+                                showProgress = false,
                             )
                         }
-                    }
                 }
             }
 
             is OrderEditAction.AddPosition -> {
                 // New items go to the top of the list.
-                attributesState.value = listOf(event.item) + attributesState.value
+                attributesState.value = listOf(event.attributeItem) + attributesState.value
             }
 
             is OrderEditAction.ItemDelete -> {
@@ -183,6 +171,8 @@ class AttributeEditViewModel(
         }
     }
 
+    fun dispatch(event: OrderEditAction) = setEvent(event)
+
     // Applies [transform] to the items with [uuid]; a null result drops the item, order is kept.
     fun List<AttributeItem>.transformItem(
         uuid: String,
@@ -208,7 +198,7 @@ class AttributeEditViewModel(
             // With a single remaining item, canBeDeleted is false, so the last item cannot be
             // removed.
             it.copy(
-                canBeDeleted = del.size > 1
+                isDeletable = del.size > 1
             )
         }
         // Total is the item sums plus, for each item, its modifier sums times the item count; null

@@ -64,14 +64,14 @@ class AttributeModifierAdapter :
     }
 
     /**
-     * Listeners are captured when the holder is created, so reassigning them later never reaches
-     * existing holders.
+     * The holder calls the listeners current at the time of the click, which each bind of the
+     * item row sets, so a recycled holder reports the uuids of the item it shows now.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModifierViewHolder {
         return ModifierViewHolder(
             ItemAttributesModifierBinding.bind(u.a.a.a.v0.m.i1.c.R0(parent, R.layout.item_attributes_modifier, false, 2)),
-            priceChangeListener,
-            deleteListener
+            { modifierUUID, amount -> priceChangeListener(modifierUUID, amount) },
+            { modifierUUID -> deleteListener(modifierUUID) }
         )
     }
 

@@ -11,5 +11,5 @@ sealed class EditState : MviEffect {
     /**
      * Carries the failure for the view to present.
      */
-    data class ShowError(val error: Throwable) : EditState()
+    data class ErrorState(val error: Throwable) : EditState()
 }

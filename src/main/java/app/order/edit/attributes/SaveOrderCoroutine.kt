@@ -1,12 +1,13 @@
 package app.order.edit.attributes
 
 import app.orders.model.OrderedItemAttributes
+import com.core.result.Result
 import app.orders.model.OrderedModifierAttributes
 
 // Saves the edited items through the repository and reports the outcome as an effect.
 suspend fun AttributeEditViewModel.save() {
     // Read once so one snapshot supplies the order id below.
-    val state = state
+    val state = getState()
     // Maps every edited item, destroyed ones included, and each modifier into the repository's
     // attribute types.
     val updatedItems = attributesState.value.map { updatedItem -> OrderedItemAttributes(

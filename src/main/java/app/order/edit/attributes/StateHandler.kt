@@ -4,6 +4,8 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.text.buildSpannedString
 import androidx.core.text.inSpans
 import androidx.core.view.isVisible
+import android.content.Context
+import com.selronix.model.CurrencyAmount
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.order.edit.OrderEditFragment
 
@@ -33,3 +35,7 @@ internal class StateHandler(private val fragment:OrderEditFragment):((State) -> 
         }
     }
 }
+
+/** The amount as the edit screen shows it, e.g. "1 250,5 UAH" (without the code when withCurrency is false). */
+internal fun CurrencyAmount.string(context: Context, withCurrency: Boolean = true): String =
+    j0.e.c.x.l.h.J0(this, context, withCurrency)

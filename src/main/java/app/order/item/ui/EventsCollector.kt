@@ -26,7 +26,7 @@ internal class EventsCollector(
                 )
                 // Only on tablets is the nav controller called after the result is posted.
                 if (fragment.isTablet) {
-                    fragment.findNavController().h()
+                    fragment.findNavController().navigateUp()
                 }
             }
             is AttributeEvent.ShowError -> {

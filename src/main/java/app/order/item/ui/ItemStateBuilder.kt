@@ -12,6 +12,9 @@ import com.selronix.model.CurrencyAmount
 import com.selronix.model.CurrencyCode
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.Item
+import ua.obdavo.app.partner.domain.models.Variation
+import androidx.annotation.DimenRes
+import app.common.ResourceProvider
 
 /**
  * A one-shot reducer built for each combine emission from a snapshot of the three flows.
@@ -33,7 +36,7 @@ class ItemStateBuilder(
             // all read mapper.enabled.
             mapper.enabled = viewModel.isMultiSelect
 
-            val items = mutableListOf<Any>().apply {
+            val items = mutableListOf<com.xwray.groupie.Group>().apply {
                 add(
                     HeaderImageItem(
                         headerUI = HeaderUI(item.image, item.title),
@@ -117,3 +120,13 @@ class ItemStateBuilder(
         return result
     }
 }
+
+/** Spacing of heightPxDimen px (a divider when colorRes is given), indented by leftIndentPxDimen px. */
+private fun SpacingParams(heightPxDimen: Int, colorRes: Int? = null, leftIndentPxDimen: Int? = null) =
+    SpacingParams(height = heightPxDimen, marginStart = leftIndentPxDimen, colorRes = colorRes)
+
+private fun ResourceProvider.getDimen(@DimenRes resourceId: Int) = getDimensionSize(resourceId)
+
+/** The header row as the item configurator builds it. */
+private fun HeaderImageItem(headerUI: HeaderUI, mainVariation: Variation?) =
+    HeaderImageItem(item = headerUI, variation = mainVariation)

@@ -12,4 +12,7 @@ data class ModifierStateUI(
 ) {
     // Each modifier of the group may be chosen at most once
     val isSingleSelection = maxPerModifier == 1
+
+    /** How many of the modifier are chosen. */
+    val count: Int get() = numberOfModifiers
 }

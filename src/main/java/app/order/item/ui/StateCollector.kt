@@ -2,7 +2,7 @@ package app.order.item.ui
 
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.utils.formatPrice
+import app.extensions.formatPrice
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.order.food_item.SupplierItemFragment
 import ui.binding.ActionListBinding
@@ -19,14 +19,14 @@ internal class StateCollector(
         when (result) {
             is ViewState.Data -> {
                 // The cast throws ClassCastException if the fragment's binding is another type.
-                val binding = fragment.binding as ActionListBinding
+                val binding = fragment.binding
 
                 // Loading and data containers are shown exclusively; retry is always hidden here.
                 binding.loadingContainer.isVisible = result.isLoading
                 binding.dataContainer.isVisible = !result.isLoading
                 binding.retryContainer.isGone = true
 
-                binding.secondaryButton.let {
+                binding.btnSave.let {
                     it.isEnabled = result.saveEnabled
                     // The save label embeds the sum formatted with the button's context.
                     it.text = fragment.getString(
@@ -38,7 +38,7 @@ internal class StateCollector(
                 fragment.adapter.updateAsync(result.items.onEach { fragment.prepareItem(it) }, true, null)
             }
             is ViewState.Error -> {
-                val binding = fragment.binding as ActionListBinding
+                val binding = fragment.binding
 
                 // Error state shows only the retry container.
                 binding.loadingContainer.isGone = true

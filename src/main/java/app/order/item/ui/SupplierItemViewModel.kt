@@ -66,6 +66,11 @@ class SupplierItemViewModel(
 
     override fun createInitialState() = ViewState.Data()
 
+    val currentState: ViewState get() = getState()
+
+    /** Back to the shown content after a failed load (loading off). */
+    fun resetState() = setState(ResetSelectionFlags)
+
     override fun handleEvent(event: ModifierAction) {
         when (event) {
             is ModifierAction.Init -> {
@@ -190,7 +195,7 @@ class SupplierItemViewModel(
                 modifiers = modifiers
             )
 
-            setEffect { AttributeEvent.SaveItem(attributeItem) }
+            setEffect { AttributeEvent.OnResult(attributeItem) }
         }
     }
 
@@ -199,8 +204,8 @@ class SupplierItemViewModel(
     ) {
         // Passes the availability states that are given as crossStopAvailability.
         val result = getModifierSchemesUseCase(
-            itemId = optionId,
-            crossStopAvailability = setOf(
+            optionId,
+            setOf(
                 ItemAvailability.DRAFT,
                 ItemAvailability.UNAVAILABLE,
                 ItemAvailability.UNAVAILABLE_TILL_TOMORROW

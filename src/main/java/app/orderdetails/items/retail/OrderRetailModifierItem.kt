@@ -22,7 +22,7 @@ data class OrderRetailModifierItem(
 ) : BindableItem<ItemOrderDetailRetailModifierBinding>(uiModel.generatedId), ProductListenerItem {
     var presenter: ProductListener? = null
 
-    override fun setPresenter(presenter: Item2) {
+    override fun onItemChanged(presenter: ProductListener) {
         // Throws ClassCastException if the presenter passed in is not a ProductListener.
         this.presenter = presenter as ProductListener
     }

@@ -123,3 +123,6 @@ class RetailItem(val uiModel: OrderRetailUi) : BindableItem<ItemOrderDetailRetai
     override fun toString(): String = "OrderRetailItem(uiModel=$uiModel)"
 
 }
+
+/** The row's photo (the model holds it as images). */
+private val OrderRetailUi.image get() = images

@@ -13,7 +13,7 @@ class RejectionRadioListener(private val fragment: OrderRejectionDialogFragment)
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
 
         // The checked option is read but not used further.
-        fragment.binding<RadioDialogBinding>().radioGroup.checkedRadioButtonId
+        fragment.getRadioBinding().optionsGroup.checkedRadioButtonId
 
     }
 

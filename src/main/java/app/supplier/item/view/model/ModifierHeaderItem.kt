@@ -2,7 +2,7 @@ package app.supplier.item.view.model
 
 import android.view.View
 import androidx.core.view.isVisible
-import app.extensions.setTextOrHide
+import app.common.extensions.setTextOrHide
 import app.order.item.ui.ModifierHeaderUI
 import com.xwray.groupie.viewbinding.BindableItem
 import ua.obdavo.app.partner.R

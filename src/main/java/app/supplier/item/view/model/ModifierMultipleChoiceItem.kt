@@ -150,10 +150,11 @@ data class ModifierMultipleChoiceItem(
     }
 
     /**
-     * This always reports deselection, whatever the current count.
+     * A tap deselects a chosen modifier and selects one that is not chosen.
      */
     private fun dispatchChange() {
-        listener?.onModifierDeselected(modifier, modifierState.modifierGroupId, false)
+        if (modifierState.numberOfModifiers > 0) listener?.onModifierDeselected(modifier, modifierState.modifierGroupId, false)
+        else listener?.onModifierSelected(modifier, modifierState.modifierGroupId, false)
     }
 
     override fun initializeViewBinding(view: View): ItemSupplierItemsMultipleChoiceBinding {

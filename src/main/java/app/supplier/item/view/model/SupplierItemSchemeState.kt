@@ -6,6 +6,9 @@ import com.selronix.model.CurrencyAmount
  * Common shape for scheme states: a required flag plus a CurrencyAmount sum.
  */
 interface SupplierItemSchemeState {
-    val isRequired: Boolean
-    val sum: CurrencyAmount
+    fun isRequired(): Boolean
+    fun getSum(): CurrencyAmount
+
+    /** The scheme's rules hold (the save button needs every scheme valid). */
+    fun isValid(): Boolean = isRequired()
 }

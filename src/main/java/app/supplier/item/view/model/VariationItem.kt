@@ -78,10 +78,10 @@ data class VariationItem(
         // Taps only ever report selection. Tapping a variation that is already checked reports it
         // again.
         viewBinding.root.setOnClickListener {
-            listener?.onVariationSelected(variation, portionState.modifierGroupId)
+            listener?.onVariationChanged(variation)
         }
         viewBinding.radioButton.setOnClickListener {
-            listener?.onVariationSelected(variation, portionState.modifierGroupId)
+            listener?.onVariationChanged(variation)
         }
     }
 

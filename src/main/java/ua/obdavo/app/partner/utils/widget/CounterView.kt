@@ -16,6 +16,17 @@ class CounterView @JvmOverloads constructor(
     var onIncrementListener: (() -> Unit)? = null
     var onDecrementListener: (() -> Unit)? = null
 
+    /** The setter forms the item configurator's rows call. */
+    @JvmName("changeOnIncrementListener")
+    fun setOnIncrementListener(listener: (() -> Unit)?) {
+        onIncrementListener = listener
+    }
+
+    @JvmName("changeOnDecrementListener")
+    fun setOnDecrementListener(listener: (() -> Unit)?) {
+        onDecrementListener = listener
+    }
+
     fun setCount(count: Int) = with(binding) {
         this.count.text = count.toString()
         // Buttons limit the count to 0..99, but the count passed in is shown as is and never

@@ -10,6 +10,7 @@ import com.selronix.model.CurrencyAmount
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.utils.extensions.currentLocale
 import ua.obdavo.app.partner.utils.extensions.joinAmountAndCurrency
+import ua.obdavo.app.partner.utils.widget2.CurrencyInputFilter
 import java.math.BigDecimal
 import java.text.DecimalFormatSymbols
 import java.util.regex.Pattern
@@ -29,7 +30,7 @@ class CurrencyEditText @JvmOverloads constructor(
 
     var onValueChangedListener: ((CurrencyAmount) -> Unit)? = null
 
-    private val decimalSeparator = DecimalFormatSymbols(context.currentLocale()).decimalSeparator
+    val decimalSeparator = DecimalFormatSymbols(context.currentLocale()).decimalSeparator
     /**
      * Digits, then an optional locale separator, then at most two fraction digits, e.g. "12,5".
      */
@@ -82,6 +83,9 @@ class CurrencyEditText @JvmOverloads constructor(
             )
         ) { replace(" ", "") }
 
+    /** [stripCurrencySymbol] for callers outside this class. */
+    fun stripCurrencySymbol(text: String): String = text.stripCurrencySymbol()
+
     private val digitFilter: InputFilter = CurrencyInputFilter(this)
 
     var value: CurrencyAmount
@@ -103,6 +107,17 @@ class CurrencyEditText @JvmOverloads constructor(
                 isMatchingPattern && text.isNullOrEmpty().not() -> setText(str)
             }
         }
+
+    /** The setter forms the order edit rows call. */
+    @JvmName("changeOnValueChangedListener")
+    fun setOnValueChangedListener(listener: ((CurrencyAmount) -> Unit)?) {
+        onValueChangedListener = listener
+    }
+
+    @JvmName("changeValue")
+    fun setValue(amount: CurrencyAmount) {
+        value = amount
+    }
 
     init {
         context.obtainStyledAttributes(attrs, R.styleable.CurrencyEditText, 0, 0).apply {

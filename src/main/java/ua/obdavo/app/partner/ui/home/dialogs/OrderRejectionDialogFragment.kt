@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Ref
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.Order
 import unnamed.OrderRejectionClickListener
+import ui.binding.RadioDialogBinding
 
 /**
  * Lets the user pick a rejection reason and returns it to the caller through the fragment result
@@ -136,7 +137,17 @@ class OrderRejectionDialogFragment :
         dismiss()
     }
 
+    override fun onDestroyBinding() = Unit
+
+    /** The dialog's views as the project's RadioDialogBinding (the same views, in its order). */
+    fun getRadioBinding(): RadioDialogBinding = with(binding) {
+        RadioDialogBinding(
+            root, btnCancel, btnReject, radioGroup,
+            rbCannotCookOnTime, rbOutOfStock, rbSupplierClosed, rbWrongPrice, tvTitle
+        )
+    }
+
     companion object {
-        private const val DEFAULT_FLAG = 0
+        const val DEFAULT_FLAG = 0
     }
 }

@@ -20,6 +20,11 @@ import ua.obdavo.app.partner.domain.models.Order
 import ui.base.MobileBaseFragment
 import app.filter.state.FilterEvent
 import app.filter.state.OrderListViewModel
+import app.di.ui.EffectFunction
+import app.di.ui.OrderDetailFragmentArgs
+import app.di.ui.OrderDetailIntent
+import app.di.ui.OrderDetailViewModel
+import app.di.ui.SetupStateFunction
 
 class OrderDetailFragment :
     MobileBaseFragment<FragmentOrderDetailBinding>(R.layout.fragment_order_detail) {
@@ -31,8 +36,12 @@ class OrderDetailFragment :
      */
     private val sharedViewModel: OrderListViewModel by activityViewModels { viewModelFactory }
 
-    private val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
+    val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
     private val navArgs: OrderDetailFragmentArgs by navArgs<OrderDetailFragmentArgs>()
+
+    /** Renders each state and handles each effect of [orderViewModel]. */
+    private val onViewStateSetup = SetupStateFunction(this)
+    private val onEffectSetup = EffectFunction(this)
 
     override fun onDestroyBinding() = Unit
 
@@ -49,15 +58,15 @@ class OrderDetailFragment :
         with(binding) {
 
             tvChangeOrder.setOnClickListener {
-                navigateSafely(OrderDetailFragmentDirections.actionOrderDetailsToSelectPreparationTime())
+                orderViewModel.setEvent(OrderDetailIntent.RefreshIntent)
             }
 
             btnCancelOrder.setOnClickListener {
-                navigateSafely(OrderDetailFragmentDirections.actionOrderDetailsToRejectOrder())
+                orderViewModel.setEvent(OrderDetailIntent.CloseIntent)
             }
 
             btnAccept.setOnClickListener {
-                orderViewModel.setEvent(OrderDetailIntent.AcceptIntent)
+                orderViewModel.setEvent(OrderDetailIntent.SetEditableIntent())
             }
 
             rvOrderDetails.adapter = adapter
@@ -91,7 +100,7 @@ class OrderDetailFragment :
         sharedViewModel.setEvent(
             FilterEvent.ItemDeselected(orderId),
         )
-        findNavController().h()
+        findNavController().navigateUp()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -19,8 +19,8 @@ class PhotoViewDialogFragment :
 
     private val viewModel: PhotoViewDialogFragmentArgs by navArgs()
 
-    override fun onViewCreated(binding: DialogFragmentPhotoViewBinding, view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(binding, view, savedInstanceState)
+    override fun onBindingViewCreated(binding: DialogFragmentPhotoViewBinding, view: View, savedInstanceState: Bundle?) {
+        super.onBindingViewCreated(binding, view, savedInstanceState)
 
         // The listener takes the whole root view, so a tap anywhere outside the image reaches it.
         view.setOnClickListener(PhotoViewDismissListener(this))

@@ -23,19 +23,24 @@ import ui.base.MobileBaseFragment
 import ua.obdavo.app.partner.ui.home.NavBarDelegate
 import app.partner.selectpreparationtime.adapter.TimeSlotItem
 import app.decoration.GridSpacingDecoration
+import app.partner.selectpreparationtime.Event
+import app.partner.selectpreparationtime.ObserveEffectsCoroutine
+import app.partner.selectpreparationtime.SelectPreparationTimeFragmentArgs
+import app.partner.selectpreparationtime.SelectPreparationTimeViewModel
+import app.partner.selectpreparationtime.StateRenderer
 import ua.obdavo.app.partner.utils.onThrottleClick
 
 class SelectPreparationTimeFragment : MobileBaseFragment<FragmentSelectPreparationTimeBinding>(R.layout.fragment_select_preparation_time) {
 
-    val viewModel: SelectPreparationTimeViewModel by viewModels { viewModelFactory() }
+    val viewModel: SelectPreparationTimeViewModel by viewModels { viewModelFactory }
 
     private val navArgs: SelectPreparationTimeFragmentArgs by navArgs()
 
-    private val timeSlotAdapter = GroupAdapter<GroupieViewHolder>().apply {
+    val timeSlotAdapter = GroupAdapter<GroupieViewHolder>().apply {
         spanCount = 3
         setOnItemClickListener { item, _ ->
             if (item is TimeSlotItem) {
-                viewModel.setEvent(SelectPreparationTimeEvent.MinutesChanged(item.uiModel.titleUi))
+                viewModel.setEvent(Event.MinutesChanged(item.uiModel.value))
             }
         }
     }
@@ -68,14 +73,12 @@ class SelectPreparationTimeFragment : MobileBaseFragment<FragmentSelectPreparati
         binding.rvTimeSlots.adapter = timeSlotAdapter
 
         binding.btnAccept.onThrottleClick {
-            viewModel.setEvent(SelectPreparationTimeEvent.AcceptChanges)
-            navigateBack(resultsId = getString(R.string.fragment_result_id_preparation_time))
+            viewModel.setEvent(Event.Initialize)
         }
 
         binding.teMinutes.doAfterTextChanged { text ->
             val value = text?.toString()?.toIntOrNull() ?: 0
 
-            viewModel.setEvent(SelectPreparationTimeEvent.Clear)
             viewModel.selectedTime.value = value
 
             if (value <= 0) {
@@ -85,17 +88,11 @@ class SelectPreparationTimeFragment : MobileBaseFragment<FragmentSelectPreparati
             }
         }
 
-        binding.btnBack?.onThrottleClick { navigateBack() }
+        binding.btnBack?.onThrottleClick { parentFragmentManager.popBackStack() }
 
-        viewModel.state.onEach { state -> timeSlotAdapter.update(state.timeSlotItems) }.launchIn(lifecycleScope)
-
-        // Every edit or slot tap restarts the one-second debounce, so Calculate runs only after
-        // input has been idle for one second.
-        lifecycleScope.launchWhenStarted {
-            viewModel.selectedTime
-                .debounce(1000L)
-                .collect { viewModel.setEvent(SelectPreparationTimeEvent.Calculate) }
-        }
+        viewModel.state.onEach { state -> StateRenderer(this).setupState(state) }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // The chosen minutes go back to the order (then the screen closes).
+        ObserveEffectsCoroutine(this).invoke(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,7 +104,7 @@ class SelectPreparationTimeFragment : MobileBaseFragment<FragmentSelectPreparati
         // The view model survives configuration changes while onCreate runs again, so the slot
         // template and initial state are built only on first creation and are not overwritten on
         // recreation.
-        if (viewModel.timeSlotsTemplate == null) {
+        if (!viewModel.isTimeSlotsTemplateSet) {
             viewModel.averageCookingTime = averageCookingTime
             val defaultTimeSlots = TimeSlotsUseCase.DEFAULT_TIME_SLOTS
             // Assumes DEFAULT_TIME_SLOTS is non-empty and ascending; last() throws on an empty

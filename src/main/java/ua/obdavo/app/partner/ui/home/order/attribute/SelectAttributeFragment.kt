@@ -19,6 +19,14 @@ import ua.obdavo.app.partner.R
 import app.decoration.DividerDecoration
 import ua.obdavo.app.partner.databinding.FragmentAttributeSelectBinding
 import ui.base.MobileBaseFragment
+import app.module.BackPressHandler
+import app.module.ObserveStateCollector
+import app.module.RefreshListener
+import app.module.ResultListener
+import app.module.SelectAttributeArgs
+import app.module.SelectAttributeEvent
+import app.module.SelectAttributeViewModel
+import app.module.SetupStateReference
 
 /**
  * Screen for picking attributes. In the mobile design, supplier item results come from the parent
@@ -27,11 +35,11 @@ import ui.base.MobileBaseFragment
 class SelectAttributeFragment :
     MobileBaseFragment<FragmentAttributeSelectBinding>(R.layout.fragment_attribute_select) {
 
-    private lateinit var adapter: GroupAdapter<GroupieViewHolder>
+    lateinit var adapter: GroupAdapter<GroupieViewHolder>
 
-    private val viewModel: SelectAttributeViewModel by viewModels { viewModelFactory }
+    val viewModel: SelectAttributeViewModel by viewModels { viewModelFactory }
 
-    private val navArgs: SelectAttributeArgs by navArgs()
+    val navArgs: SelectAttributeArgs by navArgs()
 
     override fun createBinding(view: View): FragmentAttributeSelectBinding =
         FragmentAttributeSelectBinding.bind(view)
@@ -47,7 +55,7 @@ class SelectAttributeFragment :
 
         // The drawer exists only in some layouts, so the scrim and lock mode are applied only when
         // it is present.
-        binding.drawer?.setScrimColor(requireContext().getColor(R.color.scrim_color))
+        binding.drawerLayout?.setScrimColor(requireContext().getColor(R.color.scrim_color))
 
         with(binding.recyclerView) {
             adapter = this@SelectAttributeFragment.adapter
@@ -71,7 +79,7 @@ class SelectAttributeFragment :
         }
 
         binding.swipeContainer.setOnRefreshListener {
-            viewModel.setEvent(SelectAttributeEvent.Refresh)
+            RefreshListener(this).onRefresh()
         }
 
         binding.recyclerView.addItemDecoration(divider)
@@ -85,32 +93,34 @@ class SelectAttributeFragment :
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
-                binding.swipeContainer.isRefreshing = state.isRefreshing
+                SetupStateReference(this@SelectAttributeFragment)(state)
             }
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { effect ->
-                if (effect is SelectAttributeEffect.NavigateBack) findNavController().popBackStack()
+                ObserveStateCollector(this@SelectAttributeFragment)(effect)
             }
             .launchIn(lifecycleScope)
 
         // Back presses go to the view model, which decides whether to emit NavigateBack. The
         // callback is removed with the view lifecycle.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
-            viewModel.setEvent(SelectAttributeEvent.BackPressClicked)
+            BackPressHandler(this@SelectAttributeFragment)(this)
         }
 
         (if (useMobileDesign) parentFragmentManager else childFragmentManager).setFragmentResultListener(
             "SupplierItemFragment_RequestKey",
             this
         ) { _, bundle ->
-            viewModel.setEvent(SelectAttributeEvent.SupplierItemResult(bundle))
+            ResultListener(this).onFragmentResult("SupplierItemFragment_RequestKey", bundle)
         }
 
         binding.toolbar.setupWithNavController(findNavController())
     }
+
+    override fun onDestroyBinding() = Unit
 
     /**
      * Removes the fragment shown in the food container and locks the drawer closed.
@@ -121,7 +131,7 @@ class SelectAttributeFragment :
                 remove(it)
             }
         }
-        binding.drawer?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.drawerLayout?.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -95,3 +95,18 @@ data class AttributeItem(
         }
     }
 }
+
+/** A new position as the item configurator builds it (no id yet: the order gets it on save). */
+fun AttributeItem(
+    id: Long?,
+    menuItemId: Long,
+    price: CurrencyAmount,
+    quantity: Int,
+    optionName: String,
+    units: List<VariationUnits>,
+    available: Boolean,
+    modifiers: List<AttributeModifier>,
+) = AttributeItem(
+    id = id, variationId = menuItemId, price = price, count = quantity, name = optionName, units = units,
+    isDestroyed = available, modifiers = modifiers
+)

@@ -84,3 +84,18 @@ data class AttributeModifier(
         parcel.writeString(uuid)
     }
 }
+
+/** A modifier of a new position as the item configurator builds it. */
+fun AttributeModifier(
+    id: Long?,
+    modifierId: Long,
+    price: CurrencyAmount,
+    quantity: Int,
+    quantityIncrementStep: Int,
+    optionName: String,
+    units: List<VariationUnits>,
+    available: Boolean,
+) = AttributeModifier(
+    id = id, modifierId = modifierId, price = price, count = quantity, parentCount = quantityIncrementStep,
+    name = optionName, units = units, isDestroyed = available
+)

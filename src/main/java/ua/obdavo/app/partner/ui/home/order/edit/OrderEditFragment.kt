@@ -15,14 +15,14 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ua.obdavo.app.partner.databinding.FragmentOrderEditBinding
 import ui.base.MobileBaseFragment
-import partner.mobile.app.android.ui.home.NavigationBarDelegate
+import ua.obdavo.app.partner.ui.home.NavBarDelegate as NavigationBarDelegate
 import app.order.edit.attributes.AttributeEditViewModel
 import app.order.edit.attributes.AttributeItemAdapter
 import app.order.edit.attributes.AttributeSelectedHandler
 import app.order.edit.attributes.ItemCountHandler
 import app.order.edit.attributes.ItemDeleteHandler
 import app.order.edit.attributes.ItemPriceHandler
-import partner.mobile.app.android.ui.home.order.edit.ModifierDeleteHandler
+import app.order.edit.attributes.ModifierDeleteHandler
 import app.order.edit.attributes.ModifierPriceHandler
 import app.order.edit.attributes.ObserveActions
 import app.order.edit.attributes.OrderEditAction
@@ -30,6 +30,8 @@ import app.order.edit.attributes.OrderEditFragmentArgs
 import app.order.edit.attributes.StateHandler
 import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.R
+import kotlin.jvm.internal.Ref
+import unnamed.DebouncedClickListener
 
 class OrderEditFragment :
     MobileBaseFragment<FragmentOrderEditBinding>(R.layout.fragment_order_edit) {
@@ -48,7 +50,7 @@ class OrderEditFragment :
 
     lateinit var adapter: AttributeItemAdapter
 
-    private val viewModel by viewModels<AttributeEditViewModel> { viewModelFactory }
+    val viewModel by viewModels<AttributeEditViewModel> { viewModelFactory }
 
     override fun onBindingViewCreated(binding: FragmentOrderEditBinding, view: View, savedInstanceState: Bundle?) {
         super.onBindingViewCreated(binding, view, savedInstanceState)
@@ -59,13 +61,13 @@ class OrderEditFragment :
         c.M1(view, requireActivity())
 
         adapter = AttributeItemAdapter(
-            handlePriceEntry = ItemPriceHandler(this),
-            handleCountChange = ItemCountHandler(this),
-            handleDestroyEntry = ItemDeleteHandler(this),
-            handlePriceModifier = ModifierPriceHandler(this),
-            handleDestroyModifier = ModifierDeleteHandler(this)
+            ItemPriceHandler(this),
+            ItemCountHandler(this),
+            ItemDeleteHandler(this),
+            ModifierPriceHandler(this),
+            ModifierDeleteHandler(this)
         )
-        viewBinding?.recyclerView?.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         // Ignores repeated taps in quick succession
         var lastSaveClickTime = 0L
@@ -76,7 +78,7 @@ class OrderEditFragment :
             // extend the window.
             if (now - lastSaveClickTime >= ViewConfiguration.getDoubleTapTimeout()) {
                 lastSaveClickTime = now
-                viewModel.setSingleEvent(OrderEditAction.SubmitEdit)
+                viewModel.setEvent(OrderEditAction.Back)
             }
         }
 
@@ -86,7 +88,7 @@ class OrderEditFragment :
             val now = SystemClock.elapsedRealtime()
             if (now - lastAddClickTime >= ViewConfiguration.getDoubleTapTimeout()) {
                 lastAddClickTime = now
-                viewModel.setSingleEvent(OrderEditAction.AddEntry)
+                DebouncedClickListener(1, Ref.LongRef(), this@OrderEditFragment).onClick(it)
             }
         }
 
@@ -106,7 +108,7 @@ class OrderEditFragment :
         viewModel
             .effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(ObserveActions(this, null))
+            .onEach(ObserveActions(this))
             .launchIn(lifecycleScope)
     }
 

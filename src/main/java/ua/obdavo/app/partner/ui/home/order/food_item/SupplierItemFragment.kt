@@ -35,13 +35,13 @@ class SupplierItemFragment :
     /**
      * Scoped to this fragment, so the same view model survives configuration changes.
      */
-    private val viewModel: SupplierItemViewModel by viewModels { provideViewModelFactory() }
+    val viewModel: SupplierItemViewModel by viewModels { viewModelFactory }
     /**
      * Arguments are resolved lazily on first access, so they are already available in onCreate.
      */
     private val navArgs: ItemArgs by navArgs()
 
-    private lateinit var adapter: GroupAdapter<GroupieViewHolder>
+    lateinit var adapter: GroupAdapter<GroupieViewHolder>
 
     override fun createBinding(view: View): FragmentSupplierItemBinding {
         return FragmentSupplierItemBinding.bind(view)
@@ -68,11 +68,11 @@ class SupplierItemFragment :
         // returns.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(StateCollector(this))
+            .onEach { StateCollector(this, it)() }
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
-            .onEach(EventsCollector(this))
+            .onEach { EventsCollector(this, it)() }
             .launchIn(lifecycleScope)
     }
 
@@ -84,7 +84,7 @@ class SupplierItemFragment :
         // a variation listener.
         if (this is ModifierListenerProvider) setModifierListener(this@SupplierItemFragment) else
             if (this is VariationListenerProvider) setVariationListener(this@SupplierItemFragment) else
-                if (this is NestedGroup) for (position in 0 until 1) getGroup(position).bindItem()
+                if (this is NestedGroup) for (position in 0 until getGroupCount()) getGroup(position).bindItem()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,12 +125,19 @@ class SupplierItemFragment :
     }
 
     private fun onSecondaryButtonClicked() {
-        viewModel.setEvent(ModifierAction.BackClicked)
+        viewModel.setEvent(ModifierAction.Init(navArgs.itemId, useMobileDesign))
     }
 
     private fun onPrimaryButtonClicked(): Boolean {
-        return false
+        viewModel.setEvent(ModifierAction.Empty)
+        return true
     }
+
+    /** Hands this screen to each list row as its listener before the row is shown. */
+    fun prepareItem(item: Group) = item.bindItem()
+
+    /** The close button: back, as the system back does. */
+    private fun onDismiss() = requireActivity().onBackPressedDispatcher.onBackPressed()
 
     override fun onDestroy() {
         super.onDestroy()

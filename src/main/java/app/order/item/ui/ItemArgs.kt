@@ -1,0 +1,4 @@
+package app.order.item.ui
+
+/** The item configurator's arguments under the name its screen reads them with. */
+typealias ItemArgs = SupplierItemFragmentArgs
