@@ -84,6 +84,7 @@ class CurrencyEditText @JvmOverloads constructor(
         ) { replace(" ", "") }
 
     /** [stripCurrencySymbol] for callers outside this class. */
+    @JvmName("stripCurrencySymbolOf")
     fun stripCurrencySymbol(text: String): String = text.stripCurrencySymbol()
 
     private val digitFilter: InputFilter = CurrencyInputFilter(this)
