@@ -192,7 +192,84 @@ import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordFragment;
 import ua.obdavo.app.partner.ui.login.forgot_password.ForgotPasswordSuccessFragment;
 import ua.obdavo.app.partner.ui.notification.UpdateTokenWork;
 import ua.obdavo.app.partner.ui.splash.SplashActivity;
+import ua.obdavo.app.partner.ui.home.menu.MenuFragment;
+import ua.obdavo.app.partner.ui.home.menu.category.CategoriesFragment;
+import ua.obdavo.app.partner.ui.home.menu.modifiers.ModifiersFragment;
+import ua.obdavo.app.partner.ui.home.menu.multilocation.MultiLocationMenuFragment;
+import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment;
+import ua.obdavo.app.partner.data.repos.FoodRepositoryImp;
+import ua.obdavo.app.partner.domain.repositories.FoodRepository;
+import ua.obdavo.app.partner.domain.repositories.ModifierRepository;
+import analytics.EventLogger;
+import app.cache.keys.CacheKeyNames;
+import app.category.fragment.CategoriesViewModel;
+import app.category.fragment.SettingsFactory;
+import app.common.ResourceProvider;
+import app.di.factories.profile.MenuViewModel;
+import app.di.factories.profile.ProfileFactory;
+import app.di.factories.profile.address.AddressFactory;
+import app.di.factories.profile.address.ModifiersViewModel;
+import app.di.factories.profile.wallet.MultiLocationMenuViewModel;
+import app.di.factories.profile.wallet.WalletFactory;
+import app.di.viewmodel.ProviderFactory;
+import app.di.viewmodel.SelectLocationViewModel;
+import app.di.viewmodel.ViewModelFactory;
+import app.home.HomeCallbacks;
+import app.partner.data.repos.ModifiersRepositoryImpl;
+import app.partner.usecases.ChatAttachmentFactory;
+import app.partner.usecases.ChatFileFactory;
+import app.partner.usecases.ChatNotificationFactory;
+import app.partner.usecases.ChatTicketFactory;
+import app.partner.usecases.EmailImportUseCaseFactory;
+import app.partner.usecases.EmailStoreUseCaseFactory;
+import app.partner.usecases.EmailValidateUseCaseFactory;
+import app.partner.usecases.InitialFetchUseCaseFactory;
+import app.partner.usecases.ModifierSchemeCopyUseCaseFactory;
+import app.partner.usecases.ModifierSchemesCacheFactoryProvider;
+import app.partner.usecases.MultiUseCaseFactory;
+import app.partner.usecases.RecordWithSourceFactory;
+import app.partner.usecases.SelectLocationUseCaseFactory;
+import app.partner.usecases.SyncLocationSupplierUseCaseFactory;
+import app.state.StateProvider;
 
+import app.di.manager.ComponentFactory;
+import app.di.manager.ContextCacheFactory;
+import app.di.manager.ManagerFactory;
+import app.di.manager.OrderDetailMapper;
+import app.di.ui.OrderDetailViewModel;
+import app.di.ui.ScreenFactory;
+import app.modifiers.mapping.DialogFactory;
+import app.modifiers.mapping.LayoutFactory;
+import app.modifiers.mapping.MenuFactory;
+import app.modifiers.mapping.RendererFactory;
+import app.modifiers.mapping.ToolbarFactory;
+import app.module.ModuleFactory;
+import app.module.SelectAttributeViewModel;
+import app.module.channel.ChannelFactory;
+import app.module.channel.FeatureProvider;
+import app.order.edit.attributes.AttributeEditViewModel;
+import app.order.edit.attributes.TaskFactory;
+import app.order.item.ui.SupplierItemViewModel;
+import app.order.item.ui.ViewFactory;
+import app.partner.selectpreparationtime.SelectPreparationTimeViewModel;
+import app.partner.selectpreparationtime.SelectPreparationTimeViewModelFactory;
+import app.partner.usecases.ChatSettingsFactory;
+import app.partner.usecases.ItemCountOptions;
+import app.partner.usecases.ModifierSchemeFetchUseCaseFactory;
+import app.partner.usecases.OrderAccessUseCase;
+import app.partner.usecases.OrderPriceFormatter;
+import app.partner.usecases.OrderQueryUseCase;
+import app.partner.usecases.OrderRepositoryHolder;
+import app.partner.usecases.OrderRepositoryUseCase;
+import app.partner.usecases.OrderStatusUseCase2;
+import app.partner.usecases.UnusedUseCase;
+import ua.obdavo.app.partner.ui.home.dialogs.OrderRejectionDialogFragment;
+import ua.obdavo.app.partner.ui.home.order.attribute.SelectAttributeFragment;
+import ua.obdavo.app.partner.ui.home.order.edit.OrderEditFragment;
+import ua.obdavo.app.partner.ui.home.order.food_item.SupplierItemFragment;
+import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment;
+import ua.obdavo.app.partner.ui.home.photo_view.PhotoViewDialogFragment;
+import ua.obdavo.app.partner.ui.home.select_preparation_time.SelectPreparationTimeFragment;
 /**
  * The app's object graph (dagger.android), written in the shape of Dagger's generated code that the
  * {@code app/di2/*Provider} classes call. Singletons are {@link DoubleCheck} providers; everything
@@ -306,6 +383,24 @@ public final class AppComponentImpl implements PartnerComponent {
     // WorkManager.
     Provider<WorkerFactory> workerFactoryProvider;
 
+    // The menu (categories, items, modifier groups) and the locations of a multi-location account.
+    Provider<FoodRepository> foodRepositoryProvider;
+    Provider<ModifierRepository> modifierRepositoryProvider;
+    Provider<ResourceProvider> resourceProviderProvider;
+    Provider<ViewModel> menuViewModelProvider;
+    Provider<ViewModel> categoriesViewModelProvider;
+    Provider<ViewModel> modifiersViewModelProvider;
+    Provider<ViewModel> multiLocationMenuViewModelProvider;
+    Provider<ViewModel> selectLocationViewModelProvider;
+
+    // Order details and the order actions, the preparation-time picker, and order editing with its
+    // item picker and item configurator.
+    Provider<ViewModel> orderDetailViewModelProvider;
+    Provider<ViewModel> selectPreparationTimeViewModelProvider;
+    Provider<ViewModel> orderEditViewModelProvider;
+    Provider<ViewModel> selectAttributeViewModelProvider;
+    Provider<ViewModel> supplierItemViewModelProvider;
+
     // Subcomponent factories.
     Provider<Object> splashActivityInjectorFactoryProvider;
     Provider<Object> loginActivityInjectorFactoryProvider;
@@ -410,6 +505,38 @@ public final class AppComponentImpl implements PartnerComponent {
 
         workerFactoryProvider = singleton(() -> new AppWorkerFactory(workerFactories()));
 
+        foodRepositoryProvider = singleton(() -> new FoodRepositoryImp(partnerServiceProvider.get(), sessionStorageProvider.get()));
+        modifierRepositoryProvider = singleton(() -> new ModifiersRepositoryImpl(partnerServiceProvider.get(), sessionStorageProvider.get()));
+        resourceProviderProvider = (Provider) new StorageFactory(contextProvider);
+        // supplierAnalyticsProvider: the one initializeHome() made.
+        menuViewModelProvider = (Provider) new ProfileFactory(
+                (Provider) new ChatTicketFactory(multiLocationRepositoryProvider), resourceProviderProvider);
+        categoriesViewModelProvider = (Provider) new SettingsFactory(
+                (Provider) new ModifierSchemesCacheFactoryProvider(foodRepositoryProvider),
+                (Provider) new ChatNotificationFactory(foodRepositoryProvider),
+                (Provider) new ChatAttachmentFactory(foodRepositoryProvider),
+                (Provider) new ChatFileFactory(foodRepositoryProvider),
+                (Provider) new ModifierSchemeCopyUseCaseFactory(foodRepositoryProvider),
+                (Provider) new InitialFetchUseCaseFactory(supplierRepositoryProvider, multiLocationRepositoryProvider,
+                        isMultiLocationEnabledUseCaseProvider),
+                supplierAnalyticsProvider);
+        modifiersViewModelProvider = (Provider) new AddressFactory(
+                (Provider) new EmailImportUseCaseFactory(modifierRepositoryProvider),
+                (Provider) new EmailValidateUseCaseFactory(modifierRepositoryProvider),
+                (Provider) new EmailStoreUseCaseFactory(modifierRepositoryProvider));
+        multiLocationMenuViewModelProvider = (Provider) new WalletFactory(
+                (Provider) new ChatTicketFactory(multiLocationRepositoryProvider),
+                (Provider) new SyncLocationSupplierUseCaseFactory(multiLocationRepositoryProvider),
+                (Provider) new MultiUseCaseFactory(multiLocationRepositoryProvider),
+                (Provider) StateProvider.SingletonHolder.INSTANCE);
+        selectLocationViewModelProvider = (Provider) new ViewModelFactory(
+                (Provider) new RecordWithSourceFactory(multiLocationRepositoryProvider, CacheKeyNames::new),
+                multiLocationRepositoryUseCaseProvider,
+                (Provider) new SelectLocationUseCaseFactory(multiLocationRepositoryProvider),
+                (Provider) ProviderFactory.InstanceHolder.INSTANCE,
+                resourceProviderProvider);
+        initializeOrderDetails();
+
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
         homeActivityInjectorFactoryProvider = new FiltersProvider(this);
@@ -486,6 +613,42 @@ public final class AppComponentImpl implements PartnerComponent {
                 zendeskUseCaseProvider, settingsTagsUseCaseProvider, logoutUseCaseProvider, sessionStorageProvider);
     }
 
+    /** The order detail, preparation time and order edit screens' view models. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeOrderDetails() {
+        Provider<OrderPriceFormatter> priceFormatter = () -> new OrderPriceFormatter(application);
+        Provider<OrderDetailMapper> orderDetailMapper = (Provider) new ManagerFactory(
+                (Provider) new ContextCacheFactory(contextProvider),
+                (Provider) new ComponentFactory(contextProvider, (Provider) orderPickCacheProvider, resourceProviderProvider),
+                priceFormatter, isMultiLocationEnabledUseCaseProvider, resourceProviderProvider);
+        orderDetailViewModelProvider = (Provider) new ScreenFactory(
+                () -> new OrderRepositoryUseCase(orderRepositoryProvider.get()), orderDetailMapper, priceFormatter,
+                () -> new OrderUseCase(orderRepositoryProvider.get()),
+                () -> new OrderAccessUseCase(orderRepositoryProvider.get()),
+                () -> new OrderRepositoryHolder(orderRepositoryProvider.get()),
+                () -> new OrderQueryUseCase(orderRepositoryProvider.get()),
+                zendeskChatConfigurationUseCaseProvider, zendeskUseCaseProvider, UnusedUseCase::new,
+                supplierAnalyticsProvider, resourceProviderProvider, (Provider) orderPickCacheProvider);
+        selectPreparationTimeViewModelProvider = (Provider) new SelectPreparationTimeViewModelFactory(
+                resourceProviderProvider, () -> ItemCountOptions.INSTANCE);
+        orderEditViewModelProvider = (Provider) new TaskFactory(
+                () -> new OrderStatusUseCase2(orderRepositoryProvider.get()),
+                () -> new OrderRepositoryUseCase(orderRepositoryProvider.get()));
+        selectAttributeViewModelProvider = (Provider) new ModuleFactory(
+                (Provider) new ChatNotificationFactory(foodRepositoryProvider),
+                (Provider) new ChatAttachmentFactory(foodRepositoryProvider),
+                (Provider) new ChannelFactory((Provider) FeatureProvider.SingletonHolder.INSTANCE),
+                (Provider) new ModifierSchemesCacheFactoryProvider(foodRepositoryProvider),
+                (Provider) new InitialFetchUseCaseFactory(supplierRepositoryProvider, multiLocationRepositoryProvider,
+                        isMultiLocationEnabledUseCaseProvider));
+        supplierItemViewModelProvider = (Provider) new ViewFactory(
+                (Provider) new ChatSettingsFactory(foodRepositoryProvider),
+                (Provider) new ModifierSchemeFetchUseCaseFactory(foodRepositoryProvider),
+                (Provider) new DialogFactory(resourceProviderProvider, (Provider) new LayoutFactory(resourceProviderProvider)),
+                (Provider) new RendererFactory((Provider) ToolbarFactory.SingletonHolder.INSTANCE,
+                        (Provider) MenuFactory.SingletonHolder.INSTANCE));
+    }
+
     /** A provider that builds its object once (Dagger's scoped binding). */
     static <T> Provider<T> singleton(Provider<T> provider) {
         return DoubleCheck.provider(provider);
@@ -529,6 +692,16 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(ScheduleViewModel.class, scheduleViewModelProvider);
         map.put(ScheduleTimePickerViewModel.class, scheduleTimePickerViewModelProvider);
         map.put(MultiLocationSettingsViewModel.class, multiLocationSettingsViewModelProvider);
+        map.put(MenuViewModel.class, menuViewModelProvider);
+        map.put(CategoriesViewModel.class, categoriesViewModelProvider);
+        map.put(ModifiersViewModel.class, modifiersViewModelProvider);
+        map.put(MultiLocationMenuViewModel.class, multiLocationMenuViewModelProvider);
+        map.put(SelectLocationViewModel.class, selectLocationViewModelProvider);
+        map.put(OrderDetailViewModel.class, orderDetailViewModelProvider);
+        map.put(SelectPreparationTimeViewModel.class, selectPreparationTimeViewModelProvider);
+        map.put(AttributeEditViewModel.class, orderEditViewModelProvider);
+        map.put(SelectAttributeViewModel.class, selectAttributeViewModelProvider);
+        map.put(SupplierItemViewModel.class, supplierItemViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -700,6 +873,13 @@ public final class AppComponentImpl implements PartnerComponent {
             this.bannerInjectorFactoryProvider = new StatsProvider(this);
         }
 
+        // The menu and location screens.
+        final Provider<Object> menuFragmentInjectorFactoryProvider = new FavoritesProvider(this);
+        final Provider<Object> categoriesFragmentInjectorFactoryProvider = new CatalogProvider(this);
+        final Provider<Object> modifiersFragmentInjectorFactoryProvider = new FeedbackProvider(this);
+        final Provider<Object> multiLocationMenuFragmentInjectorFactoryProvider = new MapProvider(this);
+        final Provider<Object> selectLocationFragmentInjectorFactoryProvider = new InvitesProvider(this);
+
         @SuppressWarnings({"unchecked", "rawtypes"})
         Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
             Map<Class<?>, Provider<AndroidInjector.Factory<?>>> map = AppComponentImpl.this.injectorFactories();
@@ -712,6 +892,18 @@ public final class AppComponentImpl implements PartnerComponent {
             map.put(ScheduleFragment.class, (Provider) new TariffsProvider(this));
             map.put(ScheduleTimePickerFragment.class, (Provider) new UpdatesProvider(this));
             map.put(MultiLocationSettingsFragment.class, (Provider) new WalletProvider(this));
+            map.put(MenuFragment.class, (Provider) menuFragmentInjectorFactoryProvider);
+            map.put(CategoriesFragment.class, (Provider) categoriesFragmentInjectorFactoryProvider);
+            map.put(ModifiersFragment.class, (Provider) modifiersFragmentInjectorFactoryProvider);
+            map.put(MultiLocationMenuFragment.class, (Provider) multiLocationMenuFragmentInjectorFactoryProvider);
+            map.put(SelectLocationFragment.class, (Provider) selectLocationFragmentInjectorFactoryProvider);
+            map.put(OrderDetailFragment.class, (Provider) new OrdersProvider(this));
+            map.put(SelectPreparationTimeFragment.class, (Provider) new LoginProvider(this));
+            map.put(OrderRejectionDialogFragment.class, (Provider) new RegistrationProvider(this));
+            map.put(PhotoViewDialogFragment.class, (Provider) new GalleryProvider(this));
+            map.put(OrderEditFragment.class, (Provider) new PaymentsProvider(this));
+            map.put(SelectAttributeFragment.class, (Provider) new ReceiptsProvider(this));
+            map.put(SupplierItemFragment.class, (Provider) new ProfilePageProvider(this));
             return map;
         }
 
@@ -809,6 +1001,9 @@ public final class AppComponentImpl implements PartnerComponent {
                     fragment.appUpdateManager = appUpdateManagerProvider.get();
                     fragment.navBarDelegate = activity;
                 };
+            }
+        }
+
         final class HelpSubcomponentFactory implements AndroidInjector.Factory<SettingsFragment> {
             HelpSubcomponentFactory(Object unused) {
             }
@@ -848,6 +1043,166 @@ public final class AppComponentImpl implements PartnerComponent {
 
             @Override
             public AndroidInjector<MultiLocationSettingsFragment> create(MultiLocationSettingsFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        /**
+         * Injects a menu or location screen: the injector its child fragments use (the menu's tabs
+         * are its children) and its view-model factory.
+         */
+        void injectMenuFragment(ui.base.MobileBaseFragment<?> fragment) {
+            DaggerFragment_MembersInjector.injectAndroidInjector(fragment, DispatchingAndroidInjector_Factory.newInstance(
+                    Collections.unmodifiableMap(injectorFactories()), Collections.emptyMap()));
+            fragment.viewModelFactory = viewModelFactory();
+        }
+
+        final class FavoritesSubcomponentFactory implements AndroidInjector.Factory<MenuFragment> {
+            FavoritesSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<MenuFragment> create(MenuFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class CatalogSubcomponentFactory implements AndroidInjector.Factory<CategoriesFragment> {
+            CatalogSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<CategoriesFragment> create(CategoriesFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class FeedbackSubcomponentFactory implements AndroidInjector.Factory<ModifiersFragment> {
+            FeedbackSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<ModifiersFragment> create(ModifiersFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class MapSubcomponentFactory implements AndroidInjector.Factory<MultiLocationMenuFragment> {
+            MapSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<MultiLocationMenuFragment> create(MultiLocationMenuFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectMenuFragment;
+            }
+        }
+
+        final class InvitesSubcomponentFactory implements AndroidInjector.Factory<SelectLocationFragment> {
+            InvitesSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SelectLocationFragment> create(SelectLocationFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectMenuFragment(fragment);
+                    fragment.supplierAnalytics = supplierAnalyticsProvider.get();
+                    // The home screen hides its bottom bar while the chooser is open.
+                    fragment.navBarDelegate = (HomeCallbacks) fragment.requireActivity();
+                };
+            }
+        }
+    
+        // Order details, the order actions and order editing.
+
+        /** Injects a dialog of HomeActivity that is no order alert (its injector only). */
+        void injectDialogFragment(ui.base.BaseFragment<?> dialog) {
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, dispatchingAndroidInjector());
+        }
+
+        final class OrdersSubcomponentFactory implements AndroidInjector.Factory<OrderDetailFragment> {
+            OrdersSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<OrderDetailFragment> create(OrderDetailFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class LoginSubcomponentFactory implements AndroidInjector.Factory<SelectPreparationTimeFragment> {
+            LoginSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SelectPreparationTimeFragment> create(SelectPreparationTimeFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.navBarDelegate = activity;
+                };
+            }
+        }
+
+        final class RegistrationSubcomponentFactory implements AndroidInjector.Factory<OrderRejectionDialogFragment> {
+            RegistrationSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<OrderRejectionDialogFragment> create(OrderRejectionDialogFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectDialogFragment;
+            }
+        }
+
+        final class GallerySubcomponentFactory implements AndroidInjector.Factory<PhotoViewDialogFragment> {
+            GallerySubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<PhotoViewDialogFragment> create(PhotoViewDialogFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectDialogFragment;
+            }
+        }
+
+        final class PaymentsSubcomponentFactory implements AndroidInjector.Factory<OrderEditFragment> {
+            PaymentsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<OrderEditFragment> create(OrderEditFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.navBarDelegate = activity;
+                };
+            }
+        }
+
+        final class ReceiptsSubcomponentFactory implements AndroidInjector.Factory<SelectAttributeFragment> {
+            ReceiptsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SelectAttributeFragment> create(SelectAttributeFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class ProfilePageSubcomponentFactory implements AndroidInjector.Factory<SupplierItemFragment> {
+            ProfilePageSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SupplierItemFragment> create(SupplierItemFragment instance) {
                 Preconditions.checkNotNull(instance);
                 return HomeActivityComponent.this::injectFragment;
             }

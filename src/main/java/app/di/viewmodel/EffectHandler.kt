@@ -6,6 +6,7 @@ import app.common.ErrorHandler
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment
 
 // Suspend-adapted reference to SelectLocationFragment.handleEffects
 class EffectHandler(fragment: SelectLocationFragment) :
@@ -40,7 +41,7 @@ class EffectHandler(fragment: SelectLocationFragment) :
             }
             is SelectLocationContract.Effect.Dismiss -> {
                 // Dismiss is emitted after the selection update completes.
-                fragment.findNavController().h()
+                fragment.findNavController().navigateUp()
             }
         }
         return Unit

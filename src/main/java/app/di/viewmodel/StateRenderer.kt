@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.AdaptedFunctionReference
 import u.a.a.a.v0.m.i1.c
 import ui.binding.ListScreenBinding
+import ua.obdavo.app.partner.ui.home.select_location.SelectLocationFragment
 
 // Suspend-adapted reference to SelectLocationFragment.setupState
 class StateRenderer(fragment: SelectLocationFragment) :
@@ -25,7 +26,7 @@ class StateRenderer(fragment: SelectLocationFragment) :
     override fun invoke(state: SelectLocationContract.State, continuation: Continuation<Unit>): Any? {
         val fragment = (receiver as SelectLocationFragment)
 
-        val binding: ListScreenBinding = fragment.requireBinding
+        val binding = fragment.requireBinding
 
         // Both error layouts go through c.M0 on every state, before the branch; only DataNotLoaded
         // then passes one of them to c.x2.

@@ -39,6 +39,9 @@ class OrderDetailFragment :
     val adapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.GroupieViewHolder>()
     private val navArgs: OrderDetailFragmentArgs by navArgs<OrderDetailFragmentArgs>()
 
+    /** The mobile design (R.bool.isTablet false): this screen is a navigation destination of its own. */
+    private val useMobileDesign: Boolean get() = !resources.getBoolean(R.bool.isTablet)
+
     /** Renders each state and handles each effect of [orderViewModel]. */
     private val onViewStateSetup = SetupStateFunction(this)
     private val onEffectSetup = EffectFunction(this)

@@ -16,6 +16,7 @@ import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
 import app.di.viewmodel.EffectHandler
 import app.di.viewmodel.SelectLocationAdapter
+import app.di.viewmodel.SelectLocationContract
 import app.di.viewmodel.SelectLocationEvent
 import app.di.viewmodel.SelectLocationViewModel
 import app.di.viewmodel.StateRenderer
@@ -26,7 +27,7 @@ import ua.obdavo.app.partner.R
 
 class SelectLocationFragment :
     MobileBaseFragment<FragmentSelectLocationBinding>(R.layout.fragment_select_location) {
-    private val viewModel: SelectLocationViewModel by viewModels { getViewModelFactory() }
+    private val viewModel: SelectLocationViewModel by viewModels { viewModelFactory }
 
     @Inject
     lateinit var supplierAnalytics: SupplierAnalytics
@@ -38,7 +39,7 @@ class SelectLocationFragment :
 
     lateinit var adapter: SelectLocationAdapter
 
-    override fun onViewCreated(binding: FragmentSelectLocationBinding, view: View, savedInstanceState: Bundle?) {
+    override fun onBindingViewCreated(binding: FragmentSelectLocationBinding, view: View, savedInstanceState: Bundle?) {
         // This pairs with `setLoading(true)` in `onDestroy`, so the loading flag is off only while
         // this screen is alive.
         navBarDelegate.setLoading(false)
@@ -53,8 +54,8 @@ class SelectLocationFragment :
             DividerDecoration(
                 context = requireContext(),
                 color = R.color.background,
-                size = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.divider_size),
-                margin = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.margin_very_large)
+                thickness = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.divider_size),
+                startInset = binding.vLocationsRecyclerView.resources.getDimensionPixelSize(R.dimen.margin_very_large)
             )
         )
 
@@ -64,15 +65,16 @@ class SelectLocationFragment :
         binding.vSomethingWentWrongLayout.vRetryButton.bindClickEvent(SelectLocationEvent.Refresh)
 
         // `flowWithLifecycle` collects only while the view lifecycle is at least STARTED and
-        // pauses below that.
+        // pauses below that. StateRenderer and EffectHandler are the compiled form of suspend
+        // references to this screen's handlers, hence the casts.
         viewModel.state
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(StateRenderer(this@SelectLocationFragment))
+            .onEach(StateRenderer(this@SelectLocationFragment) as suspend (SelectLocationContract.State) -> Unit)
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .onEach(EffectHandler(this@SelectLocationFragment))
+            .onEach(EffectHandler(this@SelectLocationFragment) as suspend (SelectLocationContract.Effect) -> Unit)
             .launchIn(lifecycleScope)
     }
 

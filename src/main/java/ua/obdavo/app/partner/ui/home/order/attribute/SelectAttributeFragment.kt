@@ -41,6 +41,9 @@ class SelectAttributeFragment :
 
     val navArgs: SelectAttributeArgs by navArgs()
 
+    /** The mobile design (R.bool.isTablet false): the item configurator opens as a screen of its own. */
+    private val useMobileDesign: Boolean get() = !resources.getBoolean(R.bool.isTablet)
+
     override fun createBinding(view: View): FragmentAttributeSelectBinding =
         FragmentAttributeSelectBinding.bind(view)
 

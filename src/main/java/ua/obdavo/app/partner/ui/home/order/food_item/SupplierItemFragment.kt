@@ -125,7 +125,7 @@ class SupplierItemFragment :
     }
 
     private fun onSecondaryButtonClicked() {
-        viewModel.setEvent(ModifierAction.Init(navArgs.itemId, useMobileDesign))
+        viewModel.setEvent(ModifierAction.Init(navArgs.itemId, isTablet()))
     }
 
     private fun onPrimaryButtonClicked(): Boolean {
