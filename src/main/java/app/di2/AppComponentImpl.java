@@ -262,6 +262,44 @@ import app.partner.usecases.SelectLocationUseCaseFactory;
 import app.partner.usecases.SyncLocationSupplierUseCaseFactory;
 import app.state.StateProvider;
 
+import app.di.manager.ComponentFactory;
+import app.di.manager.ContextCacheFactory;
+import app.di.manager.ManagerFactory;
+import app.di.manager.OrderDetailMapper;
+import app.di.ui.OrderDetailViewModel;
+import app.di.ui.ScreenFactory;
+import app.modifiers.mapping.DialogFactory;
+import app.modifiers.mapping.LayoutFactory;
+import app.modifiers.mapping.MenuFactory;
+import app.modifiers.mapping.RendererFactory;
+import app.modifiers.mapping.ToolbarFactory;
+import app.module.ModuleFactory;
+import app.module.SelectAttributeViewModel;
+import app.module.channel.ChannelFactory;
+import app.module.channel.FeatureProvider;
+import app.order.edit.attributes.AttributeEditViewModel;
+import app.order.edit.attributes.TaskFactory;
+import app.order.item.ui.SupplierItemViewModel;
+import app.order.item.ui.ViewFactory;
+import app.partner.selectpreparationtime.SelectPreparationTimeViewModel;
+import app.partner.selectpreparationtime.SelectPreparationTimeViewModelFactory;
+import app.partner.usecases.ChatSettingsFactory;
+import app.partner.usecases.ItemCountOptions;
+import app.partner.usecases.ModifierSchemeFetchUseCaseFactory;
+import app.partner.usecases.OrderAccessUseCase;
+import app.partner.usecases.OrderPriceFormatter;
+import app.partner.usecases.OrderQueryUseCase;
+import app.partner.usecases.OrderRepositoryHolder;
+import app.partner.usecases.OrderRepositoryUseCase;
+import app.partner.usecases.OrderStatusUseCase2;
+import app.partner.usecases.UnusedUseCase;
+import ua.obdavo.app.partner.ui.home.dialogs.OrderRejectionDialogFragment;
+import ua.obdavo.app.partner.ui.home.order.attribute.SelectAttributeFragment;
+import ua.obdavo.app.partner.ui.home.order.edit.OrderEditFragment;
+import ua.obdavo.app.partner.ui.home.order.food_item.SupplierItemFragment;
+import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment;
+import ua.obdavo.app.partner.ui.home.photo_view.PhotoViewDialogFragment;
+import ua.obdavo.app.partner.ui.home.select_preparation_time.SelectPreparationTimeFragment;
 /**
  * The app's object graph (dagger.android), written in the shape of Dagger's generated code that the
  * {@code app/di2/*Provider} classes call. Singletons are {@link DoubleCheck} providers; everything
@@ -369,7 +407,8 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<Toggle> backgroundManagerProvider;
 
     // Settings: the analytics the screens log through, the support chat's use cases, the view models
-    // of the settings, schedule, period picker and multi-location settings screens.
+    // of the settings, schedule, period picker and multi-location settings screens (the analytics
+    // provider is the home one above).
     Provider<StartupUseCase> startupUseCaseProvider;
     Provider<ProfileProvider> zendeskProfileProvider;
     Provider<ChatProvider> zendeskChatProvider;
@@ -393,6 +432,14 @@ public final class AppComponentImpl implements PartnerComponent {
     Provider<ViewModel> modifiersViewModelProvider;
     Provider<ViewModel> multiLocationMenuViewModelProvider;
     Provider<ViewModel> selectLocationViewModelProvider;
+
+    // Order details and the order actions, the preparation-time picker, and order editing with its
+    // item picker and item configurator.
+    Provider<ViewModel> orderDetailViewModelProvider;
+    Provider<ViewModel> selectPreparationTimeViewModelProvider;
+    Provider<ViewModel> orderEditViewModelProvider;
+    Provider<ViewModel> selectAttributeViewModelProvider;
+    Provider<ViewModel> supplierItemViewModelProvider;
 
     // Subcomponent factories.
     Provider<Object> splashActivityInjectorFactoryProvider;
@@ -528,6 +575,7 @@ public final class AppComponentImpl implements PartnerComponent {
                 (Provider) new SelectLocationUseCaseFactory(multiLocationRepositoryProvider),
                 (Provider) ProviderFactory.InstanceHolder.INSTANCE,
                 resourceProviderProvider);
+        initializeOrderDetails();
 
         splashActivityInjectorFactoryProvider = new CartProvider(this);
         loginActivityInjectorFactoryProvider = new DashboardProvider(this);
@@ -622,6 +670,42 @@ public final class AppComponentImpl implements PartnerComponent {
                 historyOrderItemsMapperHolderProvider);
     }
 
+    /** The order detail, preparation time and order edit screens' view models. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void initializeOrderDetails() {
+        Provider<OrderPriceFormatter> priceFormatter = () -> new OrderPriceFormatter(application);
+        Provider<OrderDetailMapper> orderDetailMapper = (Provider) new ManagerFactory(
+                (Provider) new ContextCacheFactory(contextProvider),
+                (Provider) new ComponentFactory(contextProvider, (Provider) orderPickCacheProvider, resourceProviderProvider),
+                priceFormatter, isMultiLocationEnabledUseCaseProvider, resourceProviderProvider);
+        orderDetailViewModelProvider = (Provider) new ScreenFactory(
+                () -> new OrderRepositoryUseCase(orderRepositoryProvider.get()), orderDetailMapper, priceFormatter,
+                () -> new OrderUseCase(orderRepositoryProvider.get()),
+                () -> new OrderAccessUseCase(orderRepositoryProvider.get()),
+                () -> new OrderRepositoryHolder(orderRepositoryProvider.get()),
+                () -> new OrderQueryUseCase(orderRepositoryProvider.get()),
+                zendeskChatConfigurationUseCaseProvider, zendeskUseCaseProvider, UnusedUseCase::new,
+                supplierAnalyticsProvider, resourceProviderProvider, (Provider) orderPickCacheProvider);
+        selectPreparationTimeViewModelProvider = (Provider) new SelectPreparationTimeViewModelFactory(
+                resourceProviderProvider, () -> ItemCountOptions.INSTANCE);
+        orderEditViewModelProvider = (Provider) new TaskFactory(
+                () -> new OrderStatusUseCase2(orderRepositoryProvider.get()),
+                () -> new OrderRepositoryUseCase(orderRepositoryProvider.get()));
+        selectAttributeViewModelProvider = (Provider) new ModuleFactory(
+                (Provider) new ChatNotificationFactory(foodRepositoryProvider),
+                (Provider) new ChatAttachmentFactory(foodRepositoryProvider),
+                (Provider) new ChannelFactory((Provider) FeatureProvider.SingletonHolder.INSTANCE),
+                (Provider) new ModifierSchemesCacheFactoryProvider(foodRepositoryProvider),
+                (Provider) new InitialFetchUseCaseFactory(supplierRepositoryProvider, multiLocationRepositoryProvider,
+                        isMultiLocationEnabledUseCaseProvider));
+        supplierItemViewModelProvider = (Provider) new ViewFactory(
+                (Provider) new ChatSettingsFactory(foodRepositoryProvider),
+                (Provider) new ModifierSchemeFetchUseCaseFactory(foodRepositoryProvider),
+                (Provider) new DialogFactory(resourceProviderProvider, (Provider) new LayoutFactory(resourceProviderProvider)),
+                (Provider) new RendererFactory((Provider) ToolbarFactory.SingletonHolder.INSTANCE,
+                        (Provider) MenuFactory.SingletonHolder.INSTANCE));
+    }
+
     /** A provider that builds its object once (Dagger's scoped binding). */
     static <T> Provider<T> singleton(Provider<T> provider) {
         return DoubleCheck.provider(provider);
@@ -671,6 +755,11 @@ public final class AppComponentImpl implements PartnerComponent {
         map.put(ScheduleViewModel.class, scheduleViewModelProvider);
         map.put(ScheduleTimePickerViewModel.class, scheduleTimePickerViewModelProvider);
         map.put(MultiLocationSettingsViewModel.class, multiLocationSettingsViewModelProvider);
+        map.put(OrderDetailViewModel.class, orderDetailViewModelProvider);
+        map.put(SelectPreparationTimeViewModel.class, selectPreparationTimeViewModelProvider);
+        map.put(AttributeEditViewModel.class, orderEditViewModelProvider);
+        map.put(SelectAttributeViewModel.class, selectAttributeViewModelProvider);
+        map.put(SupplierItemViewModel.class, supplierItemViewModelProvider);
         return Collections.unmodifiableMap(map);
     }
 
@@ -887,6 +976,13 @@ public final class AppComponentImpl implements PartnerComponent {
             map.put(ScheduleTimePickerFragment.class, (Provider) new UpdatesProvider(this));
             map.put(MultiLocationSettingsFragment.class, (Provider) new WalletProvider(this));
             map.put(HistoryFragment.class, (Provider) new ReportsProvider(this));
+            map.put(OrderDetailFragment.class, (Provider) new OrdersProvider(this));
+            map.put(SelectPreparationTimeFragment.class, (Provider) new LoginProvider(this));
+            map.put(OrderRejectionDialogFragment.class, (Provider) new RegistrationProvider(this));
+            map.put(PhotoViewDialogFragment.class, (Provider) new GalleryProvider(this));
+            map.put(OrderEditFragment.class, (Provider) new PaymentsProvider(this));
+            map.put(SelectAttributeFragment.class, (Provider) new ReceiptsProvider(this));
+            map.put(SupplierItemFragment.class, (Provider) new ProfilePageProvider(this));
             return map;
         }
 
@@ -1103,6 +1199,96 @@ public final class AppComponentImpl implements PartnerComponent {
                     // The home screen hides its bottom bar while the chooser is open.
                     fragment.navBarDelegate = activity;
                 };
+            }
+        }
+
+        // Order details, the order actions and order editing.
+
+        /** Injects a dialog of HomeActivity that is no order alert (its injector only). */
+        void injectDialogFragment(ui.base.BaseFragment<?> dialog) {
+            DaggerDialogFragment_MembersInjector.injectAndroidInjector(dialog, dispatchingAndroidInjector());
+        }
+
+        final class OrdersSubcomponentFactory implements AndroidInjector.Factory<OrderDetailFragment> {
+            OrdersSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<OrderDetailFragment> create(OrderDetailFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class LoginSubcomponentFactory implements AndroidInjector.Factory<SelectPreparationTimeFragment> {
+            LoginSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SelectPreparationTimeFragment> create(SelectPreparationTimeFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.navBarDelegate = activity;
+                };
+            }
+        }
+
+        final class RegistrationSubcomponentFactory implements AndroidInjector.Factory<OrderRejectionDialogFragment> {
+            RegistrationSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<OrderRejectionDialogFragment> create(OrderRejectionDialogFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectDialogFragment;
+            }
+        }
+
+        final class GallerySubcomponentFactory implements AndroidInjector.Factory<PhotoViewDialogFragment> {
+            GallerySubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<PhotoViewDialogFragment> create(PhotoViewDialogFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectDialogFragment;
+            }
+        }
+
+        final class PaymentsSubcomponentFactory implements AndroidInjector.Factory<OrderEditFragment> {
+            PaymentsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<OrderEditFragment> create(OrderEditFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return fragment -> {
+                    injectFragment(fragment);
+                    fragment.navBarDelegate = activity;
+                };
+            }
+        }
+
+        final class ReceiptsSubcomponentFactory implements AndroidInjector.Factory<SelectAttributeFragment> {
+            ReceiptsSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SelectAttributeFragment> create(SelectAttributeFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
+            }
+        }
+
+        final class ProfilePageSubcomponentFactory implements AndroidInjector.Factory<SupplierItemFragment> {
+            ProfilePageSubcomponentFactory(Object unused) {
+            }
+
+            @Override
+            public AndroidInjector<SupplierItemFragment> create(SupplierItemFragment instance) {
+                Preconditions.checkNotNull(instance);
+                return HomeActivityComponent.this::injectFragment;
             }
         }
     }

@@ -20,16 +20,16 @@ import ua.obdavo.app.partner.databinding.FragmentOrderDetailBinding
  * reached with safe calls.
  */
 class SetupStateFunction(private val fragment: OrderDetailFragment) :
-	suspend (OrderDetailContract.State) -> Unit {
+	suspend (OrderDetailViewState) -> Unit {
 
-	override suspend fun invoke(state: OrderDetailContract.State) {
+	override suspend fun invoke(state: OrderDetailViewState) {
 		val binding = fragment.requireBinding as FragmentOrderDetailBinding
 		when (val data = state.orderState) {
 			is OrderDetailUiState.EmptyState -> {
 				// On tablets an empty order leaves this screen. On phones the screen stays and its
 				// content is hidden.
 				if (fragment.isTablet) {
-					fragment.findNavController().h() //возвращаем в предыдущий
+					fragment.findNavController().navigateUp() //возвращаем в предыдущий
 				} else {
 					binding.contentGroup.hide()
 				}
@@ -48,7 +48,7 @@ class SetupStateFunction(private val fragment: OrderDetailFragment) :
 						binding.timeProgressBar?.setTimes(
 							Duration.ofMinutes(data.preparationTime),
 							LocalDateTime.now().let { now ->
-								Duration.between(data.startPreparingAt, now)
+								Duration.between(data.startPreparingAt ?: now, now)
 							},
 							data.startPreparingAt ?: LocalDateTime.now()
 						)

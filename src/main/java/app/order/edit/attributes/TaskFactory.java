@@ -20,6 +20,6 @@ public final class TaskFactory implements Provider {
 
     @Override
     public Object get() {
-        return new OrderEditViewModel(taskSourceProvider.get(), configProvider.get());
+        return new AttributeEditViewModel(taskSourceProvider.get(), configProvider.get());
     }
 }

@@ -43,7 +43,12 @@ class PushTest : AppTest() {
     private fun notification(id: Int): Notification? =
         shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification(id)
 
-    private fun sound(rawId: Int) = "android.resource://${app.packageName}/$rawId"
+    /** The sound of the notification's channel, checked to be the raw resource with this id. */
+    private fun assertSound(rawId: Int, notification: Notification) {
+        val channel = app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(notification.channelId)
+        assertEquals("android.resource://${app.packageName}/raw/${app.resources.getResourceEntryName(rawId)}",
+            channel.sound.toString())
+    }
 
     @Test
     fun homeRegistersThePushToken() {
@@ -66,7 +71,7 @@ class PushTest : AppTest() {
 
         val notification = notification(4121)!!
         assertEquals("obdavo.partner.chanel.orders.new", notification.channelId)
-        assertEquals(sound(2131820546), notification.sound.toString())
+        assertSound(2131820546, notification)
         val opened = launch(shadowOf(notification.contentIntent).savedIntent) as HomeActivity
         waitUntil {
             opened.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
@@ -95,7 +100,7 @@ class PushTest : AppTest() {
         push("type" to "zd.chat.msg", "author" to "Support", "message" to "Hello")
 
         assertEquals("obdavo.partner.chanel.couriers.new", notification(4122)!!.channelId)
-        assertEquals(sound(2131820544), notification(4122)!!.sound.toString())
+        assertSound(2131820544, notification(4122)!!)
         assertEquals("obdavo.partner.chanel.default", notification(35)!!.channelId)
         waitUntil { notification(4119) != null }
         assertEquals("obdavo.partner.chanel.zendesk", notification(4119)!!.channelId)

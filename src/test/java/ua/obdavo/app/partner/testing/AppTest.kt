@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.work.impl.WorkManagerImpl
+import androidx.startup.AppInitializer
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Before
@@ -46,6 +51,22 @@ abstract class AppTest {
         // A device names the app's main process after its package; Robolectric leaves the name
         // unset, and WorkManager would then take this process for a secondary one and run no work.
         app.applicationInfo.processName = app.packageName
+        // A device online has a validated default network (WorkManager's network constraint reads
+        // it); Robolectric's has no capabilities.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            })
+        // WorkManager keeps its instance in static fields that outlive the test's Application: they
+        // are cleared, so this test's app sets up its own, as a new process would.
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        // androidx.startup remembers the initializers it ran in a static field that outlives the
+        // test's Application: cleared, so they run for this app too, as in a new process.
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         // Android creates the manifest's content providers at the start (androidx.startup's runs the
         // initializers); Robolectric creates them only when first used, so they are created here.
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
@@ -54,7 +75,14 @@ abstract class AppTest {
 
     @After
     fun stopBackend() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.reversed().forEach {
+            runCatching { it.pause() }
+            runCatching { it.stop() }
+            runCatching { it.destroy() }
+        }
+        // The process lifecycle is a static of its library: it is let reach "stopped" (a moment
+        // after the last activity stops), as a new process starts, before the next test.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         System.clearProperty(ApiConfig.PROPERTY)
         backend.shutdown()
     }
