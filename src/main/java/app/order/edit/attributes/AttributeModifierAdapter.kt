@@ -34,8 +34,10 @@ class AttributeModifierAdapter :
 
             ivDelete.isVisible = false
 
+            // The listeners this adapter holds now (each bind of the item row sets them): the
+            // holder may come from the shared pool, made by another row's adapter.
             ivDelete.setOnClickListener {
-                holder.onModifierDelete(modifier.uuid)
+                deleteListener(modifier.uuid)
             }
 
             // The total shown is the modifier sum times the parent item's count, e.g. sum 10 with
@@ -58,20 +60,20 @@ class AttributeModifierAdapter :
             etItemPrice.setOnValueChangedListener(null)
             etItemPrice.setValue(modifier.price)
             etItemPrice.setOnValueChangedListener { amount ->
-                holder.onModifierPriceChanged(modifier.uuid, amount)
+                priceChangeListener(modifier.uuid, amount)
             }
         }
     }
 
     /**
-     * The holder calls the listeners current at the time of the click, which each bind of the
-     * item row sets, so a recycled holder reports the uuids of the item it shows now.
+     * Listeners are captured when the holder is created, so reassigning them later never reaches
+     * existing holders.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModifierViewHolder {
         return ModifierViewHolder(
             ItemAttributesModifierBinding.bind(u.a.a.a.v0.m.i1.c.R0(parent, R.layout.item_attributes_modifier, false, 2)),
-            { modifierUUID, amount -> priceChangeListener(modifierUUID, amount) },
-            { modifierUUID -> deleteListener(modifierUUID) }
+            priceChangeListener,
+            deleteListener
         )
     }
 

@@ -1,15 +1,23 @@
 package ua.obdavo.app.partner.orders
 
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.supplier.item.view.model.ModifierMultipleChoiceItem
+import app.supplier.item.view.model.ModifierSingleChoiceItem
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.HomeActivity
+import ua.obdavo.app.partner.ui.home.order.attribute.SelectAttributeFragment
 import ua.obdavo.app.partner.ui.home.order.edit.OrderEditFragment
+import ua.obdavo.app.partner.ui.home.order.food_item.SupplierItemFragment
 import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment
 
 class OrderEditTest : OrderScreens() {
@@ -36,6 +44,13 @@ class OrderEditTest : OrderScreens() {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Types [price] into the row's price field as a user does: the currency code at its end stays. */
+    private fun View.typePrice(price: String) {
+        val input = findViewById<EditText>(R.id.priceInput)!!
+        input.text!!.replace(0, input.length() - input.text!!.takeLastWhile { it.isLetter() }.length, price)
+        idle()
+    }
+
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun View.tap(id: Int) {
@@ -46,9 +61,9 @@ class OrderEditTest : OrderScreens() {
     @Test
     fun anEditedPriceReachesTheBackend() {
         val (home, edit) = openEdit()
+        assertEquals("180UAH", edit.row("30 cm").text(R.id.priceInput))
 
-        edit.row("0.5 l").findViewById<TextView>(R.id.priceInput)!!.text = "50"
-        idle()
+        edit.row("0.5 l").typePrice("50")
         edit.click(R.id.btnSave)
 
         home.awaitScreen<OrderDetailFragment>()
@@ -57,5 +72,157 @@ class OrderEditTest : OrderScreens() {
         val body = put.body.readUtf8()
         assertTrue(body, body.contains("\"price\":50"))
         assertTrue(backend.orderJson(orderId)!!, backend.orderJson(orderId)!!.contains("\"price\":50.0"))
+    }
+
+    /** Opens the item configurator of [item] from the edit screen: "add", the category expanded, the item tapped. */
+    private fun HomeActivity.configure(edit: OrderEditFragment, category: String, item: String): SupplierItemFragment {
+        edit.click(R.id.btnAddAttribute)
+        val picker = awaitScreen<SelectAttributeFragment>()
+        val categories = picker.list(R.id.recyclerView)
+        val categoryId = backend.categoryId(category)!!
+        waitUntil { categories.rows().any { it.id == categoryId } }
+        categories.tapRow(categoryId)
+        val position = categories.rows().indexOfFirst { it.id == categoryId }
+        val options = { categories.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RecyclerView>(R.id.recyclerView)!! }
+        waitUntil { options().rows().any { it.id == backend.itemId(item) } }
+        options().tapRow(backend.itemId(item)!!)
+        val configurator = awaitScreen<SupplierItemFragment>()
+        waitUntil { configurator.options().rows().any { it is ModifierSingleChoiceItem } }
+        return configurator
+    }
+
+    private fun SupplierItemFragment.options() = list(R.id.rvSupplierItem)
+
+    /** Taps the configurator's row of the modifier [title] (or the view [view] picks in it). */
+    private fun SupplierItemFragment.tapModifier(title: String, view: (View) -> View = { it }) =
+        options().tapRow(backend.modifierId(title)!!, view)
+
+    /** How many of the modifier [title] the configurator shows as chosen. */
+    private fun SupplierItemFragment.chosen(title: String): Int = when (val row = options().rows().first { it.id == backend.modifierId(title) }) {
+        is ModifierSingleChoiceItem -> row.modifierState.count
+        is ModifierMultipleChoiceItem -> row.modifierState.count
+        else -> error("No modifier row $title")
+    }
+
+    /** The configurator's shown row of the modifier [title]. */
+    private fun SupplierItemFragment.modifierRow(title: String): View {
+        val position = options().rows().indexOfFirst { it.id == backend.modifierId(title) }
+        options().scrollToPosition(position)
+        idle()
+        return options().findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun SupplierItemFragment.saveButton() = requireView().findViewById<TextView>(R.id.btnSave)!!
+
+    @Test
+    fun anAddedConfiguredItemReachesTheBackend() {
+        val (home, edit) = openEdit()
+        // Room under the order's limit (337) for a Pepperoni: the lemonades go, the Margherita costs 50.
+        edit.row("0.5 l").tap(R.id.ivDelete)
+        edit.row("30 cm").typePrice("50")
+        idle()
+
+        val configurator = home.configure(edit, "Pizza", "Pepperoni")
+        configurator.tapModifier("Garlic sauce")
+        configurator.tapModifier("Mozzarella")
+        waitUntil { configurator.saveButton().isEnabled }
+        configurator.saveButton().performClick()
+        idle()
+
+        val back = home.awaitScreen<OrderEditFragment>()
+        waitUntil { back.adapter.itemCount == 2 }
+        assertEquals(listOf(2, 2), back.adapter.currentList.map { it.modifiers.size })
+        back.click(R.id.btnSave)
+        home.awaitScreen<OrderDetailFragment>()
+        waitUntil { backend.requests.any { it.method == "PUT" } }
+        val order = backend.orderJson(orderId)!!
+        assertTrue(order, order.contains("\"item_id\":${backend.itemId("Pepperoni")}"))
+        assertFalse(order, order.contains("\"title\":\"0.5 l\""))
+        assertTrue(order, order.contains("\"price\":50.0"))
+    }
+
+    @Test
+    fun aSumAboveTheLimitIsRedAndCannotBeSaved() {
+        val (home, edit) = openEdit()
+        val red = home.getColor(R.color.additionalRed_500)
+        fun sumColor() = (edit.requireView().findViewById<TextView>(R.id.tvSumRestriction)!!.text as Spanned)
+            .let { it.getSpans(0, it.length, ForegroundColorSpan::class.java).single().foregroundColor }
+        assertTrue(edit.requireView().findViewById<View>(R.id.btnSave)!!.isEnabled)
+
+        // 180 + 37 + 2 × 100 = 417 > 337
+        edit.row("0.5 l").typePrice("100")
+        waitUntil { !edit.requireView().findViewById<View>(R.id.btnSave)!!.isEnabled }
+        assertTrue(edit.requireView().findViewById<View>(R.id.tvSumError)!!.visibility == View.VISIBLE)
+        assertEquals(red, sumColor())
+
+        // 180 + 37 + 2 × 60 = 337: at the limit is allowed
+        edit.row("0.5 l").typePrice("60")
+        waitUntil { edit.requireView().findViewById<View>(R.id.btnSave)!!.isEnabled }
+        assertTrue(edit.requireView().findViewById<View>(R.id.tvSumError)!!.visibility == View.GONE)
+        assertFalse(red == sumColor())
+    }
+
+    @Test
+    fun theCountStaysWithinOneAndNinetyNine() {
+        val (_, edit) = openEdit()
+        val row = { edit.row("30 cm") }
+        assertEquals("1", row().text(R.id.tvCount))
+        assertFalse(row().findViewById<View>(R.id.icRemove)!!.isEnabled)
+
+        row().tap(R.id.icAdd)
+        waitUntil { row().text(R.id.tvCount) == "2" }
+        assertTrue(row().findViewById<View>(R.id.icRemove)!!.isEnabled)
+        // The modifiers follow the item's count.
+        assertEquals(listOf(2, 2), edit.adapter.currentList.first { it.name == "30 cm" }.modifiers.map { it.count })
+
+        for (count in 3..99) {
+            row().tap(R.id.icAdd)
+            waitUntil { row().text(R.id.tvCount) == "$count" }
+        }
+        assertFalse(row().findViewById<View>(R.id.icAdd)!!.isEnabled)
+    }
+
+    @Test
+    fun aSingleChoiceModifierIsRequiredAndExclusive() {
+        val (home, edit) = openEdit()
+        val configurator = home.configure(edit, "Pizza", "Pepperoni")
+        // Sauces: exactly one is required.
+        assertFalse(configurator.saveButton().isEnabled)
+
+        configurator.tapModifier("Garlic sauce")
+        waitUntil { configurator.chosen("Garlic sauce") == 1 }
+        assertTrue(configurator.saveButton().isEnabled)
+
+        configurator.tapModifier("BBQ sauce") { it.findViewById<CompoundButton>(R.id.rbItemSupplierItemsSingleChoice)!! }
+        waitUntil { configurator.chosen("BBQ sauce") == 1 }
+        assertEquals(0, configurator.chosen("Garlic sauce"))
+        assertTrue(configurator.saveButton().isEnabled)
+    }
+
+    @Test
+    fun multipleChoiceModifiersKeepTheirLimitsAndTheTotalFollows() {
+        val (home, edit) = openEdit()
+        val configurator = home.configure(edit, "Pizza", "Pepperoni")
+        configurator.tapModifier("Garlic sauce")
+        assertTrue(configurator.saveButton().text.toString(), configurator.saveButton().text.contains("222"))
+
+        // Toppings: up to 3 in all, at most 2 of each.
+        configurator.tapModifier("Mozzarella")
+        waitUntil { configurator.chosen("Mozzarella") == 1 }
+        configurator.tapModifier("Mozzarella") { it.findViewById(R.id.buttonIncrease)!! }
+        waitUntil { configurator.chosen("Mozzarella") == 2 }
+        // The third can't be added (the button no longer takes taps).
+        assertFalse(configurator.modifierRow("Mozzarella").findViewById<View>(R.id.buttonIncrease)!!.isClickable)
+
+        configurator.tapModifier("Bacon")
+        waitUntil { configurator.chosen("Bacon") == 1 }
+        // Three in all: no more toppings.
+        assertFalse(configurator.modifierRow("Bacon").findViewById<View>(R.id.buttonIncrease)!!.isClickable)
+        // 210 + 12 + 2 × 25 + 30
+        assertTrue(configurator.saveButton().text.toString(), configurator.saveButton().text.contains("302"))
+
+        configurator.tapModifier("Mozzarella") { it.findViewById(R.id.buttonDecrease)!! }
+        waitUntil { configurator.chosen("Mozzarella") == 1 }
+        assertTrue(configurator.saveButton().text.toString(), configurator.saveButton().text.contains("277"))
     }
 }
