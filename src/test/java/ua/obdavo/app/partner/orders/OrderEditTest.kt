@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.orderdetails.items.retail.ProductModifierItem
 import app.supplier.item.view.model.ModifierMultipleChoiceItem
 import app.supplier.item.view.model.ModifierSingleChoiceItem
 import ua.obdavo.app.partner.R
@@ -133,8 +134,9 @@ class OrderEditTest : OrderScreens() {
         waitUntil { back.adapter.itemCount == 2 }
         assertEquals(listOf(2, 2), back.adapter.currentList.map { it.modifiers.size })
         back.click(R.id.btnSave)
-        home.awaitScreen<OrderDetailFragment>()
-        waitUntil { backend.requests.any { it.method == "PUT" } }
+        val detail = home.awaitScreen<OrderDetailFragment>()
+        // The details show the new positions: the Pepperoni's two modifiers beside the Margherita's.
+        waitUntil { detail.rows().count { it is ProductModifierItem } == 4 }
         val order = backend.orderJson(orderId)!!
         assertTrue(order, order.contains("\"item_id\":${backend.itemId("Pepperoni")}"))
         assertFalse(order, order.contains("\"title\":\"0.5 l\""))
