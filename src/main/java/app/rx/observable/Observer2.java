@@ -1,5 +1,7 @@
 package app.rx.observable;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callbacks for one subscriber; onSubscribe hands over the Disposable for that subscription.
  */
