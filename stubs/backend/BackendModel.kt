@@ -38,7 +38,7 @@ internal class Supplier(
     val latitude: Double,
     val longitude: Double,
     val type: String,
-    val customUi: Boolean,
+    var customUi: Boolean,
     val fetchItemsImmediately: Boolean,
     val cutleryPrice: Double,
     val averageCookingTime: Int,
@@ -95,7 +95,7 @@ internal class Category(
     val id: Long,
     val supplierId: Long,
     val title: String,
-    val position: Int,
+    var position: Int,
     status: String,
 ) {
     val status = Availability(status)
@@ -231,6 +231,8 @@ internal class Order(
     var rejectionComment: String? = null
     var courierEstimatedArrival: Instant? = null
     var pickUpOrderUntil: Instant? = null
+    /** A scheduled ("delayed") order: when its preparation should start. */
+    var startPreparingAt: Instant? = null
 
     fun itemsTotal(): Double = items.sumOf { it.total() }
 

@@ -92,6 +92,17 @@ class BackendStandIn {
     /** The courier reaches the supplier (courier_state at_supplier_address); broadcast. */
     fun courierArrived(orderId: Long) = state.courierArrived(orderId)
 
+    /** The order becomes a scheduled one whose preparation should start at [at]; broadcast. */
+    fun scheduleOrder(orderId: Long, at: Instant) = state.schedule(orderId, at)
+
+    /** Sets the supplier's custom_ui flag (its orders are accepted without the time picker). */
+    fun setSupplierCustomUi(on: Boolean, supplierId: Long = SINGLE_SUPPLIER_ID) =
+        synchronized(state) { state.suppliers.getValue(supplierId).customUi = on }
+
+    /** Moves a menu category to another position (as sorted in the menu and in shop orders). */
+    fun setCategoryPosition(categoryId: Long, position: Int) =
+        synchronized(state) { state.categories.getValue(categoryId).position = position }
+
     /** The prepared order goes to the courier (completed, as gave_order_to_courier does); broadcast. */
     fun completeOrder(orderId: Long) {
         synchronized(state) {

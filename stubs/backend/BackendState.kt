@@ -513,6 +513,13 @@ internal class BackendState {
     }
 
     @Synchronized
+    fun schedule(orderId: Long, startPreparingAt: Instant) {
+        val order = orders[orderId] ?: error("No order $orderId")
+        order.startPreparingAt = startPreparingAt
+        changed(order)
+    }
+
+    @Synchronized
     fun courierArrived(orderId: Long) {
         val order = orders[orderId] ?: error("No order $orderId")
         assignCourier(order)
@@ -819,7 +826,8 @@ internal class BackendState {
             "prepare_until" to order.prepareUntil.iso(),
             "initial_items_price" to round2(order.initialItemsPrice),
             "pick_up_order_until" to order.pickUpOrderUntil.iso(),
-            "delayed" to false,
+            "start_preparing_at" to order.startPreparingAt.iso(),
+            "delayed" to (order.startPreparingAt != null),
             "price_update_policy" to order.priceUpdatePolicy,
         )
     }

@@ -381,8 +381,9 @@ class OrderDetailRetailItemsMapper(
 
     private object CategoryComparator : Comparator<OrderItem.Category?> {
         override fun compare(a: OrderItem.Category?, b: OrderItem.Category?): Int {
-            // Missing categories count as position 0, so they sort among categories at position 0.
-            return (a?.position ?: 0) - (b?.position ?: 0)
+            // Missing categories count as position 0, so they sort among categories at position 0;
+            // equal positions go by id, so two categories never merge into one group.
+            return ((a?.position ?: 0) - (b?.position ?: 0)).takeIf { it != 0 } ?: compareValues(a?.id, b?.id)
         }
     }
 }

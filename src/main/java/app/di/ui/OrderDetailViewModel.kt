@@ -100,7 +100,8 @@ class OrderDetailViewModel(
             is OrderDetailIntent.SetCountIntent -> acceptOrder(event.preparationTime)
             is OrderDetailIntent.CancelIntent -> {
                 scope.launch {
-                    cancelOrder()
+                    // The "collected" divider shows or hides the group of picked products.
+                    loadingState.value = !loadingState.value
                 }
             }
 
