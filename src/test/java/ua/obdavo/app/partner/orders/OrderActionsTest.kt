@@ -160,11 +160,14 @@ class OrderActionsTest : OrderScreens() {
         // A restaurant's order is marked prepared at once.
         home.openOrder(orderId).click(R.id.btnAccept)
         waitUntil { backend.orderState(orderId) == "prepared" }
+        home.ordersList()
 
         val detail = home.openOrder(orderId)
         waitUntil { detail.button().text == home.getString(R.string.cooked_order_give_away) }
         assertFalse(detail.button().isEnabled)
 
+        // The cable carries the courier's arrival: subscribed, and the fetch after its opening done.
+        waitUntil { backend.cableSubscribers() > 0 && backend.requestLines().count { it.startsWith("GET /partner/orders?") } >= 2 }
         backend.courierArrived(orderId)
         val arrived = home.awaitScreen<CourierArrivedDialog>()
         assertEquals(home.getString(R.string.order_number, uiId(orderId)),
