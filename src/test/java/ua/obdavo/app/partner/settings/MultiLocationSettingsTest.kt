@@ -1,16 +1,23 @@
 package ua.obdavo.app.partner.settings
 
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Intent
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.ui.notification.MessagingService
 
 class MultiLocationSettingsTest : SettingsAppTest() {
 
@@ -57,5 +64,28 @@ class MultiLocationSettingsTest : SettingsAppTest() {
         val monday = home.view<View>(R.id.monday).child<RecyclerView>(R.id.rvPeriods)
         assertEquals("08:00-22:00", (monday.getChildAt(0) as TextView).text.toString())
         assertFalse(home.findViewById<View>(R.id.rvLocations)?.isShown == true)
+    }
+
+    @Test
+    fun withNotificationsOffNoOrderPushIsShown() {
+        val home = openSettings(backend.multiLocationEmail)
+        home.view<View>(R.id.switchEnableNotifications).tap()
+        waitUntil { !session.getBoolean("multi_location_notifications_enabled", true) }
+        toBackground()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        fun newOrderPush() {
+            val intent = Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                .putExtra("type", "food_supplier_new_order").putExtra("order_id", "5").putExtra("title", "New order")
+            Robolectric.buildService(MessagingService::class.java, intent).create().startCommand(0, 1)
+            idle()
+        }
+
+        newOrderPush()
+        assertNull(notifications.getNotification(4121))
+
+        // Switched on again (as the switch stores it), the next push is shown.
+        session.edit().putBoolean("multi_location_notifications_enabled", true).commit()
+        newOrderPush()
+        assertNotNull(notifications.getNotification(4121))
     }
 }

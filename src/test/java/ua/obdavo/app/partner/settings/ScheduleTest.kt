@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.switchmaterial.SwitchMaterial
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowToast
@@ -35,15 +36,20 @@ class ScheduleTest : SettingsAppTest() {
 
     private fun Activity.switch(day: Int): SwitchMaterial = day(day).child(R.id.tgActive)
 
-    /** Sets the open picker's period and accepts it. */
-    private fun Activity.pickAndAccept(from: Pair<Int, Int>, to: Pair<Int, Int>) {
+    /** Sets the open picker's period. */
+    private fun Activity.pickPeriod(from: Pair<Int, Int>, to: Pair<Int, Int>) {
         waitUntil { findViewById<View>(R.id.timeFrom)?.isShown == true }
         val picker = window.decorView
         picker.child<View>(R.id.timeFrom).child<NumberPicker>(R.id.hoursPicker).pick(from.first)
         picker.child<View>(R.id.timeFrom).child<NumberPicker>(R.id.minutesPicker).pick(from.second)
         picker.child<View>(R.id.timeTo).child<NumberPicker>(R.id.hoursPicker).pick(to.first)
         picker.child<View>(R.id.timeTo).child<NumberPicker>(R.id.minutesPicker).pick(to.second)
-        picker.child<View>(R.id.btnAccept).tap()
+    }
+
+    /** Sets the open picker's period and accepts it. */
+    private fun Activity.pickAndAccept(from: Pair<Int, Int>, to: Pair<Int, Int>) {
+        pickPeriod(from, to)
+        window.decorView.child<View>(R.id.btnAccept).tap()
     }
 
     private fun backendDay(name: String) = backend.supplierSchedule()[name]!!
@@ -61,9 +67,12 @@ class ScheduleTest : SettingsAppTest() {
         home.pickAndAccept(12 to 0, 18 to 0)
         waitUntil { backendDay("monday").second == listOf("12:00" to "18:00") }
 
-        // "Add" puts a period before it: the day shows its periods by start.
+        // "Add" puts a period before it: the day shows its periods by start. An overlap is refused.
         val monday = home.periods(R.id.monday)
         monday.getChildAt(monday.childCount - 1).tap()
+        home.pickPeriod(11 to 0, 12 to 0)
+        assertEquals(home.getString(R.string.period_intersect_error), home.view<TextView>(R.id.tvError).text.toString())
+        assertFalse(home.view<View>(R.id.btnAccept).isEnabled)
         home.pickAndAccept(8 to 0, 10 to 30)
         waitUntil { backendDay("monday").second.size == 2 }
         assertEquals(setOf("12:00" to "18:00", "08:00" to "10:30"), backendDay("monday").second.toSet())

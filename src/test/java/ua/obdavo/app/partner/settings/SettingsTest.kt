@@ -7,6 +7,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ua.obdavo.app.partner.R
+import zendesk.chat.Chat
+import zendesk.messaging.MessagingActivity
 
 class SettingsTest : SettingsAppTest() {
 
@@ -66,5 +69,24 @@ class SettingsTest : SettingsAppTest() {
         assertTrue(home.isFinishing)
         assertNull(session.getString("access_token", null))
         assertEquals(listOf(WorkInfo.State.CANCELLED), work.getWorkInfosForUniqueWork("UpdateTokenWork").get().map { it.state })
+    }
+
+    @Test
+    fun chatOpensWithTheVisitorFromPartnerCurrentAndItsTagWaitsForTheChatToStart() {
+        // A chat of an earlier test in this process is ended, as in a new process.
+        Chat.INSTANCE.resetIdentity()
+        val home = openSettings(backend.singleLocationEmail)
+
+        home.tap(R.id.btnChatSupport)
+
+        val chat = nextStarted(home)
+        assertEquals(MessagingActivity::class.java.name, chat.component?.className)
+        val providers = Chat.INSTANCE.providers()
+        val visitor = providers.profileProvider().visitorInfo
+        assertEquals(listOf("Olena", backend.singleLocationEmail, "+380501112233"), listOf(visitor.name, visitor.email, visitor.phoneNumber))
+        assertEquals("ua_partner_chat", providers.chatProvider().department)
+        assertFalse("supplier_id_1001" in providers.profileProvider().visitorTags)
+        launch(chat)
+        waitUntil { "supplier_id_1001" in providers.profileProvider().visitorTags }
     }
 }
