@@ -65,7 +65,7 @@ class ScheduleTest : SettingsAppTest() {
         // Tapping the period edits it.
         home.periods(R.id.monday).getChildAt(0).tap()
         home.pickAndAccept(12 to 0, 18 to 0)
-        waitUntil { backendDay("monday").second == listOf("12:00" to "18:00") }
+        waitUntil { backendDay("monday").second == listOf("12:00" to "18:00") && home.chips(R.id.monday) == listOf("12:00-18:00") }
 
         // "Add" puts a period before it: the day shows its periods by start. An overlap is refused.
         val monday = home.periods(R.id.monday)
@@ -83,17 +83,17 @@ class ScheduleTest : SettingsAppTest() {
     @Test
     fun theLastDayOnCantBeSwitchedOff() {
         val home = openSettings(backend.singleLocationEmail).openSchedule()
-        for (day in week.dropLast(1)) {
+        val puts = { backend.requestLines().count { it.startsWith("PUT") } }
+        for ((sent, day) in week.dropLast(1).withIndex()) {
             home.switch(day).tap()
-            waitUntil { !home.switch(day).isChecked && backend.requestLines().last().startsWith("PUT") }
+            waitUntil { !home.switch(day).isChecked && puts() == sent + 1 }
         }
-        val puts = backend.requestLines().count { it.startsWith("PUT") }
 
         home.switch(R.id.sunday).tap()
 
         waitUntil { home.switch(R.id.sunday).isChecked }
         assertEquals(home.getString(R.string.schedule_day_inactive_error), ShadowToast.getTextOfLatestToast())
-        assertEquals(puts, backend.requestLines().count { it.startsWith("PUT") })
+        assertEquals(6, puts())
         assertTrue(backendDay("sunday").first)
     }
 }

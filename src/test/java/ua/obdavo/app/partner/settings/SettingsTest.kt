@@ -1,6 +1,7 @@
 package ua.obdavo.app.partner.settings
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
@@ -13,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ua.obdavo.app.partner.R
 import zendesk.chat.Chat
@@ -58,6 +60,9 @@ class SettingsTest : SettingsAppTest() {
 
     @Test
     fun logOutOpensLoginClearsTheSessionAndCancelsTheTokenWork() {
+        // Without a validated network the token work waits (its constraint), so log-out finds it pending.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val home = openSettings(backend.singleLocationEmail)
         val work = WorkManager.getInstance(app)
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.getWorkInfosForUniqueWork("UpdateTokenWork").get().map { it.state })
