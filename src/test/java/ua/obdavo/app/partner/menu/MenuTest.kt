@@ -136,8 +136,8 @@ class MenuTest : MenuScreens() {
         val groups = ModifiersFragment::class.java
         assertEquals("Show unavailable (1)", home.fab(groups).text.toString())
         home.fab(groups).performClick()
-        waitUntil { home.groupRows().size == 1 }
-        // While filtering, the groups open with their unavailable modifiers only.
+        // While filtering, the groups open with their unavailable modifiers only (shown a frame later).
+        waitUntil { home.groupRows().size == 1 && home.groupRows()[0].size > 2 }
         assertEquals(listOf("Extra toppings 2 / 3", "Available", "Jalapeño", "Unavailable"), home.groupRows()[0])
     }
 
