@@ -1,19 +1,24 @@
 package ua.obdavo.app.partner.settings
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import java.util.Date
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ua.obdavo.app.partner.R
+import zendesk.chat.Chat
+import zendesk.messaging.MessagingActivity
 
 class SettingsTest : SettingsAppTest() {
 
@@ -55,6 +60,9 @@ class SettingsTest : SettingsAppTest() {
 
     @Test
     fun logOutOpensLoginClearsTheSessionAndCancelsTheTokenWork() {
+        // Without a validated network the token work waits (its constraint), so log-out finds it pending.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
         val home = openSettings(backend.singleLocationEmail)
         val work = WorkManager.getInstance(app)
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.getWorkInfosForUniqueWork("UpdateTokenWork").get().map { it.state })
@@ -66,5 +74,24 @@ class SettingsTest : SettingsAppTest() {
         assertTrue(home.isFinishing)
         assertNull(session.getString("access_token", null))
         assertEquals(listOf(WorkInfo.State.CANCELLED), work.getWorkInfosForUniqueWork("UpdateTokenWork").get().map { it.state })
+    }
+
+    @Test
+    fun chatOpensWithTheVisitorFromPartnerCurrentAndItsTagWaitsForTheChatToStart() {
+        // A chat of an earlier test in this process is ended, as in a new process.
+        Chat.INSTANCE.resetIdentity()
+        val home = openSettings(backend.singleLocationEmail)
+
+        home.tap(R.id.btnChatSupport)
+
+        val chat = nextStarted(home)
+        assertEquals(MessagingActivity::class.java.name, chat.component?.className)
+        val providers = Chat.INSTANCE.providers()
+        val visitor = providers.profileProvider().visitorInfo
+        assertEquals(listOf("Olena", backend.singleLocationEmail, "+380501112233"), listOf(visitor.name, visitor.email, visitor.phoneNumber))
+        assertEquals("ua_partner_chat", providers.chatProvider().department)
+        assertFalse("supplier_id_1001" in providers.profileProvider().visitorTags)
+        launch(chat)
+        waitUntil { "supplier_id_1001" in providers.profileProvider().visitorTags }
     }
 }
