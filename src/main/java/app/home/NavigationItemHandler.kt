@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Bundle
+import androidx.navigation.FloatingWindow
 import androidx.navigation.NavOptions
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.HomeActivity
@@ -24,8 +25,12 @@ class NavigationItemHandler(private val activity: HomeActivity) : (RocketNavigat
         val args: Bundle? = if (destination == R.id.ordersFragment) activity.pendingOrderArgs else null
         activity.pendingOrderArgs = null
         val navController = activity.navController
-        // The screen already shown is kept, unless it gets an order to open.
-        if (navController.currentDestination?.id == destination && args == null) return
+        // The screen already shown is kept, unless it gets an order to open. An order dialog on
+        // top (a floating window, e.g. one opened from a notification's intent) leaves the screen
+        // under it shown, and the dialog stays.
+        val shown = navController.currentDestination
+            .let { if (it is FloatingWindow) navController.previousBackStackEntry?.destination else it }
+        if (shown?.id == destination && args == null) return
         val startDestination = navController.graph.startDestinationId
         // Top-level screens don't stack: each replaces the one before, back to the orders screen.
         val options = NavOptions.Builder()
