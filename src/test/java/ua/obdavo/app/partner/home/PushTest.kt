@@ -22,9 +22,9 @@ import zendesk.chat.Chat
 /** Push token registration and incoming pushes, from the app's start. */
 class PushTest : AppTest() {
 
-    private fun logIn(): HomeActivity {
+    private fun logIn(email: String = backend.singleLocationEmail): HomeActivity {
         val login = follow(launchApp())
-        login.type(R.id.etEmail, backend.singleLocationEmail)
+        login.type(R.id.etEmail, email)
         login.type(R.id.etPassword, backend.password)
         login.click(R.id.btnLogin)
         val home = follow(login) as HomeActivity
@@ -112,6 +112,18 @@ class PushTest : AppTest() {
     @Test
     fun anOrderPushInTheForegroundPostsNothing() {
         logIn()
+
+        push("type" to "food_supplier_new_order", "order_id" to "5", "title" to "New order")
+
+        assertNull(notification(4121))
+    }
+
+    @Test
+    fun aMultiLocationAccountWithNotificationsOffGetsNoOrderNotification() {
+        logIn(backend.multiLocationEmail)
+        // The multi-location settings' notifications switch, turned off.
+        session.edit().putBoolean("multi_location_notifications_enabled", false).commit()
+        toBackground()
 
         push("type" to "food_supplier_new_order", "order_id" to "5", "title" to "New order")
 
