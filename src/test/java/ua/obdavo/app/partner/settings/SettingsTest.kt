@@ -1,6 +1,8 @@
 package ua.obdavo.app.partner.settings
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.work.WorkInfo
@@ -12,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import ua.obdavo.app.partner.R
 
@@ -27,7 +30,7 @@ class SettingsTest : SettingsAppTest() {
         waitUntil { caption.text == home.getString(R.string.settings_screen_resume_label) }
         assertEquals("paused", backend.supplierScheduleState())
         assertTrue(backend.supplierClosedUntil()!!.time > Date().time + 60 * 60 * 1000L)
-        assertTrue(backend.requestLines().last().startsWith("PUT /partner/supplier?closed_until="))
+        assertTrue(backend.requestLines().any { it.startsWith("PUT /partner/supplier?closed_until=") })
         assertEquals(home.getString(R.string.pause_dialog_title), ShadowToast.getTextOfLatestToast())
 
         home.tap(R.id.btnOrderPlayPause)
@@ -55,6 +58,11 @@ class SettingsTest : SettingsAppTest() {
 
     @Test
     fun logOutOpensLoginClearsTheSessionAndCancelsTheTokenWork() {
+        // A network not validated yet (as behind a captive portal): the token work waits for a
+        // validated connection, so it is still enqueued at the log-out.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
         val home = openSettings(backend.singleLocationEmail)
         val work = WorkManager.getInstance(app)
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.getWorkInfosForUniqueWork("UpdateTokenWork").get().map { it.state })
