@@ -1,10 +1,10 @@
 package ua.obdavo.app.partner.menu
 
+import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.orders.model.ItemAvailability
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.robolectric.Robolectric
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.utils.widget.StatusButton
 
@@ -13,7 +13,7 @@ class StatusMenuTest : MenuScreens() {
 
     @Test
     fun theStatusMenuOffersThreeChoicesAndReportsOnlyAChange() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val activity = launch(Intent(app, AppCompatActivity::class.java))
         activity.setTheme(R.style.Theme_RocketPartner)
         val button = StatusButton(activity, null)
         activity.setContentView(button)
