@@ -22,9 +22,9 @@ import zendesk.chat.Chat
 /** Push token registration and incoming pushes, from the app's start. */
 class PushTest : AppTest() {
 
-    private fun logIn(): HomeActivity {
+    private fun logIn(email: String = backend.singleLocationEmail): HomeActivity {
         val login = follow(launchApp())
-        login.type(R.id.etEmail, backend.singleLocationEmail)
+        login.type(R.id.etEmail, email)
         login.type(R.id.etPassword, backend.password)
         login.click(R.id.btnLogin)
         val home = follow(login) as HomeActivity

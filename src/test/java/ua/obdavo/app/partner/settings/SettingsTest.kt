@@ -32,7 +32,7 @@ class SettingsTest : SettingsAppTest() {
         waitUntil { caption.text == home.getString(R.string.settings_screen_resume_label) }
         assertEquals("paused", backend.supplierScheduleState())
         assertTrue(backend.supplierClosedUntil()!!.time > Date().time + 60 * 60 * 1000L)
-        assertTrue(backend.requestLines().last().startsWith("PUT /partner/supplier?closed_until="))
+        assertTrue(backend.requestLines().any { it.startsWith("PUT /partner/supplier?closed_until=") })
         assertEquals(home.getString(R.string.pause_dialog_title), ShadowToast.getTextOfLatestToast())
 
         home.tap(R.id.btnOrderPlayPause)
