@@ -35,7 +35,7 @@ class LocationsTest : MenuScreens() {
 
     private fun openOverview(): HomeActivity = logIn(backend.multiLocationEmail).also { home ->
         home.click(R.id.menuItem)
-        waitUntil { home.overviewRows().size == 3 }
+        waitUntil { home.overviewRows().let { rows -> rows.size == 3 && rows.all { it.size == 4 } } }
     }
 
     private fun HomeActivity.tapLocation(title: String) {

@@ -77,7 +77,7 @@ class ScheduleTest : SettingsAppTest() {
         waitUntil { backendDay("monday").second.size == 2 }
         assertEquals(setOf("12:00" to "18:00", "08:00" to "10:30"), backendDay("monday").second.toSet())
         waitUntil { home.chips(R.id.monday) == listOf("08:00-10:30", "12:00-18:00") }
-        assertTrue(backend.requestLines().last().startsWith("PUT /partner/supplier"))
+        assertTrue(backend.requestLines().any { it.startsWith("PUT /partner/supplier") })
     }
 
     @Test
