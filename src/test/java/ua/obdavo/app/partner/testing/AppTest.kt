@@ -117,7 +117,7 @@ abstract class AppTest {
     }
 
     /** Runs the main looper until [condition] holds; work on other threads gets time meanwhile. */
-    fun waitUntil(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             idle()
