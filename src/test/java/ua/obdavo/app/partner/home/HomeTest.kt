@@ -77,11 +77,8 @@ class HomeTest : AppTest() {
     @Test
     fun aNewOrderArrivesLiveWithItsDialogAndSound() {
         val home = logIn()
-        // Subscribed, and the fetch that follows the socket's opening is done.
-        waitUntil {
-            home.rows().size == 6 && backend.cableSubscribers() > 0 &&
-                backend.requestLines().count { it.startsWith("GET /partner/orders?") } >= 2
-        }
+        waitUntil { home.rows().size == 6 }
+        awaitOrderStream()
 
         val orderId = backend.addWaitingOrder()
 

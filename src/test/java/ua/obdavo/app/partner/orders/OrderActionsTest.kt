@@ -44,11 +44,8 @@ class OrderActionsTest : OrderScreens() {
     @Test
     fun aNewOrdersDialogShowsWhereItIsAndItsCardLeadsToTheOrdersList() {
         val home = logIn(backend.multiLocationEmail)
-        // Subscribed, and the fetch that follows the socket's opening is done.
-        waitUntil {
-            backend.cableSubscribers() > 0 && home.ordersList().rows().isNotEmpty() &&
-                backend.requestLines().count { it.startsWith("GET /partner/orders?") } >= 2
-        }
+        waitUntil { home.ordersList().rows().isNotEmpty() }
+        awaitOrderStream()
 
         val orderId = backend.addWaitingOrder(MULTI_RESTAURANT_ID)
 
@@ -166,8 +163,8 @@ class OrderActionsTest : OrderScreens() {
         waitUntil { detail.button().text == home.getString(R.string.cooked_order_give_away) }
         assertFalse(detail.button().isEnabled)
 
-        // The cable carries the courier's arrival: subscribed, and the fetch after its opening done.
-        waitUntil { backend.cableSubscribers() > 0 && backend.requestLines().count { it.startsWith("GET /partner/orders?") } >= 2 }
+        // The cable carries the courier's arrival.
+        awaitOrderStream()
         backend.courierArrived(orderId)
         val arrived = home.awaitScreen<CourierArrivedDialog>()
         assertEquals(home.getString(R.string.order_number, uiId(orderId)),

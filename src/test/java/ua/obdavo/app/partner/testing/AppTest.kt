@@ -116,6 +116,17 @@ abstract class AppTest {
         return next!!
     }
 
+    /** Waits until the order cable is subscribed and the orders fetches that follow its opening are done (none new for a second). */
+    fun awaitOrderStream() {
+        var fetches = -1
+        var since = 0L
+        waitUntil {
+            val count = backend.requestLines().count { it.startsWith("GET /partner/orders?") }
+            if (count != fetches) { fetches = count; since = System.currentTimeMillis() }
+            backend.cableSubscribers() > 0 && System.currentTimeMillis() - since > 1000
+        }
+    }
+
     /** Runs the main looper until [condition] holds; work on other threads gets time meanwhile. */
     fun waitUntil(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
