@@ -30,14 +30,6 @@ class BannersTest : AppTest() {
 
     private val graph get() = app.appComponent as AppComponentImpl
 
-    private fun logIn(): HomeActivity {
-        val login = follow(launchApp())
-        login.type(R.id.etEmail, backend.singleLocationEmail)
-        login.type(R.id.etPassword, backend.password)
-        login.click(R.id.btnLogin)
-        return follow(login) as HomeActivity
-    }
-
     /** Taps a banner button as a person would, past the buttons' 500 ms throttle. */
     private fun Activity.tap(id: Int) {
         shadowOf(mainLooper).idleFor(Duration.ofSeconds(1))

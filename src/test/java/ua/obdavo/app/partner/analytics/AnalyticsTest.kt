@@ -12,11 +12,7 @@ class AnalyticsTest : AppTest() {
 
     @Test
     fun aScreenEventCarriesTheSupplierParams() {
-        val login = follow(launchApp())
-        login.type(R.id.etEmail, backend.singleLocationEmail)
-        login.type(R.id.etPassword, backend.password)
-        login.click(R.id.btnLogin)
-        val home = follow(login)
+        val home = logIn()
         waitUntil { home.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.history) != null }
 
         val events = { Firebase.analytics.events.filter { it.name == "partnerapp_click_orders_history" } }

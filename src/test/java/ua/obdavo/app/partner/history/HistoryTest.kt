@@ -25,11 +25,7 @@ import ua.obdavo.app.partner.ui.home.HomeActivity
 class HistoryTest : AppTest() {
 
     private fun openHistory(): HomeActivity {
-        val login = follow(launchApp())
-        login.type(R.id.etEmail, backend.singleLocationEmail)
-        login.type(R.id.etPassword, backend.password)
-        login.click(R.id.btnLogin)
-        val home = follow(login) as HomeActivity
+        val home = logIn()
         waitUntil { home.findViewById<Toolbar>(R.id.toolbar)?.menu?.findItem(R.id.history) != null }
         home.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.history, 0)
         idle()

@@ -33,13 +33,14 @@ class HomeTest : AppTest() {
     @Before
     fun soundsPlay() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
 
-    private fun logIn(expireOnArrival: Boolean = false): HomeActivity {
+    /** Logs in, with the session expiring on the server before Home opens. */
+    private fun logInExpiringOnArrival(): HomeActivity {
         val login = follow(launchApp())
         login.type(R.id.etEmail, backend.singleLocationEmail)
         login.type(R.id.etPassword, backend.password)
         login.click(R.id.btnLogin)
         val home = nextStarted(login)
-        if (expireOnArrival) backend.expireSession()
+        backend.expireSession()
         return launch(home) as HomeActivity
     }
 
@@ -106,7 +107,7 @@ class HomeTest : AppTest() {
 
     @Test
     fun anAnswer401EndsOnTheLoginScreen() {
-        val home = logIn(expireOnArrival = true)
+        val home = logInExpiringOnArrival()
 
         assertEquals(LoginActivity::class.java.name, nextStarted(home).component!!.className)
         assertTrue(home.isFinishing)

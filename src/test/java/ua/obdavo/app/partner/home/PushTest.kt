@@ -22,14 +22,8 @@ import zendesk.chat.Chat
 /** Push token registration and incoming pushes, from the app's start. */
 class PushTest : AppTest() {
 
-    private fun logIn(email: String = backend.singleLocationEmail): HomeActivity {
-        val login = follow(launchApp())
-        login.type(R.id.etEmail, email)
-        login.type(R.id.etPassword, backend.password)
-        login.click(R.id.btnLogin)
-        val home = follow(login) as HomeActivity
+    override fun logIn(email: String): HomeActivity = super.logIn(email).also { home ->
         waitUntil { (home.view<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
-        return home
     }
 
     /** A push as Firebase delivers it: the service is started with the push's data. */

@@ -18,14 +18,6 @@ import ua.obdavo.app.partner.ui.home.HomeActivity
 /** Steps through the home screens that the menu and location tests share. */
 abstract class MenuScreens : AppTest() {
 
-    fun logIn(email: String): HomeActivity {
-        val login = follow(launchApp())
-        login.type(R.id.etEmail, email)
-        login.type(R.id.etPassword, backend.password)
-        login.click(R.id.btnLogin)
-        return follow(login) as HomeActivity
-    }
-
     /** The shown fragment of type [T] (the menu's tabs are fragments in fragments). */
     inline fun <reified T : Fragment> FragmentActivity.shown(): T? =
         allFragments(supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed && it.view != null }

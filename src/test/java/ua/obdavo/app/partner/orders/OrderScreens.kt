@@ -14,14 +14,6 @@ import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment
 /** Logging in and finding the order screens of the home screen, for the order tests. */
 abstract class OrderScreens : AppTest() {
 
-    fun logIn(email: String = backend.singleLocationEmail): HomeActivity {
-        val login = follow(launchApp())
-        login.type(R.id.etEmail, email)
-        login.type(R.id.etPassword, backend.password)
-        login.click(R.id.btnLogin)
-        return follow(login) as HomeActivity
-    }
-
     /** The screen (or dialog) the home navigation host shows last. */
     fun Activity.shown(): Fragment? {
         val host = (this as HomeActivity).supportFragmentManager.findFragmentById(R.id.home_nav_fragment)!!

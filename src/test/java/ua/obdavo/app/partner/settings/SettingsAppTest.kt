@@ -13,11 +13,7 @@ import ua.obdavo.app.partner.testing.AppTest
 abstract class SettingsAppTest : AppTest() {
 
     fun openSettings(email: String): Activity {
-        val login = follow(launchApp())
-        login.type(R.id.etEmail, email)
-        login.type(R.id.etPassword, backend.password)
-        login.click(R.id.btnLogin)
-        val home = follow(login)
+        val home = logIn(email)
         home.tap(R.id.settingsItem)
         waitUntil { home.findViewById<View>(R.id.btnLogout)?.isShown == true }
         return home

@@ -17,6 +17,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.startup.AppInitializer
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
+import ua.obdavo.app.partner.R
+import ua.obdavo.app.partner.ui.home.HomeActivity
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -114,6 +116,15 @@ abstract class AppTest {
         var next: Intent? = null
         waitUntil(timeoutMillis) { next = shadowOf(from).nextStartedActivity; next != null }
         return next!!
+    }
+
+    /** Logs in from the app's start, as a person does, and returns the Home screen that opens. */
+    open fun logIn(email: String = backend.singleLocationEmail): HomeActivity {
+        val login = follow(launchApp())
+        login.type(R.id.etEmail, email)
+        login.type(R.id.etPassword, backend.password)
+        login.click(R.id.btnLogin)
+        return follow(login) as HomeActivity
     }
 
     /** Waits until the order cable is subscribed and the orders fetches that follow its opening are done (none new for a second). */
