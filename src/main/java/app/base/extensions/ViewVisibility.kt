@@ -6,8 +6,3 @@ import android.view.View
 fun View.invisible() {
     visibility = View.INVISIBLE
 }
-
-/** Shows the view. */
-fun View.show() {
-    visibility = View.VISIBLE
-}

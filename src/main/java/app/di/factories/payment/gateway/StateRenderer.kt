@@ -2,7 +2,7 @@ package app.di.factories.payment.gateway
 
 import androidx.core.view.isVisible
 import app.base.extensions.invisible
-import app.base.extensions.show
+import app.common.extensions.show
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.ui.home.settings.schedule.time_picker.ScheduleTimePickerFragment
 

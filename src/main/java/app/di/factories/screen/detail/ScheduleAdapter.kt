@@ -12,7 +12,7 @@ import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.domain.models.ScheduleState
 import ua.obdavo.app.partner.domain.models.SupplierStatus
 import ua.obdavo.app.partner.databinding.FragmentMultilocationSettingsItemBinding
-import ui.view.inflate
+import ui.extensions.inflate
 
 /**
  * showOpenControls is passed to every holder as its compact flag.
