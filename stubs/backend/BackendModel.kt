@@ -231,8 +231,10 @@ internal class Order(
     var rejectionComment: String? = null
     var courierEstimatedArrival: Instant? = null
     var pickUpOrderUntil: Instant? = null
-    /** A scheduled ("delayed") order: when its preparation should start. */
+    /** When preparation starts: on accept, or at the scheduled time when that is later. */
     var startPreparingAt: Instant? = null
+    /** A scheduled ("delayed") order, whose preparation should start at [startPreparingAt]. */
+    var delayed: Boolean = false
 
     fun itemsTotal(): Double = items.sumOf { it.total() }
 

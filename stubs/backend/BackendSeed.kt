@@ -258,6 +258,7 @@ internal object BackendSeed {
         order.supplierState = "preparing"
         order.preparationTime = minutes
         order.acceptedAt = at
+        order.startPreparingAt = at
         order.prepareUntil = at.plus(Duration.ofMinutes(minutes.toLong()))
         order.courier = couriers[(order.id % couriers.size).toInt()]
         order.courierState = "on_the_way_to_supplier"

@@ -334,6 +334,7 @@ internal class BackendState {
         order.supplierState = "preparing"
         order.preparationTime = preparationTime
         order.acceptedAt = now
+        order.startPreparingAt = maxOf(now, order.startPreparingAt ?: now)
         order.prepareUntil = now.plusSeconds(preparationTime * 60L)
         assignCourier(order)
         if (order.courierState == "waiting_for_acceptance" || order.courierState == "waiting_for_supplier") {
@@ -516,6 +517,7 @@ internal class BackendState {
     fun schedule(orderId: Long, startPreparingAt: Instant) {
         val order = orders[orderId] ?: error("No order $orderId")
         order.startPreparingAt = startPreparingAt
+        order.delayed = true
         changed(order)
     }
 
@@ -746,7 +748,7 @@ internal class BackendState {
         return obj(
             "id" to ordered.id,
             "order_id" to order.id,
-            "variation" to variationJson(variation, item.status.get()),
+            "variation" to variationJson(variation, item.status.get()) + ("price" to ordered.price),
             "amount" to ordered.amount,
             "price" to ordered.price,
             "currency_code" to CURRENCY,
@@ -827,7 +829,7 @@ internal class BackendState {
             "initial_items_price" to round2(order.initialItemsPrice),
             "pick_up_order_until" to order.pickUpOrderUntil.iso(),
             "start_preparing_at" to order.startPreparingAt.iso(),
-            "delayed" to (order.startPreparingAt != null),
+            "delayed" to order.delayed,
             "price_update_policy" to order.priceUpdatePolicy,
         )
     }

@@ -5,7 +5,6 @@ import app.cable.channel.ChannelState
 import app.cable.state.SubscriptionStatus
 import com.obdavo.scarletx.cable.internal.model.CableCommand
 import com.squareup.moshi.Moshi
-import com.tinder.scarlet.WebSocket
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -40,8 +39,9 @@ internal class ChannelSubscriptionDelegate(val identifier: String, val cable: Ca
 
 /**
  * An ActionCable channel subscription: collecting it subscribes to the channel at once (the
- * socket drops the command when it is not open) and again each time the socket opens, and emits
- * the channel's messages parsed as [type]; cancelling the collection unsubscribes.
+ * socket drops the command when it is not open) and again on each welcome the server sends once a
+ * socket is ready, and emits the channel's messages parsed as [type]; cancelling the collection
+ * unsubscribes.
  */
 class ChannelSubscription<T : Any>(
     identifier: String,
@@ -75,15 +75,17 @@ class ChannelSubscription<T : Any>(
             launch(start = CoroutineStart.UNDISPATCHED) {
                 MessageIdentifierFlow(
                     NonProtocolMessageFlow(
-                        IdentifierFilteredFlow(cable.messages().onEach(statusHandler::handle), delegate)
+                        IdentifierFilteredFlow(
+                            cable.messages()
+                                .onEach { if (it.type == "welcome") delegate.subscribe() }
+                                .onEach(statusHandler::handle),
+                            delegate
+                        )
                     )
                 ).collect { send(it) }
             }
             launch(start = CoroutineStart.UNDISPATCHED) {
-                cable.webSocketEvents().collect { event ->
-                    delegate.isSocketOpen.value = cable.isConnected.get()
-                    if (event is WebSocket.Event.OnConnectionOpened<*>) delegate.subscribe()
-                }
+                cable.webSocketEvents().collect { delegate.isSocketOpen.value = cable.isConnected.get() }
             }
             delegate.isSocketOpen.value = cable.isConnected.get()
             delegate.subscribe()

@@ -11,8 +11,10 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.orderdetails.contact.OrderHistoryAdapter
+import app.orderdetails.history.CutleryItemDelegate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonParser
+import com.xwray.groupie.GroupieAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -63,6 +65,11 @@ class HistoryTest : AppTest() {
         val order = adapter().snapshot().items.first()
         assertEquals(order.orderId, row.findViewById<TextView>(R.id.tvOrderId)!!.text.toString())
         assertTrue(row.findViewById<TextView>(R.id.tvStatus)!!.text.startsWith("Completed"))
+        // Its cutlery row, after the products, is labelled.
+        val products = row.findViewById<RecyclerView>(R.id.rvProducts)!!.adapter as GroupieAdapter
+        val cutlery = (0 until products.itemCount).single { products.getItem(it) is CutleryItemDelegate }
+        val cutleryRow = products.onCreateViewHolder(list, products.getItemViewType(cutlery)).also { products.onBindViewHolder(it, cutlery) }
+        assertEquals(home.getString(R.string.order_cutlery), cutleryRow.itemView.findViewById<TextView>(R.id.tvPortion)!!.text.toString())
         installDialer()
         row.findViewById<View>(R.id.tvCourierPhone)!!.performClick()
         assertEquals(Uri.parse("tel:${order.courierPhone}"), shadowOf(home).nextStartedActivity.data)

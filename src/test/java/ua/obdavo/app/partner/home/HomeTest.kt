@@ -103,6 +103,9 @@ class HomeTest : AppTest() {
 
         backend.cableDown = false
         waitUntil(30_000) { backend.cableSubscribers() > 0 && !banner.isShown }
+        awaitOrderStream()
+        backend.addWaitingOrder()
+        waitUntil { home.rows().filterIsInstance<NewOrderItem>().size == 2 }
     }
 
     @Test

@@ -107,6 +107,9 @@ class OrderDetailTest : OrderScreens() {
         backend.setCategoryPosition(backend.categoryId("Bakery", MULTI_SHOP_ID)!!, 1)
         val home = logIn(backend.multiLocationEmail)
         var detail = home.openShopOrder()
+        // Accepted 5 minutes ago with 15: the countdown starts from the time left.
+        val (minutes, seconds) = detail.requireView().findViewById<TextView>(R.id.tvTime)!!.text.split(":").map { it.toInt() }
+        assertTrue("$minutes:$seconds", minutes * 60 + seconds in 8 * 60..10 * 60)
         assertEquals(2, detail.rows().count { it is CategoryItem })
         assertEquals(3, detail.products().size)
         val milk = detail.products().minOf { it.id }

@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.orderdetails.items.retail.ProductItem
 import app.orderdetails.items.retail.ProductModifierItem
 import app.supplier.item.view.model.ModifierMultipleChoiceItem
 import app.supplier.item.view.model.ModifierSingleChoiceItem
@@ -67,12 +68,18 @@ class OrderEditTest : OrderScreens() {
         edit.row("0.5 l").typePrice("50")
         edit.click(R.id.btnSave)
 
-        home.awaitScreen<OrderDetailFragment>()
+        val detail = home.awaitScreen<OrderDetailFragment>()
         val put = backend.requests.single { it.method == "PUT" }
         assertTrue(put.path!!, put.path!!.endsWith("partner/orders/$orderId"))
         val body = put.body.readUtf8()
         assertTrue(body, body.contains("\"price\":50"))
         assertTrue(backend.orderJson(orderId)!!, backend.orderJson(orderId)!!.contains("\"price\":50.0"))
+
+        // The details show the edited price (2 × 50), and "Change order", opened again, starts from it.
+        waitUntil { detail.rows().filterIsInstance<ProductItem>().any { it.uiModel.portion.startsWith("0.5 l") && it.uiModel.price!!.startsWith("100") } }
+        detail.click(R.id.tvChangeOrder)
+        val again = home.awaitScreen<OrderEditFragment>()
+        waitUntil { again.adapter.itemCount == 2 && again.row("0.5 l").text(R.id.priceInput) == "50UAH" }
     }
 
     /** Opens the item configurator of [item] from the edit screen: "add", the category expanded, the item tapped. */
