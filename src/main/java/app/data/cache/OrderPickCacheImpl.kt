@@ -26,9 +26,9 @@ internal class OrderPickCacheImpl(
         modifierId: Long,
         isSelected: Boolean
     ) {
-        // Matches on itemId alone, so the first model with that item is updated whatever its
-        // orderId.
-        val model = models.firstOrNull { it.itemId == itemId }
+        initDataIfNeed()
+        // Matches on orderId and itemId, so only the model of this order is updated.
+        val model = models.firstOrNull { it.orderId == orderId && it.itemId == itemId }
 
         if (model == null) {
             models.add(
@@ -58,6 +58,7 @@ internal class OrderPickCacheImpl(
     }
 
     override suspend fun deleteOrderPick(id: Long) {
+        initDataIfNeed()
         models.removeAll { it.orderId == id }
         saveModelsToPrefs()
     }
@@ -78,7 +79,8 @@ internal class OrderPickCacheImpl(
     }
 
     override suspend fun updateOrderPick(orderId: Long, itemId: Long, isSelected: Boolean) {
-        val model = models.firstOrNull { it.itemId == itemId }
+        initDataIfNeed()
+        val model = models.firstOrNull { it.orderId == orderId && it.itemId == itemId }
 
         if (model == null) {
             models.add(
