@@ -49,7 +49,7 @@ class SessionCache(
     fun getAccessToken(): String? = prefs.getString(Keys.PREF_ACCESS_TOKEN, null)
 
     // Starts as Initial when a token is stored, otherwise signed out with the saved reason.
-    private val logoutEvents: MutableStateFlow<SessionState> by lazy(LazyThreadSafetyMode.NONE) {
+    private val logoutEvents: MutableStateFlow<SessionState> by lazy {
         MutableStateFlow(
             if (isFirstLaunch()) {
                 SessionState.Initial
@@ -99,8 +99,7 @@ class SessionCache(
     }
 
     override fun setLogoutReason(reason: LogoutReason) {
-        // Only the stored lists are dropped here. The in-memory lists keep their ids until the
-        // next start, when they load empty.
+        // The stored lists are dropped here, and the in-memory lists are emptied with them.
         prefs.edit {
             remove(Keys.PREF_ACCESS_TOKEN)
             remove(PREF__UID)
@@ -114,6 +113,10 @@ class SessionCache(
             remove(Keys.NOTIFY_ABOUT_MULTILOCATION_ORDERS)
         }
         userSession = null
+        handledCookingOrders = OrderIds(mutableListOf())
+        handledNewOrders = OrderIds(mutableListOf())
+        idleCookingOrders = OrderIds(mutableListOf())
+        handledCourierArrivedOrders = OrderIds(mutableListOf())
 
         // Saved after the token is removed, so the next start builds SignedOut with this reason.
         saveLogoutReason(reason)
