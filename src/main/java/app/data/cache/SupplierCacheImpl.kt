@@ -31,6 +31,8 @@ class SupplierCacheImpl(
         // withContext keeps that disk work off the caller's thread.
         preferences.edit(commit = true) {
             remove(SupplierCacheKey)
+            remove(AcceptedEndPeriodKey)
+            remove(AcceptedEndPeriodDateKey)
         }
     }
 
