@@ -33,10 +33,12 @@ class ScheduleViewModel(
     override fun handleEvent(event: Event) {
         when (event) {
             is Event.SelectSupplier -> {
+                val supplierChanged = scheduleId != event.supplierId
                 scheduleId = event.supplierId
-                // A supplier change triggers a fetch only while the first load is still pending.
-                // After that, the new id is just stored until a Refresh event.
-                if (currentState.dataState == ScheduleLoadState.Loading) loadSchedule()
+                // A supplier change drops the shown schedule and fetches the new supplier's one.
+                // The same supplier triggers a fetch only while the first load is still pending.
+                if (supplierChanged) setState { copy(dataState = ScheduleLoadState.Loading) }
+                if (supplierChanged || currentState.dataState == ScheduleLoadState.Loading) loadSchedule()
             }
 
             is Event.Refresh -> {
