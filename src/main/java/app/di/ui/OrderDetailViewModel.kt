@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import ua.obdavo.app.partner.R
@@ -66,6 +67,7 @@ class OrderDetailViewModel(
      */
     private var order: Order? = null
     private var isFirstLoad = true
+    private var orderJob: Job? = null
 
     override fun createInitialState(): OrderDetailViewState {
         return OrderDetailViewState(OrderDetailUiState.LoadingState)
@@ -85,7 +87,8 @@ class OrderDetailViewModel(
                         // ticker fires at once and loadingState has a value, so the first state
                         // waits for the order. After that, every tick or loading change rebuilds
                         // the whole state.
-                        combine(
+                        orderJob?.cancel()
+                        orderJob = combine(
                             GetOrderByIdFlowUseCase(getOrderByIdFlowUseCase.ordersRepository.observeOrders(), orderId),
                             eventFlow.receiveAsFlow(),
                             loadingState
