@@ -106,10 +106,11 @@ class SelectLocationAdapter(
             }
 
             override fun getChangePayload(oldItem: LocationUiModel, newItem: LocationUiModel): Any? {
-                // Any difference in selection gives this payload, and the partial bind then
+                // A difference in selection alone gives this payload, and the partial bind then
                 // updates only the check box; null means a full rebind.
                 return when {
-                    (oldItem.isSelected != newItem.isSelected) -> {
+                    (oldItem.isSelected != newItem.isSelected &&
+                        oldItem.copy(isSelected = newItem.isSelected) == newItem) -> {
                         "isSelected"
                     }
                     else -> null
