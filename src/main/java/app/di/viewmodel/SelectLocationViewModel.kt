@@ -63,8 +63,10 @@ class SelectLocationViewModel(
                         val ids = locations.filter { it.isSelected }.map { it.id }
                         scope.launch {
                             updateSelectedLocationsUseCase(ids.toSet())
-                        }.invokeOnCompletion {
-                            setEffect(NavigateUpEffectProvider)
+                        }.invokeOnCompletion { cause ->
+                            if (cause == null) {
+                                setEffect(NavigateUpEffectProvider)
+                            }
                         }
                     }
                 }
