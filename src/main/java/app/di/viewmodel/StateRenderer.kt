@@ -32,6 +32,7 @@ class StateRenderer(fragment: SelectLocationFragment) :
         // then passes one of them to c.x2.
         c.M0(binding.vNoInternetLayout.root)
         c.M0(binding.vSomethingWentWrongLayout.root)
+        c.M0(binding.vCheckChanger)
 
         // Loading has no branch of its own; this flag alone covers progress.
         binding.vLoadingContainer.isVisible = state.showProgress
