@@ -76,6 +76,8 @@ import app.di.modules.OkHttpClientFactory;
 import app.di.modules.OrdersChannelProvider;
 import app.di.modules.PartnerApiProvider;
 import app.di.modules.ScarletFactoryProvider;
+import com.obdavo.scarletx.lifecycle.android.ApplicationResumedLifecycle;
+import com.tinder.scarlet.lifecycle.LifecycleRegistry;
 import app.di.modules.ScarletServiceProvider;
 import app.di.modules.SentryInterceptorFactory;
 import app.di.modules.SessionHeadersProvider;
@@ -511,9 +513,13 @@ public final class AppComponentImpl implements PartnerComponent {
         observeOrderIdsUseCaseProvider = () -> new ObserveOrderIdsUseCase(multiLocationRepositoryProvider.get());
 
         socketHeaderInterceptorProvider = singleton((Provider) new SessionHeadersProvider(localizedHeadersProvider, sessionStorageProvider));
-        // The cable's lifecycle observes the process lifecycle, which only the main thread may do.
-        scarletBuilderProvider = singleton(onMainThread((Provider) new ScarletFactoryProvider(applicationProvider,
-                moshiProvider, okHttpClientProvider, (Provider) sessionStorageProvider, socketHeaderInterceptorProvider)));
+        // The cable's lifecycle observes the process lifecycle, which only the main thread may do. It
+        // is made here, as the graph is built on the main thread, so the rest of the cable can be
+        // built on any thread without waiting for the main one while holding a singleton's lock.
+        ApplicationResumedLifecycle resumedLifecycle = new ApplicationResumedLifecycle(new LifecycleRegistry(1000L));
+        scarletBuilderProvider = singleton((Provider) new ScarletFactoryProvider(applicationProvider,
+                moshiProvider, okHttpClientProvider, (Provider) sessionStorageProvider, socketHeaderInterceptorProvider,
+                () -> resumedLifecycle));
         cableProvider = singleton((Provider) new ScarletServiceProvider((Provider) scarletBuilderProvider, moshiProvider));
         ordersChannelProvider = singleton((Provider) new OrdersChannelProvider((Provider) cableProvider));
         orderChannelHolderProvider = singleton((Provider) new OrdersHolderFactory((Provider) ordersChannelProvider));

@@ -28,15 +28,18 @@ public final class ScarletFactoryProvider implements javax.inject.Provider {
   public final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
   public final javax.inject.Provider<Lifecycle> loginLifecycleProvider;
   public final javax.inject.Provider<Interceptor> socketHeaderInterceptorProvider;
+  public final javax.inject.Provider<ApplicationResumedLifecycle> resumedLifecycleProvider;
 
   public ScarletFactoryProvider(javax.inject.Provider<Application> applicationProvider, javax.inject.Provider<Moshi> moshiProvider,
       javax.inject.Provider<OkHttpClient> okHttpClientProvider, javax.inject.Provider<Lifecycle> loginLifecycleProvider,
-      javax.inject.Provider<Interceptor> socketHeaderInterceptorProvider) {
+      javax.inject.Provider<Interceptor> socketHeaderInterceptorProvider,
+      javax.inject.Provider<ApplicationResumedLifecycle> resumedLifecycleProvider) {
     this.applicationProvider = applicationProvider;
     this.moshiProvider = moshiProvider;
     this.okHttpClientProvider = okHttpClientProvider;
     this.loginLifecycleProvider = loginLifecycleProvider;
     this.socketHeaderInterceptorProvider = socketHeaderInterceptorProvider;
+    this.resumedLifecycleProvider = resumedLifecycleProvider;
   }
 
   @Override
@@ -78,7 +81,7 @@ public final class ScarletFactoryProvider implements javax.inject.Provider {
     factory.webSocketFactory(webSocketFactory);
     Intrinsics.checkNotNullParameter(application, "application");
     // The connection is active while the app is resumed and the login lifecycle allows it
-    ApplicationResumedLifecycle lifecycle = new ApplicationResumedLifecycle(new LifecycleRegistry(1000L));
+    ApplicationResumedLifecycle lifecycle = this.resumedLifecycleProvider.get();
     Lifecycle[] others;
     others = new Lifecycle[1];
     ConnectivityOnLifecycle applicationLifecycle = new ConnectivityOnLifecycle(application, new LifecycleRegistry(0L));
