@@ -27,7 +27,11 @@ suspend fun OrdersListFragment.observeState(stateValue: FilterState) {
 
     // An empty list wins over an opened filter, so the sheet only expands when there are orders.
     when {
-        isEmpty -> binding.supplierFilter.hide()
+        isEmpty -> {
+            binding.supplierFilter.hide()
+            bottomSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
+            binding.shadow.visibility = View.GONE
+        }
         isFiltersOpened -> {
             binding.supplierFilter.hide()
             bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
