@@ -89,7 +89,10 @@ class OrderListViewModel(
                     val currentOrders = getOrdersUseCase.observeOrders().first()
                     // Picks the first order in display order other than the deselected one, or
                     // null when none is left.
-                    val newOrderId = currentOrders?.sortedWith(OrderComparator(isNeedLocationHeaderUseCase.needsLocationHeader()))?.firstOrNull {
+                    val supplierState = supplierStateFlow.value
+                    val newOrderId = currentOrders?.filter { order ->
+                        supplierState == null || SupplierState.fromValue(order.supplierState) == supplierState
+                    }?.sortedWith(OrderComparator(isNeedLocationHeaderUseCase.needsLocationHeader()))?.firstOrNull {
                         currentOrderId == null || it.id != currentOrderId
                     }?.id
                     setEvent(FilterEvent.ItemSelected(newOrderId, false))
