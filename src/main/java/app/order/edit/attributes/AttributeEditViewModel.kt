@@ -118,7 +118,8 @@ class AttributeEditViewModel(
                             modifiers = item.modifiers.map {
                                 // Modifier counts follow the item's new count.
                                 it.copy(
-                                    count = event.newCount
+                                    count = event.newCount,
+                                    parentCount = event.newCount
                                 )
                             }
                         )
