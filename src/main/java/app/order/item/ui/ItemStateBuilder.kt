@@ -102,8 +102,9 @@ class ItemStateBuilder(
                 )
                 .plus(
                     if (item.hasAvailableModifiers.not() && item.variations.size != 1) {
-                        // When a variation must be picked, the base price is left unknown.
-                        CurrencyAmount.ZERO_UNKNOWN
+                        // When a variation must be picked, the base price is that of the selected
+                        // variation, or left unknown until one is picked.
+                        selectedAttributes.selectedVariation?.price ?: CurrencyAmount.ZERO_UNKNOWN
                     } else {
                         item.variations.first().price ?: CurrencyAmount.zero(CurrencyCode.XXX)
                     }
