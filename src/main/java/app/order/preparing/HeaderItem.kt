@@ -52,7 +52,9 @@ data class HeaderItem(val headerState: HeaderUi) : BindableItem<ImageTextBinding
     }
 
     override fun bind(viewBinding: ImageTextBinding, position: Int) {
-        // With a null supplierState, icon and title keep whatever the recycled view showed before.
+        // Icon and title are cleared first so a recycled view does not keep what it showed before.
+        viewBinding.title.text = null
+        viewBinding.imageView.setImageDrawable(null)
         headerState.supplierState?.let {
             it.titleRes()?.run {
                 viewBinding.title.setText(this)
