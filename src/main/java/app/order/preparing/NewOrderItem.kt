@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.databinding.ItemNewOrderBinding
 
@@ -35,7 +35,7 @@ class NewOrderItem(
             val lifecycleOwner = root.findViewTreeLifecycleOwner()
             return lifecycleOwner?.lifecycleScope?.let { coroutine ->
                 ticker(1000L, 0L)
-                    .receiveAsFlow()
+                    .consumeAsFlow()
                     .onEach(NewOrderItemTimerTask(item, binding)::run)
                     .launchIn(coroutine)
             }
