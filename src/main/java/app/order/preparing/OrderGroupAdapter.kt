@@ -12,7 +12,7 @@ class OrderGroupAdapter : GroupAdapter<GroupieViewHolder>(), StickyHeaderProvide
      * With no groups the index is -1, the loop never runs, and this throws.
      */
     override fun isHeader(position: Int): Boolean {
-        val index = min(position, getGroupCount() - 1)
+        val index = min(position, getItemCount() - 1)
         var count = 0
         // Walk the top-level groups to find the one holding the item at index
         for (i in 0 until getGroupCount()) {
