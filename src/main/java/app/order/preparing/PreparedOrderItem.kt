@@ -21,6 +21,7 @@ import java.time.LocalDateTime
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -86,6 +87,7 @@ data class PreparedOrderItem(
 
     @Suppress("MagicNumber")
     fun setCourierLabel(label: TextView, orderState: PreparedOrderUi) {
+        label.setTextColor(label.context.getColor(R.color.primary_light))
         when {
             !orderState.isCourierAssigned -> label.setText(R.string.cooking_order_searching)
             orderState.courierState == Order.CourierState.WAITING_FOR_SUPPLIER ||
@@ -139,7 +141,7 @@ data class PreparedOrderItem(
                     // The first tick comes after one minute because bind has already set the
                     // label.
                     ticker(60_000L, 60_000L)
-                        .receiveAsFlow()
+                        .consumeAsFlow()
                         .onEach {
                             val state = binding.root.getTag(R.id.orderState) as? PreparedOrderUi
                             if (state != null) {
