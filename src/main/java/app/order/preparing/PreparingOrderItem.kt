@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ticker
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import ua.obdavo.app.partner.R
 import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.databinding.ItemPreparingOrderBinding
@@ -42,7 +42,7 @@ class PreparingOrderItem(
                 // The first tick waits 5 s because bind() has just drawn the current state; each
                 // tick redraws the same captured orderState so the time-based text moves on.
                 ticker(5000L, initialDelayMillis = 5000L)
-                    .receiveAsFlow()
+                    .consumeAsFlow()
                     .onEach { item.bindState(binding, item.orderState) }
                     .launchIn(lifecycleScope)
             }
@@ -172,6 +172,7 @@ class PreparingOrderItem(
                     .into(binding.ivCourierLogo)
 
                 binding.tvCourierLabel.run {
+                    setTextColor(this.context.getColor(R.color.primary_light))
                     when {
                         orderState.isCourierAssigned.not() -> {
                             setText(R.string.cooking_order_searching)
