@@ -19,7 +19,7 @@ class UpdateModifierGroupStatusUseCase(
     modifiersRepository.updateModifierGroupStatus(groupId = id, status = status)) {
     is Failure -> result
     is Success -> Success(
-      data = result.value
+      data = result.data
         .withoutStatuses(statuses = setOf(ItemAvailability.DRAFT)),
     )
   }
