@@ -24,7 +24,7 @@ class UpdateModifierStatusUseCase(
         return when (val result = modifiersRepository.getModifier(modifierGroupId, status, modifierId)) {
             is Result.Failure -> result
             is Result.Success -> when (val groupResult = modifiersRepository.getModifierGroup(parentId)) {
-                is Result.Success -> Result.Success(groupResult.h.withoutStatuses(setOf(ItemAvailability.DRAFT)))
+                is Result.Success -> Result.Success(groupResult.data?.withoutStatuses(setOf(ItemAvailability.DRAFT)))
                 is Result.Failure -> groupResult
             }
         }
