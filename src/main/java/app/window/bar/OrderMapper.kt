@@ -53,9 +53,9 @@ class OrderMapper(
             items += SpacingItem(SpacingParams(height = margin))
         }
         items += preparingOrderMapper.map(preparingOrders, selectedOrderId, supplierState)
-        // This check also counts items from the new section and its spacer, not only the preparing
-        // section.
-        if (items.isNotEmpty()) {
+        // This check also counts items from the new section, but skips the spacer when the list
+        // already ends with one.
+        if (items.isNotEmpty() && items.last() !is SpacingItem) {
             val margin = resourceProvider.getDimensionSize(R.dimen.margin_medium)
             items += SpacingItem(SpacingParams(height = margin))
         }
