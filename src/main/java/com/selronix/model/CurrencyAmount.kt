@@ -49,7 +49,7 @@ class CurrencyAmount(
         // Hashing the double value lets 1.0 and 1.00 hash alike, matching the scale-blind
         // equality.
         var result = amount.toDouble().hashCode()
-        result = 31 * result + currency.hashCode()
+        result = 31 * result + if (isZero()) 0 else currency.hashCode()
         return result
     }
 
