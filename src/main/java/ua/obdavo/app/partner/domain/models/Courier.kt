@@ -23,14 +23,13 @@ data class Courier(
                 get() = photos?.asSequence()?.firstOrNull()?.value
         
         // Trimmed phone number, always prefixed with "+"
-        val formatterPhone: String? by lazy(LazyThreadSafetyMode.NONE) {
-                phone?.trim()?.let { phone ->
+        val formatterPhone: String?
+                get() = phone?.trim()?.let { phone ->
                         when {
                                 phone.startsWith("+") -> phone
                                 else -> "+$phone"
                         }
                 }
-        }
         
         /**
          * Field order here must match createFromParcel exactly. Nullable id is written as a 1/0
