@@ -76,14 +76,14 @@ class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.frag
         // Adapter load states decide what the footer and error rows show.
         historyAdapter.loadStateFlow
             .onEach(AdapterStateCollector(this, footerAdapter, errorAdapter)::collect)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.refreshContainer.setOnRefreshListener(SwipeRefreshListener(this))
         binding.btnRefresh.setOnClickListener(ClickListener(this))
         binding.toolbar.toolbar.setupWithNavController(findNavController())
 
-        viewModel.state.onEach(StateRenderer(this)::setState).launchIn(lifecycleScope)
-        viewModel.effectFlow.onEach(EffectHandler(this)::handleEffect).launchIn(lifecycleScope)
+        viewModel.state.onEach(StateRenderer(this)::setState).launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.effectFlow.onEach(EffectHandler(this)::handleEffect).launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyBinding() {}
