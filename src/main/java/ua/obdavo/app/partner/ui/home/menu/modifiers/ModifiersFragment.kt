@@ -86,6 +86,11 @@ class ModifiersFragment : MobileBaseFragment<FragmentModifiersBinding>(R.layout.
 
     override fun onDestroyBinding() {}
 
+    override fun onDestroy() {
+        statusDialog?.dismiss()
+        super.onDestroy()
+    }
+
     fun showStatusDialog(show: Boolean) {
         val messageId = if (show) R.string.alert_changing_status else R.string.alert_changed_status
         val colorId = if (show) R.color.colorAccent else R.color.color_light_grey
