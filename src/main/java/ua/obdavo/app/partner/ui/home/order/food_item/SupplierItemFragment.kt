@@ -72,8 +72,9 @@ class SupplierItemFragment :
             .launchIn(lifecycleScope)
 
         viewModel.effectFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { EventsCollector(this, it)() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyBinding() {}
