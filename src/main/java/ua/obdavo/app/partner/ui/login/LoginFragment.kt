@@ -48,7 +48,7 @@ class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment
 
     val orderDisplayId by lazy(LazyThreadSafetyMode.NONE) {
         // Falls back to the numeric id as text, so id 42 gives "42".
-        requireActivity().intent?.getStringExtra(DISPLAY_ID) ?: orderId?.toString()
+        requireActivity().intent?.getStringExtra(DISPLAY_ID) ?: orderId?.takeIf { it != -1L }?.toString()
     }
 
     val orderAddress by lazy(LazyThreadSafetyMode.NONE) {
@@ -95,12 +95,12 @@ class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment
             .onEach { state ->
                 ObserveStateCollector(this).collect(state)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.errors
             .onEach { error ->
                 ObserveEventsErrorHandler(this).handle(error)
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.eventFlow
             .onEach { event ->
                 when (event) {
@@ -118,6 +118,6 @@ class LoginFragment : MobileBaseFragment<FragmentLoginBinding>(R.layout.fragment
                     }
                 }
             }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
