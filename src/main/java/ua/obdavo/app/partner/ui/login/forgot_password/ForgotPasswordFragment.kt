@@ -54,14 +54,14 @@ class ForgotPasswordFragment :
         // The toolbar title and up arrow follow the nav graph's current destination.
         binding.toolbar.toolbar.setupWithNavController(findNavController())
 
-        // The three flows are collected in the fragment's lifecycleScope, which is cancelled when
-        // the fragment is destroyed.
+        // The three flows are collected in the view lifecycle's lifecycleScope, which is cancelled
+        // when the fragment's view is destroyed.
         viewModel.stateFlow.onEach { ObserveStateCoroutine(it, this).invoke() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.errors.onEach { ObserveEventsErrorCoroutine(it, this).invoke() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.eventsFlow.onEach { ObserveEventsNavigationCoroutine(it, this).invoke() }
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onDestroyBinding() {
