@@ -22,6 +22,7 @@ class ChunkedLogTree : Timber.Tree() {
         val level = if (priority == Log.VERBOSE) Log.VERBOSE else if (priority == Log.DEBUG) Log.DEBUG else if (priority == Log.INFO) Log.INFO else if (priority == Log.WARN) Log.WARN else Log.ERROR
         // Messages shorter than CHUNK_SIZE return here before any splitting.
         if (processedMessage.length < CHUNK_SIZE) {
+            Log.println(level, tag, processedMessage)
             return
         }
         // Long messages are split at line breaks into chunks of at most CHUNK_SIZE characters
@@ -34,6 +35,7 @@ class ChunkedLogTree : Timber.Tree() {
             // pieces at 4000, 8000 and 9000.
             do {
                 val end = min(newline, i + CHUNK_SIZE)
+                Log.println(level, tag, processedMessage.substring(i, end))
                 i = end
             } while (i < newline)
             // Steps past the newline itself.
