@@ -19,7 +19,7 @@ import ua.obdavo.app.partner.utils.extensions.getDrawableCompat
 class StatusButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?
-) : MaterialButton(context, attrs, R.style.Widget_MaterialComponents_Button) {
+) : MaterialButton(context, attrs, com.google.android.material.R.attr.materialButtonStyle) {
 
     /**
      * Appearance changes only on a real change. The initial AVAILABLE is applied from init.
