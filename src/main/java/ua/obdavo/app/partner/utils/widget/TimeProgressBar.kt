@@ -143,11 +143,13 @@ class TimeProgressBar(
 
     fun updateProgress() {
         // Until startAfter is reached the full initial duration is shown.
-        val currentDuration = if (startTime <= LocalDateTime.now()) subtractDuration else initialDuration
+        val started = startTime <= LocalDateTime.now()
+        val currentDuration = if (started) subtractDuration else initialDuration
 
         setText(currentDuration)
         setProgress(currentDuration)
         binding.run {
+            progressbar.backgroundTintList = null
             when (state) {
                 State.POSITIVE -> {
                     progressbar.background = ringDrawable
@@ -175,9 +177,10 @@ class TimeProgressBar(
                 }
             }
         }
-        // Every call adds one second, so the ticker's 1 s period keeps this in step with real
-        // time. Any extra call, including the one in setTimes, also counts as a second.
-        passedDuration = passedDuration.plusSeconds(1)
+        // Every call once startAfter is reached adds one second, so the ticker's 1 s period keeps
+        // this in step with real time. Any extra call, including the one in setTimes, also counts
+        // as a second.
+        if (started) passedDuration = passedDuration.plusSeconds(1)
     }
 
     override fun onAttachedToWindow() {
