@@ -55,7 +55,6 @@ abstract class BaseOrderDialogFragment<T : ViewBinding>(
         MediaPlayerHolder.player?.release()
         MediaPlayerHolder.player = null
         super.onDestroyView()
-        onDestroyBinding()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
