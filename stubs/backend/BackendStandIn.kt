@@ -89,6 +89,9 @@ class BackendStandIn {
     fun addWaitingOrder(supplierId: Long = SINGLE_SUPPLIER_ID, note: String? = null): Long =
         state.addWaitingOrder(supplierId, note)
 
+    /** Adds a preparing order at [orderId]'s supplier whose one item is that order's first, same ordered-item id; returns its id. */
+    fun addPreparingOrderSharingItem(orderId: Long): Long = state.addPreparingOrderSharingItem(orderId)
+
     /** The courier reaches the supplier (courier_state at_supplier_address); broadcast. */
     fun courierArrived(orderId: Long) = state.courierArrived(orderId)
 

@@ -513,6 +513,21 @@ internal class BackendState {
         return order.id
     }
 
+    /**
+     * Adds an order at [orderId]'s supplier with a copy of its first item, ordered-item id included,
+     * and accepts it (preparing, 15 minutes); broadcast.
+     */
+    @Synchronized
+    fun addPreparingOrderSharingItem(orderId: Long): Long {
+        val source = orders[orderId] ?: error("No order $orderId")
+        val order = newOrder(suppliers.getValue(source.supplierId), clients[0], Instant.now(), "card", null)
+        order.items.add(source.items.first().copy())
+        order.initialItemsPrice = order.itemsTotal()
+        orders[order.id] = order
+        accept(accounts.first { order.supplierId in it.supplierIds }, order.id, 15)
+        return order.id
+    }
+
     @Synchronized
     fun schedule(orderId: Long, startPreparingAt: Instant) {
         val order = orders[orderId] ?: error("No order $orderId")

@@ -5,6 +5,7 @@ import app.session.state.SessionState
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -28,12 +29,20 @@ class LogoutTest : AppTest() {
     @Test
     fun logOutClearsTheSession() {
         logIn()
+        val storage = graph.sessionStorageProvider.get()
+        val orderId = backend.orderIds().first()
+        // Its new-order dialog handled (HomeEvent.SaveHandledNewOrder).
+        storage.removeBlockedLocation(orderId)
+        // A period the banner's "yes" kept as accepted.
+        session.edit().putString("accepted_end_period_key", "{}").putString("accepted_end_period_date_key", "null").commit()
 
         runBlocking { graph.logoutUseCaseProvider.get().invoke(LogoutReason.USER) }
 
         assertNull(session.getString("access_token", null))
         assertEquals(-1L, session.getLong("partner_id", -1))
-        assertEquals(SessionState.SignedOut(LogoutReason.USER), graph.sessionStorageProvider.get().observeSessionState().value)
+        assertEquals(SessionState.SignedOut(LogoutReason.USER), storage.observeSessionState().value)
+        assertFalse(session.contains("accepted_end_period_key") || session.contains("accepted_end_period_date_key"))
+        assertFalse(storage.isNewOrderHandled(orderId))
     }
 
     @Test

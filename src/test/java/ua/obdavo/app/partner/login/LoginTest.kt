@@ -2,6 +2,7 @@ package ua.obdavo.app.partner.login
 
 import android.app.Activity
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -65,5 +66,18 @@ class LoginTest : AppTest() {
         waitUntil { login.findViewById<TextView>(R.id.tvTitle)?.isShown == true }
         assertEquals(login.getString(R.string.forgot_password_success_title), login.view<TextView>(R.id.tvTitle).text)
         assertEquals("POST /partner/password", backend.requestLines().last())
+    }
+
+    @Test
+    fun logInAfterComingBackFromForgotPasswordOpensHomeOnce() {
+        val login = loginScreen()
+        login.click(R.id.btnPasswordForget)
+        (login as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        idle()
+        login.logIn(backend.singleLocationEmail, backend.password)
+
+        nextStarted(login)
+        idle()
+        assertNull(shadowOf(login).nextStartedActivity)
     }
 }

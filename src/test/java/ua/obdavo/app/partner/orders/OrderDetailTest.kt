@@ -19,6 +19,7 @@ import android.widget.ImageView
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -146,6 +147,25 @@ class OrderDetailTest : OrderScreens() {
         home.view<android.view.View>(R.id.btnLogout).performClick()
         settle()
         waitUntil { app.getSharedPreferences("OrdersPickCache", 0).all.isEmpty() }
+    }
+
+    @Test
+    fun twoOrdersWithTheSameItemKeepTheirOwnPicks() {
+        val first = backend.orderIds(MULTI_SHOP_ID, "preparing").single()
+        val second = backend.addPreparingOrderSharingItem(first)
+        val home = logIn(backend.multiLocationEmail)
+        val detail = home.openOrder(first)
+        val milk = detail.products().minOf { it.id }
+        detail.list(R.id.rvOrderDetails).tapRow(milk)
+        waitUntil { detail.rows().any { it is CompletionDividerItem } }
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+
+        val other = home.openOrder(second)
+        assertFalse(other.products().single().uiModel.isCollected)
+        other.list(R.id.rvOrderDetails).tapRow(milk)
+
+        waitUntil { other.products().singleOrNull()?.uiModel?.isCollected == true }
     }
 
     @Test

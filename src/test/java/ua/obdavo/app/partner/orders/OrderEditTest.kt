@@ -192,6 +192,20 @@ class OrderEditTest : OrderScreens() {
     }
 
     @Test
+    fun theModifiersSumsFollowTheItemsCount() {
+        val (_, edit) = openEdit()
+        val modifiers = { edit.row("30 cm").findViewById<RecyclerView>(R.id.rvModifiers)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } } }
+        assertEquals(listOf("25", "12"), modifiers().map { it.text(R.id.sumText) })
+
+        edit.row("30 cm").tap(R.id.icAdd)
+
+        waitUntil { modifiers().all { it.text(R.id.tvCount) == "2" } }
+        // Mozzarella 2 × 25, garlic sauce 2 × 12; the total counts them once: 2 × 180 + 50 + 24 + 120
+        assertEquals(listOf("50", "24"), modifiers().map { it.text(R.id.sumText) })
+        assertTrue(edit.requireView().findViewById<TextView>(R.id.tvSumRestriction)!!.text.startsWith("554 /"))
+    }
+
+    @Test
     fun aSingleChoiceModifierIsRequiredAndExclusive() {
         val (home, edit) = openEdit()
         val configurator = home.configure(edit, "Pizza", "Pepperoni")

@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.testing.AppTest
 import ua.obdavo.app.partner.ui.login.LoginActivity
@@ -24,6 +26,15 @@ class StartTest : AppTest() {
         assertEquals(
             setOf("default", "zendesk", "orders.new", "couriers.new").map { "obdavo.partner.chanel.$it" }.toSet(),
             app.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id }.toSet()
+        )
+        // The log tree is planted too: messages reach the system log, long ones in 4000-character
+        // chunks (distinct: each test's start plants it again in the same Timber).
+        val long = "x".repeat(4500)
+        Timber.tag("StartTest").i("short")
+        Timber.tag("StartTest").i(long)
+        assertEquals(
+            listOf("StartTest: short", "StartTest: $long".take(4000), "StartTest: $long".drop(4000)),
+            ShadowLog.getLogsForTag("StartTest").map { it.msg }.distinct()
         )
 
         val login = follow(splash)
