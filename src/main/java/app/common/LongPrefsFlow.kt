@@ -3,7 +3,7 @@ package app.common
 import android.content.SharedPreferences
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import u.a.a.a.v0.m.i1.c
+import kotlinx.coroutines.channels.trySendBlocking
 
 /**
  * Sends the current value, then a fresh read whenever key changes in listenerPrefs. It suspends
@@ -20,12 +20,12 @@ suspend fun LongPrefsFlow(
 
     val l = SharedPreferences.OnSharedPreferenceChangeListener { _, k ->
         if (key == k) {
-            c.I1(collector, prefs.getLong(prefKey, defaultValue))
+            collector.trySendBlocking(prefs.getLong(prefKey, defaultValue))
         }
     }
 
     val value = prefs.getLong(prefKey, defaultValue)
-    c.I1(collector, value)
+    collector.trySendBlocking(value)
     listenerPrefs.registerOnSharedPreferenceChangeListener(l)
 
     collector.awaitClose {

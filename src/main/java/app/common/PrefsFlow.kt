@@ -3,9 +3,9 @@ package app.common
 import android.content.SharedPreferences
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import u.a.a.a.v0.m.i1.c
 
 /** The value under [key]: the current one, then each new one written. */
 fun SharedPreferences.getBooleanFlow(key: String, defaultValue: Boolean): Flow<Boolean> =
@@ -32,11 +32,11 @@ private suspend fun <T> prefsFlow(
 ) {
     val l = SharedPreferences.OnSharedPreferenceChangeListener { _, k ->
         if (key == k) {
-            c.I1(collector, prefs.read())
+            collector.trySendBlocking(prefs.read())
         }
     }
 
-    c.I1(collector, prefs.read())
+    collector.trySendBlocking(prefs.read())
     prefs.registerOnSharedPreferenceChangeListener(l)
 
     collector.awaitClose {

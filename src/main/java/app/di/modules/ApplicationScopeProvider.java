@@ -15,12 +15,12 @@ public final class ApplicationScopeProvider implements javax.inject.Provider {
     CoroutineExceptionHandler.Key handlerKeyId = CoroutineExceptionHandler.Key;
     CoroutineExceptionHandler.Key handlerKey = CoroutineExceptionHandler.Key;
     AppCoroutineExceptionHandler appCoroutineExceptionHandler = new AppCoroutineExceptionHandler(handlerKey);
-    kotlinx.coroutines.CompletableJob job = u.a.a.a.v0.m.i1.c.e(null, 1);
+    kotlinx.coroutines.CompletableJob job = kotlinx.coroutines.SupervisorKt.SupervisorJob(null);
     kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getIO();
     MainCoroutineDispatcher mainContext = Dispatchers.getMain();
     // The scope context is the job combined with mainContext, plus the app exception handler for
     // failures nobody catches.
-    return u.a.a.a.v0.m.i1.c.c(((Job) job).plus(mainContext).plus(appCoroutineExceptionHandler));
+    return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(((Job) job).plus(mainContext).plus(appCoroutineExceptionHandler));
   }
 
   /**

@@ -34,7 +34,7 @@ public final class OrdersChannelProvider implements javax.inject.Provider {
     Intrinsics.checkNotNullParameter(moshi, "moshi");
     // A Map<String, Object> adapter is used so the identifier can later carry values that are not
     // strings.
-    Type type = j0.e.c.x.l.h.Q2(Map.class, String.class, Object.class);
+    Type type = com.squareup.moshi.Types.newParameterizedType(Map.class, String.class, Object.class);
     JsonAdapter adapter = moshi.adapter(type);
     Intrinsics.checkNotNullExpressionValue(adapter, "moshi.adapter(type)");
     String json = adapter.toJson(channelParams);

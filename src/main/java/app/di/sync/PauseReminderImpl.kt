@@ -6,19 +6,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.transformLatest
-import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.domain.repositories.SupplierRepository
 import ua.obdavo.app.partner.domain.status.OnlineStatusRepository
 import app.partner.usecases.IsOpenSupplierUseCase
+import kotlinx.coroutines.flow.filterNotNull
 
 class PauseReminderImpl(
         private val supplierRepository: SupplierRepository,
         isOpenSupplierFlow: IsOpenSupplierUseCase
 ) : OnlineStatusRepository {
 
-    private val pauseEndFlow: Flow<Long> = c.V(supplierRepository.observeSupplierId())
+    private val pauseEndFlow: Flow<Long> = supplierRepository.observeSupplierId().filterNotNull()
 
-    private val isOpenFlow: Flow<Boolean> = c.V(isOpenSupplierFlow())
+    private val isOpenFlow: Flow<Boolean> = isOpenSupplierFlow().filterNotNull()
             .onEach { isOpen ->
                 if (isOpen) {
                     // Every true emission clears the supplier cache.

@@ -13,6 +13,7 @@ import u.a.a.a.v0.m.i1.c
 import ua.obdavo.app.partner.domain.models.Order
 import androidx.viewbinding.ViewBinding
 import app.filter.state.PreparedOrderUi
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.xwray.groupie.Item
 import com.xwray.groupie.viewbinding.GroupieViewHolder
@@ -56,7 +57,7 @@ data class PreparedOrderItem(
             )
             // The placeholder shows while the logo loads. The search icon replaces it if loading
             // fails.
-            c.y2(ivCourierLogo.context).load(orderState.courierLogo)
+            Glide.with(ivCourierLogo.context).load(orderState.courierLogo)
                 .placeholder(c.v0(ivCourierLogo, R.drawable.ic_courier_placeholder))
                 .error(c.v0(ivCourierLogo, R.drawable.ic_courier_search))
                 .apply(RequestOptions.circleCropTransform())

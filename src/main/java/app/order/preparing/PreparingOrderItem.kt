@@ -8,6 +8,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.filter.state.PreparingOrderUi
+import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import java.time.Duration
 import java.time.LocalDate
@@ -154,7 +155,7 @@ class PreparingOrderItem(
                     append(orderState.orderIds.orderId, orderSuffixSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
 
-                c.y2(binding.ivCourierLogo.context)
+                Glide.with(binding.ivCourierLogo.context)
                     .load(orderState.courierLogo)
                     .placeholder(
                         c.v0(

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import java.time.format.DateTimeFormatter
 import app.partner.history.HistoryOrderUi
+import com.bumptech.glide.Glide
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.databinding.ItemOrderDetailClientNotesBinding
 import ua.obdavo.app.partner.databinding.ItemHistoryOrderBinding
@@ -232,7 +233,7 @@ class OrderHistoryAdapter(
                 with(binding) {
                     // Without ivCourierLogo in the layout, no logo is loaded.
                     ivCourierLogo?.let { imageView ->
-                        u.a.a.a.v0.m.i1.c.y2(imageView.context).load(item.courierLogo)
+                        Glide.with(imageView.context).load(item.courierLogo)
                             .placeholder(u.a.a.a.v0.m.i1.c.v0(imageView, R.drawable.ic_courier_placeholder))
                             .error(u.a.a.a.v0.m.i1.c.v0(imageView, R.drawable.ic_courier_placeholder))
                             .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())

@@ -1,6 +1,5 @@
 package app.di.factories.payment
 
-import j0.e.c.x.l.h
 import ua.obdavo.app.partner.domain.models.Period
 import java.util.Comparator
 
@@ -10,5 +9,5 @@ class PeriodFromTimeComparator<T> : Comparator<T> {
      * Both arguments are cast to Period, so any other T throws ClassCastException.
      */
     override fun compare(a: T, b: T): Int =
-        h.N((a as Period).fromTime, (b as Period).fromTime)
+        compareValues((a as Period).fromTime, (b as Period).fromTime)
 }

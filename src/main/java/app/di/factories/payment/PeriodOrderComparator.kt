@@ -1,6 +1,5 @@
 package app.di.factories.payment
 
-import j0.e.c.x.l.h
 import ua.obdavo.app.partner.domain.models.Period
 import java.util.Comparator
 
@@ -11,5 +10,5 @@ class PeriodOrderComparator<T> : Comparator<T> {
      * ClassCastException.
      */
     override fun compare(a: T, b: T): Int =
-        h.N((a as Period).fromTime, (b as Period).fromTime)
+        compareValues((a as Period).fromTime, (b as Period).fromTime)
 }

@@ -1,15 +1,14 @@
 package app.order.edit.attributes
 
 import app.partner.usecases.OrderByIdFlow
+import kotlinx.coroutines.flow.first
 import ua.obdavo.app.partner.ui.home.order.edit.AttributeItem
 import ua.obdavo.app.partner.ui.home.order.edit.AttributeModifier
 
 class OrderSetupCoroutine(private val viewModel: OrderEditViewModel, private val orderId: Long) {
     suspend fun run() {
         val order =
-            u.a.a.a.v0.m.i1.c.d0(
-                OrderByIdFlow(viewModel.getOrderByIdFlowUseCase.ordersRepository.observeOrders(), orderId)
-            )
+            OrderByIdFlow(viewModel.getOrderByIdFlowUseCase.ordersRepository.observeOrders(), orderId).first()
 
         // With no order, only the idle effect is sent, and neither state nor attributes change.
         if (order == null) {

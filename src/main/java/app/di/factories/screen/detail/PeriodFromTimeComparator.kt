@@ -1,6 +1,5 @@
 package app.di.factories.screen.detail
 
-import j0.e.c.x.l.h
 import ua.obdavo.app.partner.domain.models.Period
 
 // Orders periods by their start time.
@@ -9,6 +8,6 @@ class PeriodFromTimeComparator<T> : Comparator<T> {
         // Throws ClassCastException if either element is not a Period.
         val t1 = first as Period
         val t2 = second as Period
-        return h.N(t1.fromTime, t2.fromTime)
+        return compareValues(t1.fromTime, t2.fromTime)
     }
 }

@@ -2,9 +2,6 @@ package j0.e.c.x.l
 
 import android.content.Context
 import com.selronix.model.CurrencyAmount
-import com.squareup.moshi.Types
-import java.lang.reflect.ParameterizedType
-import java.lang.reflect.Type
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Collections
@@ -16,18 +13,9 @@ import java.util.Collections
  */
 object h {
 
-    /** Type of a generic JSON value such as List<RoleGson>, for Moshi adapters. */
-    @JvmStatic
-    fun Q2(rawType: Type, vararg typeArguments: Type): ParameterizedType =
-        Types.newParameterizedType(rawType, *typeArguments)
-
     /** The size of a collection, else default (an initial capacity for what is built from it). */
     @JvmStatic
     fun <T> M(iterable: Iterable<T>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
-
-    /** Compares two nullable values; null is less than any value. */
-    @JvmStatic
-    fun <T : Comparable<*>> N(a: T?, b: T?): Int = compareValues(a, b)
 
     /** The finished read-only view of a map filled by the caller. */
     @JvmStatic

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import j0.e.c.x.l.h
 import java.lang.reflect.Constructor
 import java.util.Date
 import ua.obdavo.app.partner.data.models.response.ScheduleGson
@@ -59,7 +59,7 @@ public class SupplierGsonJsonAdapter(moshi: Moshi) : JsonAdapter<SupplierGson>()
       moshi.adapter(Boolean::class.javaObjectType, emptySet(), "fetchItemsImmediately")
 
   private val rolesAdapter: JsonAdapter<List<RoleGson>?> =
-      moshi.adapter(h.Q2(List::class.java, RoleGson::class.java), emptySet(), "roles")
+      moshi.adapter(Types.newParameterizedType(List::class.java, RoleGson::class.java), emptySet(), "roles")
 
   /**
    * Found once by reflection and then reused. Two threads racing here may each look it up, and

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import j0.e.c.x.l.h
+import com.squareup.moshi.Types
 
 class OrderIdsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderIds>() {
     /**
@@ -13,7 +13,7 @@ class OrderIdsJsonAdapter(moshi: Moshi) : JsonAdapter<OrderIds>() {
     private val options: JsonReader.Options = JsonReader.Options.of("ids")
 
     // adapter for the parameterized type List<Long>
-    private val idsAdapter: JsonAdapter<List<Long>?> = moshi.adapter(h.Q2(List::class.java,
+    private val idsAdapter: JsonAdapter<List<Long>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         Long::class.javaObjectType), emptySet(), "ids")
 
     /**

@@ -27,7 +27,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.bumptech.glide.request.RequestOptions
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -39,16 +38,6 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
 import java.util.Date
-import kotlinx.coroutines.CompletableJob
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.channels.ChannelResult
-import kotlinx.coroutines.channels.SendChannel
-import kotlinx.coroutines.channels.trySendBlocking
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.first
 import ua.obdavo.app.partner.R
 import ua.obdavo.app.partner.data.models.response.DayGson
 import ua.obdavo.app.partner.data.models.response.PeriodGson
@@ -60,7 +49,6 @@ import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.domain.models.Schedule
 import ua.obdavo.app.partner.domain.models.Supplier
 import app.orders.model.ItemAvailability
-import kotlin.coroutines.CoroutineContext
 
 /**
  * The app's shared top-level helpers, called as `c.X(..)` from Kotlin and Java. The overloads that
@@ -71,27 +59,6 @@ object c {
 
     /** Period times as the API and the schedule screens write them. */
     private val timeFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm")
-
-    // Coroutines
-
-    @JvmStatic
-    fun e(parent: Job? = null): CompletableJob = SupervisorJob(parent)
-
-    @JvmStatic
-    fun e(parent: Job?, mask: Int): CompletableJob = e(if (mask and 1 != 0) null else parent)
-
-    @JvmStatic
-    fun c(context: CoroutineContext): CoroutineScope = CoroutineScope(context)
-
-    /** Sends from a callback (a listener outside the coroutine), waiting while the buffer is full. */
-    @JvmStatic
-    fun <T> I1(channel: SendChannel<T>, value: T): ChannelResult<Unit> = channel.trySendBlocking(value)
-
-    @JvmStatic
-    fun <T : Any> V(flow: Flow<T?>): Flow<T> = flow.filterNotNull()
-
-    @JvmStatic
-    suspend fun <T> d0(flow: Flow<T>): T = flow.first()
 
     // Views
 
@@ -225,9 +192,6 @@ object c {
     }
 
     // Images
-
-    @JvmStatic
-    fun y2(context: Context): RequestManager = Glide.with(context)
 
     /** errorRes 0 shows the placeholder on a failed load too. */
     @JvmStatic

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import j0.e.c.x.l.h
+import com.squareup.moshi.Types
 
 class DayGsonJsonAdapter(moshi: Moshi) : JsonAdapter<DayGson>() {
 
@@ -16,7 +16,7 @@ class DayGsonJsonAdapter(moshi: Moshi) : JsonAdapter<DayGson>() {
   private val isActiveAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "isActive")
 
-  private val periodsAdapter: JsonAdapter<List<PeriodGson>?> = moshi.adapter(h.Q2(List::class.java,
+  private val periodsAdapter: JsonAdapter<List<PeriodGson>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
       PeriodGson::class.java), emptySet(), "periods")
 
   override fun toString(): String = "GeneratedJsonAdapter(DayGson)"

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import j0.e.c.x.l.h
 import ua.obdavo.app.partner.data.models.SupplierGson
 
 class LoginResponseGsonJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponseGson>() {
@@ -30,7 +30,7 @@ class LoginResponseGsonJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponseGson
   private val partnerAdapter: JsonAdapter<NetworkPartnerResponse?> =
       moshi.adapter(NetworkPartnerResponse::class.java, emptySet(), "partner")
 
-  private val rolesAdapter: JsonAdapter<List<String>> = moshi.adapter(h.Q2(List::class.java,
+  private val rolesAdapter: JsonAdapter<List<String>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       String::class.java), emptySet(), "roles")
 
   override fun toString(): String = "GeneratedJsonAdapter(LoginResponseGson)"
