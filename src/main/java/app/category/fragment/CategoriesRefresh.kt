@@ -26,10 +26,10 @@ class CategoriesRefresh(
         // Any result that is neither Result.Success nor Result.Failure leaves both the flow and the error handling
         // untouched.
         if (result is Result.Success) {
-            viewModel.categoriesFlow.value = result.h
+            viewModel.categoriesFlow.value = result.data
         }
         if (result is Result.Failure) {
-            viewModel.handleError(result.h)
+            viewModel.handleError(result.exception)
         }
     }
 }

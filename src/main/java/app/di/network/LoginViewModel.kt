@@ -48,9 +48,9 @@ class LoginViewModel(val loginUseCase: LoginUseCase) : BaseViewModel() {
             mutableState.apply { value = value.copy(isSending = true) }
             scope.launch {
                 when (val result = loginUseCase(email, password)) {
-                    is Result.Failure -> handleError(result.h)
+                    is Result.Failure -> handleError(result.exception)
                     is Result.Success -> {
-                        val supplier = result.h as Supplier
+                        val supplier = result.data as Supplier
                         events.emit(LoginEvent.NavigateHome)
                     }
                 }

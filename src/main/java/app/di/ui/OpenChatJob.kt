@@ -10,9 +10,9 @@ class OpenChatJob(
     suspend fun execute() {
         // A Result.Failure result goes to emitError; only a Result.Success result opens the chat and sends the tags.
         when (val result = viewModel.zendeskChatConfigurationUseCase.execute()) {
-            is Result.Failure -> viewModel.emitError(result.h)
+            is Result.Failure -> viewModel.emitError(result.exception)
             is Result.Success -> {
-                val chatConfiguration = result.h
+                val chatConfiguration = result.data
                 // The chat effect is set before the tags are sent; supplier and user entries are
                 // null when absent.
                 viewModel.setEffect { OrderDetailEvent.ShowZendeskChat(chatConfiguration) }

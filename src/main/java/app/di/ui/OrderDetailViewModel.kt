@@ -199,7 +199,7 @@ class OrderDetailViewModel(
                 is Result.Success -> {
                     setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
                 }
-                is Result.Failure -> emitError(result.h)
+                is Result.Failure -> emitError(result.exception)
             }
         }.invokeOnCompletion { setLoading(false) }
     }
@@ -212,7 +212,7 @@ class OrderDetailViewModel(
                 is Result.Success -> {
                     setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
                 }
-                is Result.Failure -> emitError(result.h)
+                is Result.Failure -> emitError(result.exception)
             }
         }.invokeOnCompletion { setLoading(false) }
     }
@@ -221,14 +221,14 @@ class OrderDetailViewModel(
         // Loading is toggled by the caller here, unlike acceptOrder.
         when (val result = releaseOrderUseCase(orderId)) {
             is Result.Success -> setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
-            is Result.Failure -> emitError(result.h)
+            is Result.Failure -> emitError(result.exception)
         }
     }
 
     private suspend fun rejectOrder(reason: Order.RejectionReason, reasonId: String) {
         when (val result = rejectOrderUseCase(orderId, reason, reasonId)) {
             is Result.Success -> setEffect { OrderDetailEffect.HideOrderSideEffect(orderId) }
-            is Result.Failure -> emitError(result.h)
+            is Result.Failure -> emitError(result.exception)
         }
     }
 

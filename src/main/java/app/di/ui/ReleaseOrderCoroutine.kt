@@ -9,6 +9,6 @@ private suspend fun OrderDetailViewModel.releaseOrderCoroutine(){
 			setEffect { OrderDetailEvent.DeselectOrder(orderId) }
 			ordersPickCache.remove(orderId)
 		}
-		is Result.Failure -> emitError(result.h)
+		is Result.Failure -> emitError(result.exception)
 	}
 }

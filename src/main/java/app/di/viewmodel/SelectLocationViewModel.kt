@@ -100,7 +100,7 @@ class SelectLocationViewModel(
                     setState {
                         copy(
                             dataState = LocationsDataState.DataNotLoaded(
-                                result.h is NetworkNotAvailableException
+                                result.exception is NetworkNotAvailableException
                             )
                         )
                     }
@@ -110,7 +110,7 @@ class SelectLocationViewModel(
                     // progress reset, does not wait for this list.
                     scope.launch {
                         val selectedIds = getSelectedLocationsIdsUseCase()
-                        val ui = result.h
+                        val ui = result.data
                             .filter { it.supplierStatus == SupplierStatus.Active }
                             .map {
                                 LocationUiModel(

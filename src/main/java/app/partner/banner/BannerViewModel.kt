@@ -90,12 +90,12 @@ class BannerViewModel(
 			is BannerClick.RestoreBanner -> scope.launch {
 				supplierAnalytics.sendEvent("partnerapp_click_pause_banner_resume")
 				changeSupplierOpenStatusUseCase().apply {
-					// A null h shows no toast.
-					if (this is Result.Success && this.h?.isOpen() == true) {
+					// A null supplier shows no toast.
+					if (this is Result.Success && this.data?.isOpen() == true) {
 						setEffect { BannerEffect.ShowResumeToast }
 					}
 					if (this is Result.Failure) {
-						setEffect { BannerEffect.ShowError(h) }
+						setEffect { BannerEffect.ShowError(exception) }
 					}
 				}
 			}

@@ -16,7 +16,7 @@ class ChangeSupplierOpenStatusUseCase(
         return when (val result = supplierRepository.getSuppliers(false)) {
             is Result.Failure -> result
             // The supplier's current state picks which repository call is made
-            is Result.Success -> if (u.a.a.a.v0.m.i1.c.a1(result.h)) {
+            is Result.Success -> if (u.a.a.a.v0.m.i1.c.a1(result.data)) {
                 supplierRepository.getSupplierWithSchedule(null)
             } else {
                 supplierRepository.getSupplier(null)

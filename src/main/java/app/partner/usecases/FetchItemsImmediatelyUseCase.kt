@@ -25,7 +25,7 @@ class FetchItemsImmediatelyUseCase(
         return if (!isMultiLocationEnabledUseCase.isMultiLocationEnabled()) {
             supplierRepository.getSuppliers(forceRefresh = false).let {
                         when (it) {
-                            is Result.Success -> it.h?.fetchItemsImmediately
+                            is Result.Success -> it.data?.fetchItemsImmediately
                                 ?: true
                             is Result.Failure -> true
                         }
@@ -37,7 +37,7 @@ class FetchItemsImmediatelyUseCase(
                         // A null supplierId or null list entry never matches. For example, id 7
                         // with locations 3 and 7 returns location 7's flag, and no match returns
                         // true.
-                        it.h.firstOrNull { it?.let { supplierId?.let { it1 -> it1 == it.id } } == true }?.fetchItemsImmediately
+                        it.data.firstOrNull { it?.let { supplierId?.let { it1 -> it1 == it.id } } == true }?.fetchItemsImmediately
                             ?: true
                     }
 

@@ -22,7 +22,7 @@ class GetCategoriesUseCase(
             is Result.Success<List<Category>> -> {
                 // Categories for which the mapping returns null are dropped, so the list may
                 // shrink or become empty.
-                val filtered = result.h.mapNotNull { category ->
+                val filtered = result.data.mapNotNull { category ->
                     u.a.a.a.v0.m.i1.c.B2(category, items)
                 }
                 Result.Success(filtered)

@@ -17,9 +17,9 @@ class GetModifierSchemesUseCase(
         id: Long,
         filteredStatuses: Set<ItemAvailability>
     ): Result<List<ModifierScheme>> {
-        // Result.Success carries the loaded value in h; Result.Failure is passed back unchanged
+        // Result.Success carries the loaded value in data; Result.Failure is passed back unchanged
         return when (val result = foodRepository.getHistory(id)) {
-            is Result.Success -> Result.Success(result.h.mapNotNull { scheme ->
+            is Result.Success -> Result.Success(result.data.mapNotNull { scheme ->
                 scheme
                     .modifierGroup
                     .withoutStatuses(filteredStatuses)

@@ -20,7 +20,7 @@ class GetSettingsTagsUseCase(
             sessionCache.selectedSupplierId?.let { settings.add("partner_id_$it") }
         } else {
             val result = supplierRepository.getSuppliers(true)
-            val supplier = if (result is Result.Success) result.h else null
+            val supplier = if (result is Result.Success) result.data else null
             supplier?.id?.let { settings.add("supplier_id_$it") }
         }
         return settings

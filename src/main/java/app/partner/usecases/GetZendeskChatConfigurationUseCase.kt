@@ -26,8 +26,8 @@ class GetZendeskChatConfigurationUseCase(
     suspend fun execute(): Result<ChatConfiguration> {
         val result: Result<ChatConfiguration> = try {
             val locationStats = when (val locationStatsResult = multiLocationRepository.getLocationStats()) {
-                is Result.Failure -> throw locationStatsResult.h
-                is Result.Success -> locationStatsResult.h
+                is Result.Failure -> throw locationStatsResult.exception
+                is Result.Success -> locationStatsResult.data
             }
 
             val visitorInfo = VisitorInfo.builder()
@@ -59,7 +59,7 @@ class GetZendeskChatConfigurationUseCase(
         }
         // Every failure is logged under the "zendesk" tag before it is returned.
         if (result is Result.Failure) {
-            Timber.tag(TAG).e(result.h)
+            Timber.tag(TAG).e(result.exception)
         }
         return result
     }

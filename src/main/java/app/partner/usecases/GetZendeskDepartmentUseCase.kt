@@ -17,7 +17,7 @@ class GetZendeskDepartmentUseCase(
     suspend fun execute(): String {
         return if (isProduction) {
             // If the result is not Result.Success or has no country, the interpolated code reads "null".
-            val country = (supplierRepository.getSuppliers(false) as? Result.Success<out Supplier?>)?.h?.country?.code
+            val country = (supplierRepository.getSuppliers(false) as? Result.Success<out Supplier?>)?.data?.country?.code
             "${country}_partner_chat"
         } else {
             "Partners Staging Chat"

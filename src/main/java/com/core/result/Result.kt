@@ -8,12 +8,10 @@ sealed class Result<out T> {
 
     data class Success<out T>(val data: T) : Result<T>() {
         val value: T get() = data
-        val h: T get() = data
     }
 
     data class Failure(val exception: Throwable) : Result<Nothing>() {
         val throwable: Throwable get() = exception
         val error: Throwable get() = exception
-        val h: Throwable get() = exception
     }
 }

@@ -21,7 +21,7 @@ class OrderSocketFilterFlow(
             val isSuitableSupplier = if (!dependencies.isMultiLocationEnabledUseCase()) {
                 // If the result is not that type or holds no supplier, this is null, and only
                 // orders whose supplier id is also null pass.
-                val supplier = (dependencies.supplierRepository.getSuppliers(false) as? Result.Success<*>)?.h as Supplier?
+                val supplier = (dependencies.supplierRepository.getSuppliers(false) as? Result.Success<*>)?.data as Supplier?
                 supplierId == supplier?.id
             } else {
                 val selectedLocationsIds = dependencies.getSelectedLocationsIdsUseCase()

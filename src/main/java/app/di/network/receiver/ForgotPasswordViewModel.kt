@@ -50,7 +50,7 @@ class ForgotPasswordViewModel(
         scope.i1 {
             when (val result = resetPasswordUseCase.repository.resetPassword(email)) {
                 is Result.Failure -> {
-                    val error = result.h
+                    val error = result.exception
                     // A 422 response is treated the same as a successful reset
                     if (error is ApiException && error.code == 422) events.emit(ForgotPasswordEvent.SuccessEvent)
                     else handleError(error)

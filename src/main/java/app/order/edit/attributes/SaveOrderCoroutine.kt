@@ -19,7 +19,7 @@ suspend fun AttributeEditViewModel.save() {
     // A result of any type other than the two checked below sets no effect.
     updateAttributesUseCase.orderRepository.updateOrderItems(state.orderId, updatedItems).also { result ->
         if (result is Result.Failure) {
-            setEffect { EditState.ErrorState(result.h) }
+            setEffect { EditState.ErrorState(result.exception) }
         }
 
         if (result is Result.Success) {

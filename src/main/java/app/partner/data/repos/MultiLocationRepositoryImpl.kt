@@ -63,7 +63,7 @@ internal class MultiLocationRepositoryImpl(
         val result: Result<List<SupplierMenus>> =
             when (val suppliersResponse = api.getSupplierMenuCounts(sessionCache.getPreferences())) {
                 is Result.Success -> Result.Success(
-                    suppliersResponse.h.map { supplier ->
+                    suppliersResponse.data.map { supplier ->
                         SupplierMenus(
                             supplierId = supplier.supplierId,
                             items = supplier.run {
@@ -97,7 +97,7 @@ internal class MultiLocationRepositoryImpl(
         val result: Result<Map<String, OrdersCount>> =
             when (val response = api.getOrdersCounts(sessionCache.getPreferences())) {
                 is Result.Success -> Result.Success(
-                    response.h.mapValues { (_, value) ->
+                    response.data.mapValues { (_, value) ->
                         value.run {
                             OrdersCount(
                                 completed,
@@ -124,7 +124,7 @@ internal class MultiLocationRepositoryImpl(
         val result: Result<Partner> =
             when (val response = api.getCurrentPartner(sessionCache.getPreferences())) {
                 is Result.Success -> Result.Success(
-                    response.h.run {
+                    response.data.run {
                         Partner(
                             id,
                             roles.map { Role(it.id, it.name) },
@@ -139,7 +139,7 @@ internal class MultiLocationRepositoryImpl(
         // Only a Result.Success result is stored, so a Result.Failure response leaves the cache empty and the next call
         // asks the API again.
         if (result is Result.Success) {
-            sessionCache.setCurrentOrder(result.h)
+            sessionCache.setCurrentOrder(result.data)
         }
         return result.adaptError()
     }
@@ -150,7 +150,7 @@ internal class MultiLocationRepositoryImpl(
         val result: Result<List<MultiLocation>> =
             when (val supplierResponses = api.getSuppliers(sessionCache.getPreferences())) {
                 is Result.Success -> Result.Success(
-                    supplierResponses.h.map { supplierResponse ->
+                    supplierResponses.data.map { supplierResponse ->
                         supplierResponse.run {
                             // A status matching no SupplierStatus value becomes null instead of
                             // failing the whole list.
@@ -182,7 +182,7 @@ internal class MultiLocationRepositoryImpl(
         return result
             .also { loaded ->
                 if (loaded is Result.Success) {
-                    multiLocationCache.saveLocations(loaded.h)
+                    multiLocationCache.saveLocations(loaded.data)
                 }
             }
             .adaptError()

@@ -229,14 +229,14 @@ class OrderSyncManager(
         syncJob = appCoroutineScope.launch {
             when (val result = orderRepository.getActiveOrders()) {
                 is Result.Failure -> {
-                    resultsFlow.emit(OrderState.Failed(result.h))
+                    resultsFlow.emit(OrderState.Failed(result.exception))
                     onUpdateOrdersFailure(
-                        throwable = result.h,
+                        throwable = result.exception,
                         attempt
                     )
                 }
                 is Result.Success -> {
-                    actionsFlow.emit(OrderUpdateAction.UpdateOrders(result.h))
+                    actionsFlow.emit(OrderUpdateAction.UpdateOrders(result.data))
                 }
                 else -> {
                 }

@@ -62,14 +62,14 @@ class SupplierRepositoryImpl(
         }
         .let {
             when (it) {
-                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Success -> Result.Success(it.data.toSupplier())
                 is Result.Failure -> it
             }
         }
         .also {
             // In debug mode the result is returned but the cache keeps its previous supplier.
             if (it is Result.Success && !sessionCache.isDebugMode()) {
-                supplierCache.saveSupplier(it.h)
+                supplierCache.saveSupplier(it.data)
             }
         }
         .mapResult()
@@ -81,7 +81,7 @@ class SupplierRepositoryImpl(
         .let { api.getSupplier(it, id) }
         .let {
             when (it) {
-                is Result.Success -> Result.Success(it.h!!.toSupplier())
+                is Result.Success -> Result.Success(it.data!!.toSupplier())
                 is Result.Failure -> it
             }
         }
@@ -97,13 +97,13 @@ class SupplierRepositoryImpl(
         }
         .let {
             when (it) {
-                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Success -> Result.Success(it.data.toSupplier())
                 is Result.Failure -> it
             }
         }
         .also {
             if (it is Result.Success && !sessionCache.isDebugMode()) {
-                supplierCache.saveSupplier(it.h)
+                supplierCache.saveSupplier(it.data)
             }
         }
         .mapResult()
@@ -114,7 +114,7 @@ class SupplierRepositoryImpl(
                 .let { api.getSupplier(it, null) }
                 .let {
                     when (it) {
-                        is Result.Success -> Result.Success(it.h!!.toSupplier())
+                        is Result.Success -> Result.Success(it.data!!.toSupplier())
                         is Result.Failure -> it
                     }
                 }
@@ -122,7 +122,7 @@ class SupplierRepositoryImpl(
                     // Unlike pause, resume and updateSchedule, this save also happens in debug
                     // mode.
                     if (it is Result.Success) {
-                        supplierCache.saveSupplier(it.h)
+                        supplierCache.saveSupplier(it.data)
                     }
                 }
                 .mapResult()
@@ -147,13 +147,13 @@ class SupplierRepositoryImpl(
         }
         .let {
             when (it) {
-                is Result.Success -> Result.Success(it.h.toSupplier())
+                is Result.Success -> Result.Success(it.data.toSupplier())
                 is Result.Failure -> it
             }
         }
         .also {
             if (it is Result.Success && !sessionCache.isDebugMode()) {
-                supplierCache.saveSupplier(it.h)
+                supplierCache.saveSupplier(it.data)
             }
         }
         .mapResult()

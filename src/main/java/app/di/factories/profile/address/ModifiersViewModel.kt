@@ -77,9 +77,9 @@ class ModifiersViewModel(
                     setState { copy(supplierId = supplierId) }
                     val result = getModifierGroupsUseCase(statuses = setOf( ItemAvailability.DRAFT), supplierId = supplierId)
                     if (result is Result.Success)
-                        modifierGroups.value = result.h
+                        modifierGroups.value = result.data
                     if (result is Result.Failure) {
-                        val error = result.h
+                        val error = result.exception
                         // A 404 while loading leaves the screen instead of showing an error.
                         if (error is ApiException && error.code == 404)
                             setEffect { MenuEffect.NavigateUp(true) }

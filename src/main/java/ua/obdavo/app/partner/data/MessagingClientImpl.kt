@@ -20,7 +20,7 @@ class MessagingClientImpl() : AuthRepository {
             Timber.d("Token invalidate successful")
         }
         if (result is Result.Failure) {
-            Timber.e(result.h, "Token invalidate error")
+            Timber.e(result.exception, "Token invalidate error")
         }
         // On success the Void? result becomes Unit; a failure is returned as is.
         return when (result) {
