@@ -81,13 +81,13 @@ class HomeViewModel(
         when(event) {
             is HomeEvent.SaveHandledNewOrder -> {
                 // Each event maps to exactly one session storage call keyed by the order id.
-                sessionCache.removeBlockedLocation(event.orderId)
+                sessionCache.markNewOrderHandled(event.orderId)
             }
             is HomeEvent.SaveHandledCourierArrived -> {
-                sessionCache.markOrderRead(event.orderId)
+                sessionCache.markCourierArrivedHandled(event.orderId)
             }
             is HomeEvent.SaveHandledCookingOrder -> {
-                sessionCache.addBlockedLocation(event.orderId)
+                sessionCache.markCookingOrderHandled(event.orderId)
             }
         }
     }

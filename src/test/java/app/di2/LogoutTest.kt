@@ -32,7 +32,7 @@ class LogoutTest : AppTest() {
         val storage = graph.sessionStorageProvider.get()
         val orderId = backend.orderIds().first()
         // Its new-order dialog handled (HomeEvent.SaveHandledNewOrder).
-        storage.removeBlockedLocation(orderId)
+        storage.markNewOrderHandled(orderId)
         // A period the banner's "yes" kept as accepted.
         session.edit().putString("accepted_end_period_key", "{}").putString("accepted_end_period_date_key", "null").commit()
 

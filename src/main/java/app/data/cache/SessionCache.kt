@@ -24,7 +24,7 @@ class SessionCache(
     private val prefs = context.getSharedPreferences("sessionCache", Context.MODE_PRIVATE)
 
     /**
-     * Kept only in memory: it is null after a process restart until setCurrentOrder runs again,
+     * Kept only in memory: it is null after a process restart until setCurrentPartner runs again,
      * and signing out clears it.
      */
     private var userSession: Partner? = null
@@ -38,13 +38,13 @@ class SessionCache(
     private var idleCookingOrders = loadOrderIds("idle_cooking_orders")
     private var handledCourierArrivedOrders = loadOrderIds("handled_courier_arrived_orders")
 
-    override var selectedSupplierId: Long?
+    override var partnerId: Long?
         get() {
-        val id = prefs.getLong(Keys.PARTNER_ID, NO_SUPPLIER_ID)
+        val id = prefs.getLong(Keys.PARTNER_ID, NO_PARTNER_ID)
         // The -1 sentinel stands for no selection, so a stored id of -1 reads back as null.
-        return if (id == NO_SUPPLIER_ID) null else id
+        return if (id == NO_PARTNER_ID) null else id
     }
-        set(id) = setSupplierId(id)
+        set(id) = savePartnerId(id)
 
     fun getAccessToken(): String? = prefs.getString(Keys.PREF_ACCESS_TOKEN, null)
 
@@ -123,25 +123,25 @@ class SessionCache(
         logoutEvents.value = SessionState.SignedOut(reason)
     }
 
-    override fun setCurrentOrder(partner: Partner?) {
+    override fun setCurrentPartner(partner: Partner?) {
         userSession = partner
     }
 
-    override val currentOrder: Partner? get() = userSession
+    override val currentPartner: Partner? get() = userSession
 
-    private fun setSupplierId(id: Long?) {
-        // Null is stored as NO_SUPPLIER_ID, which the getter turns back into null.
-        prefs.edit { putLong(Keys.PARTNER_ID, id ?: NO_SUPPLIER_ID) }
+    private fun savePartnerId(id: Long?) {
+        // Null is stored as NO_PARTNER_ID, which the getter turns back into null.
+        prefs.edit { putLong(Keys.PARTNER_ID, id ?: NO_PARTNER_ID) }
     }
 
-    override fun isSessionActive(): Boolean = prefs.getBoolean(Keys.NOTIFY_ABOUT_MULTILOCATION_ORDERS, true)
+    override fun isMultiLocationNotificationsEnabled(): Boolean = prefs.getBoolean(Keys.NOTIFY_ABOUT_MULTILOCATION_ORDERS, true)
 
-    override fun isLocationBlocked(id: Long): Boolean {
+    override fun isNewOrderHandled(id: Long): Boolean {
         // Comparing with true treats a null list as not containing the id.
         return handledNewOrders.ids?.contains(id) == true
     }
 
-    override fun removeBlockedLocation(id: Long) {
+    override fun markNewOrderHandled(id: Long) {
         val current = handledNewOrders
         // Ids are appended without a duplicate check, and the whole list is re-serialized on each
         // call.
@@ -149,7 +149,7 @@ class SessionCache(
         prefs.edit { putString(Keys.HANDLED_NEW_ORDERS, moshi.adapter(OrderIds::class.java).toJson(handledNewOrders)) }
     }
 
-    override fun addBlockedLocation(id: Long) {
+    override fun markCookingOrderHandled(id: Long) {
         val current = handledCookingOrders
         handledCookingOrders = current.copy(ids = current.ids.orEmpty().plus(id))
         prefs.edit {
@@ -160,15 +160,15 @@ class SessionCache(
         }
     }
 
-    override fun isOrderRead(id: Long): Boolean {
+    override fun isCourierArrivedHandled(id: Long): Boolean {
         return handledCourierArrivedOrders.ids?.contains(id) == true
     }
 
-    override fun isLocationAvailable(id: Long): Boolean {
+    override fun isCookingOrderHandled(id: Long): Boolean {
         return handledCookingOrders.ids?.contains(id) == true
     }
 
-    override fun markOrderRead(id: Long) {
+    override fun markCourierArrivedHandled(id: Long) {
         val current = handledCourierArrivedOrders
         handledCourierArrivedOrders = current.copy(ids = current.ids.orEmpty().plus(id))
         prefs.edit {
@@ -179,7 +179,7 @@ class SessionCache(
         }
     }
 
-    override fun markOrderUnread(id: Long) {
+    override fun markIdleCookingOrder(id: Long) {
         val current = idleCookingOrders
         idleCookingOrders = current.copy(ids = current.ids.orEmpty().plus(id))
         prefs.edit {
@@ -190,19 +190,19 @@ class SessionCache(
         }
     }
 
-    override fun isSupplierBlocked(id: Long): Boolean {
+    override fun isIdleCookingOrder(id: Long): Boolean {
         return idleCookingOrders.ids?.contains(id) == true
     }
 
-    override fun isDebugMode(): Boolean {
-        return prefs.getBoolean(Keys.IL_APP_URL_CHANGED, false)
+    override fun isMultiLocation(): Boolean {
+        return prefs.getBoolean(PREF__IS_MULTI_LOCATION, false)
     }
 
-    override fun setDebugMode(enabled: Boolean) {
+    override fun setMultiLocationNotificationsEnabled(enabled: Boolean) {
         prefs.edit { putBoolean(Keys.NOTIFY_ABOUT_MULTILOCATION_ORDERS, enabled) }
     }
 
-    override fun observeLoggedIn(): Flow<Boolean> =
+    override fun observeMultiLocationNotificationsEnabled(): Flow<Boolean> =
         prefs.getBooleanFlow(Keys.NOTIFY_ABOUT_MULTILOCATION_ORDERS, true)
 
     override fun setTags(partnerRoles: List<String>) {
@@ -238,7 +238,6 @@ class SessionCache(
         const val PREF_ACCESS_TOKEN = "access_token"
         const val PREF__UID = "uid"
         const val PREF__IS_MULTI_LOCATION = "is_multi_location"
-        const val IL_APP_URL_CHANGED = "is_multi_location"
         const val NOTIFY_ABOUT_MULTILOCATION_ORDERS = "multi_location_notifications_enabled"
         const val HANDLED_NEW_ORDERS = "handled_new_orders"
         const val HANDLED_COOKING_ORDERS = "handled_cooking_orders"
@@ -250,7 +249,7 @@ class SessionCache(
     }
 
     companion object {
-        const val NO_SUPPLIER_ID = -1L
+        const val NO_PARTNER_ID = -1L
         private const val PREF__UID = Keys.PREF__UID
         private const val PREF__IS_MULTI_LOCATION = Keys.PREF__IS_MULTI_LOCATION
         internal const val PREF_X_TOKEN = "X-Partner-Token"

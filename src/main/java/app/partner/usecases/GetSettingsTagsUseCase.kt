@@ -17,7 +17,7 @@ class GetSettingsTagsUseCase(
         val settings = ArrayList<String>()
         // For id 42 this gives partner_id_42 here and supplier_id_42 below.
         if (isMultiLocationEnabledUseCase()) {
-            sessionCache.selectedSupplierId?.let { settings.add("partner_id_$it") }
+            sessionCache.partnerId?.let { settings.add("partner_id_$it") }
         } else {
             val result = supplierRepository.getSuppliers(true)
             val supplier = if (result is Result.Success) result.data else null

@@ -7,7 +7,7 @@ import app.session.state.SessionStorage
  */
 class IsMultiLocationEnabledUseCase(private val sessionCache: SessionStorage) {
     fun isMultiLocationEnabled(): Boolean {
-        return sessionCache.isDebugMode()
+        return sessionCache.isMultiLocation()
     }
 
     operator fun invoke(): Boolean = isMultiLocationEnabled()

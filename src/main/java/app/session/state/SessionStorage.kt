@@ -4,10 +4,10 @@ import app.orders.model.Partner
 
 interface SessionStorage {
     /**
-     * Read-only here; change it through setCurrentOrder, which also accepts null.
+     * Read-only here; change it through setCurrentPartner, which also accepts null.
      */
-    val currentOrder: Partner?
-    var selectedSupplierId: Long?
+    val currentPartner: Partner?
+    var partnerId: Long?
 
     fun observeSessionState(): kotlinx.coroutines.flow.StateFlow<SessionState>
 
@@ -17,36 +17,28 @@ interface SessionStorage {
 
     fun getTags(): Set<String>?
 
-    fun isDebugMode(): Boolean
-    fun setDebugMode(debugMode: Boolean)
+    fun isMultiLocation(): Boolean
+    fun setMultiLocationNotificationsEnabled(enabled: Boolean)
 
-    fun addBlockedLocation(id: Long)
-    fun removeBlockedLocation(id: Long)
-    fun isLocationAvailable(id: Long): Boolean
-    /**
-     * Declared separately from isLocationAvailable; neither is defined as the other's negation.
-     */
-    fun isLocationBlocked(id: Long): Boolean
+    fun markCookingOrderHandled(id: Long)
+    fun markNewOrderHandled(id: Long)
+    fun isCookingOrderHandled(id: Long): Boolean
+    fun isNewOrderHandled(id: Long): Boolean
 
-    fun isSupplierBlocked(id: Long): Boolean
+    fun isIdleCookingOrder(id: Long): Boolean
 
     fun isFirstLaunch(): Boolean
 
-    /** The handled-order lists under the names the home screen reads them by. */
-    fun isNewOrderHandled(id: Long): Boolean = isLocationBlocked(id)
-    fun isCourierArrivedHandled(id: Long): Boolean = isOrderRead(id)
-    fun isCookingOrderHandled(id: Long): Boolean = isLocationAvailable(id)
+    fun isCourierArrivedHandled(id: Long): Boolean
+    fun markCourierArrivedHandled(id: Long)
+    fun markIdleCookingOrder(id: Long)
+    fun isMultiLocationNotificationsEnabled(): Boolean
 
-    fun isOrderRead(id: Long): Boolean
-    fun markOrderRead(id: Long)
-    fun markOrderUnread(id: Long)
-    fun isSessionActive(): Boolean
-
-    fun observeLoggedIn(): kotlinx.coroutines.flow.Flow<Boolean>
+    fun observeMultiLocationNotificationsEnabled(): kotlinx.coroutines.flow.Flow<Boolean>
 
     fun setTags(value: List<String>)
 
-    fun setCurrentOrder(order: Partner?)
+    fun setCurrentPartner(partner: Partner?)
 
     fun setLogoutReason(reason: LogoutReason)
 }

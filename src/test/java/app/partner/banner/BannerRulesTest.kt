@@ -54,7 +54,7 @@ class BannerRulesTest {
         val ending = Period.of(9, 0, 22, 0) to LocalDate.now().plusDays(1)
         val periodEnding = MutableStateFlow<Pair<Period, LocalDate>?>(ending)
         var severalLocations = false
-        val session = stub<SessionStorage> { if (it == "isDebugMode") severalLocations else null }
+        val session = stub<SessionStorage> { if (it == "isMultiLocation") severalLocations else null }
         val update = FakeAppUpdateManager(context).apply { setUpdateAvailable(2) }
         val viewModel = BannerViewModel(
             AppUpdateUseCase(update),

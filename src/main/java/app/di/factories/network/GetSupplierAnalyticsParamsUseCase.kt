@@ -26,9 +26,8 @@ class GetSupplierAnalyticsParamsUseCase(
     suspend operator fun invoke(): SupplierAnalyticsParams {
         val isMultiLocationEnabled = isMultiLocationEnabledUseCase.isMultiLocationEnabled()
         val isTablet = context.resources.getBoolean(R.bool.isTablet)
-        val selectedSupplierOrLocationId = sessionCache.selectedSupplierId
-        // partnerId always comes from the session selection, whichever branch fills supplierId.
-        val baseSupplierId = selectedSupplierOrLocationId?.toString()
+        // partnerId always comes from the session, whichever branch fills supplierId.
+        val partnerId = sessionCache.partnerId?.toString()
         val (supplierId, partnerStatus, partnerAccessLevel) =
             if (isMultiLocationEnabled) {
                 // With several locations, all location ids are reported and the session tags serve as access level
@@ -57,7 +56,7 @@ class GetSupplierAnalyticsParamsUseCase(
                 )
             }
         return SupplierAnalyticsParams(
-            partnerId = baseSupplierId,
+            partnerId = partnerId,
             supplierId = supplierId,
             partnerAccessLevel = partnerAccessLevel,
             partnerStatus = partnerStatus,

@@ -37,7 +37,7 @@ class LoginRepositoryImp(
             )
 
             //Store in local cache first
-            sessionCache.selectedSupplierId = data.partner?.id?.toLong()
+            sessionCache.partnerId = data.partner?.id?.toLong()
             // Roles without a name become empty strings. No partner or no roles gives an empty
             // list.
             sessionCache.setTags(data.partner?.roles?.map { it.name ?: "" } ?: listOf())

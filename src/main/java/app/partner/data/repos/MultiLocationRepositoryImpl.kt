@@ -115,7 +115,7 @@ internal class MultiLocationRepositoryImpl(
     }
 
     override suspend fun getLocationStats(): Result<Partner> {
-        val currentPartnerFromCache = sessionCache.currentOrder
+        val currentPartnerFromCache = sessionCache.currentPartner
         // Once a partner is cached, every later call returns it without contacting the API; this
         // method has no refresh path.
         if (currentPartnerFromCache != null) {
@@ -139,7 +139,7 @@ internal class MultiLocationRepositoryImpl(
         // Only a Result.Success result is stored, so a Result.Failure response leaves the cache empty and the next call
         // asks the API again.
         if (result is Result.Success) {
-            sessionCache.setCurrentOrder(result.data)
+            sessionCache.setCurrentPartner(result.data)
         }
         return result.adaptError()
     }

@@ -40,7 +40,7 @@ internal class OrderRepositoryImp(
         SupplierState.PREPARING
       ).joinToString(",") { it.value },
       supplierIds = multiLocationCache
-        .takeIf { sessionCache.isDebugMode() }
+        .takeIf { sessionCache.isMultiLocation() }
         ?.getSelectedLocationIds()
         ?.takeIf { ids -> ids.isNotEmpty() }
         ?.joinToString(","),

@@ -68,7 +68,7 @@ class SupplierRepositoryImpl(
         }
         .also {
             // In debug mode the result is returned but the cache keeps its previous supplier.
-            if (it is Result.Success && !sessionCache.isDebugMode()) {
+            if (it is Result.Success && !sessionCache.isMultiLocation()) {
                 supplierCache.saveSupplier(it.data)
             }
         }
@@ -102,7 +102,7 @@ class SupplierRepositoryImpl(
             }
         }
         .also {
-            if (it is Result.Success && !sessionCache.isDebugMode()) {
+            if (it is Result.Success && !sessionCache.isMultiLocation()) {
                 supplierCache.saveSupplier(it.data)
             }
         }
@@ -152,7 +152,7 @@ class SupplierRepositoryImpl(
             }
         }
         .also {
-            if (it is Result.Success && !sessionCache.isDebugMode()) {
+            if (it is Result.Success && !sessionCache.isMultiLocation()) {
                 supplierCache.saveSupplier(it.data)
             }
         }

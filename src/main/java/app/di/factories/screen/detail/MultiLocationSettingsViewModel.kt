@@ -53,7 +53,7 @@ class MultiLocationSettingsViewModel(
                 )
             }
         }.launchIn(scope)
-        sessionCache.observeLoggedIn().onEach {
+        sessionCache.observeMultiLocationNotificationsEnabled().onEach {
             setState { copy(isNotificationsEnabled = it) }
         }.launchIn(scope)
         // Initial load sets showProgress before the first event arrives.
@@ -81,7 +81,7 @@ class MultiLocationSettingsViewModel(
             }
 
             is Event.NotificationsToggled -> {
-                sessionCache.setDebugMode(event.enabled)
+                sessionCache.setMultiLocationNotificationsEnabled(event.enabled)
             }
 
             is Event.ContextAttached -> {
