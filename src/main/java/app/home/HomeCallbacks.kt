@@ -1,9 +1,9 @@
 package app.home
 
 /**
- * The host supplies the loading flag and the session-expired reaction.
+ * The host shows or hides its bottom navigation and reacts to an expired session.
  */
 interface HomeCallbacks {
-    fun setLoading(value: Boolean)
+    fun setNavigationVisible(value: Boolean)
     fun onSessionExpired()
 }

@@ -66,7 +66,7 @@ class HomeActivity :
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun setLoading(show: Boolean) {
+    override fun setNavigationVisible(show: Boolean) {
         binding?.btgNavigation?.let { it.isVisible = show }
     }
 

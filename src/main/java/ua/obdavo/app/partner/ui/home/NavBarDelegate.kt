@@ -1,4 +1,4 @@
 package ua.obdavo.app.partner.ui.home
 
-/** The host's control of the bottom navigation bar (HomeActivity): setLoading(false) hides it. */
+/** The host's control of the bottom navigation bar (HomeActivity): setNavigationVisible(false) hides it. */
 typealias NavBarDelegate = app.home.HomeCallbacks

@@ -45,9 +45,8 @@ class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.frag
 
     override fun onBindingViewCreated(binding: FragmentHistoryBinding, view: View, savedInstanceState: Bundle?) {
         super.onBindingViewCreated(binding, view, savedInstanceState)
-        // Clears the shared loading indicator while this screen is shown. onDestroyView sets it
-        // back.
-        navBarDelegate.setLoading(false)
+        // Hides the bottom navigation while this screen is shown. onDestroyView shows it again.
+        navBarDelegate.setNavigationVisible(false)
 
         // Read once per view creation so all adapters render with the same setting. A change shows
         // only after the view is recreated.
@@ -90,8 +89,8 @@ class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.frag
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Restores the loading state cleared in setupViews.
-        navBarDelegate.setLoading(true)
+        // Shows again the navigation hidden in setupViews.
+        navBarDelegate.setNavigationVisible(true)
     }
 
     companion object {

@@ -40,9 +40,9 @@ class SelectLocationFragment :
     lateinit var adapter: SelectLocationAdapter
 
     override fun onBindingViewCreated(binding: FragmentSelectLocationBinding, view: View, savedInstanceState: Bundle?) {
-        // This pairs with `setLoading(true)` in `onDestroy`, so the loading flag is off only while
-        // this screen is alive.
-        navBarDelegate.setLoading(false)
+        // This pairs with `setNavigationVisible(true)` in `onDestroy`, so the navigation is hidden
+        // only while this screen is alive.
+        navBarDelegate.setNavigationVisible(false)
         val navController = NavHostFragment.findNavController(this@SelectLocationFragment)
         binding.vToolbar.setupWithNavController(navController)
         binding.vToolbar.setNavigationIcon(R.drawable.ic_close_24)
@@ -107,7 +107,7 @@ class SelectLocationFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        navBarDelegate.setLoading(true)
+        navBarDelegate.setNavigationVisible(true)
     }
 
     override fun onDestroyBinding() {

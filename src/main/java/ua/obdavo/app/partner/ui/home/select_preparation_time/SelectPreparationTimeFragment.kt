@@ -55,8 +55,8 @@ class SelectPreparationTimeFragment : MobileBaseFragment<FragmentSelectPreparati
     override fun onBindingViewCreated(binding: FragmentSelectPreparationTimeBinding, view: View, savedInstanceState: Bundle?) {
         super.onBindingViewCreated(binding, view, savedInstanceState)
 
-        // Paired with setLoading(true) in onDestroyView, on tablets only.
-        if (isTablet()) navBarDelegate.setLoading(false)
+        // Paired with setNavigationVisible(true) in onDestroyView, on tablets only.
+        if (isTablet()) navBarDelegate.setNavigationVisible(false)
 
         if (isTablet()) {
             val navController = findNavController()
@@ -145,7 +145,7 @@ class SelectPreparationTimeFragment : MobileBaseFragment<FragmentSelectPreparati
     }
 
     override fun onDestroyView() {
-        if (isTablet()) navBarDelegate.setLoading(true)
+        if (isTablet()) navBarDelegate.setNavigationVisible(true)
         super.onDestroyView()
     }
 

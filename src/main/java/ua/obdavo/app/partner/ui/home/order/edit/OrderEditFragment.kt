@@ -55,8 +55,8 @@ class OrderEditFragment :
     override fun onBindingViewCreated(binding: FragmentOrderEditBinding, view: View, savedInstanceState: Bundle?) {
         super.onBindingViewCreated(binding, view, savedInstanceState)
 
-        // Paired with setLoading(true) in onDestroyView.
-        navBarDelegate.setLoading(false)
+        // Paired with setNavigationVisible(true) in onDestroyView.
+        navBarDelegate.setNavigationVisible(false)
 
         c.M1(view, requireActivity())
 
@@ -123,7 +123,7 @@ class OrderEditFragment :
     override fun onDestroyView() {
         activity?.let { c.O0(it) }
 
-        navBarDelegate.setLoading(true)
+        navBarDelegate.setNavigationVisible(true)
         super.onDestroyView()
     }
 }
