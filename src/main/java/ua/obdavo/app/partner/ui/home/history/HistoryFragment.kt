@@ -19,7 +19,7 @@ import ui.base.MobileBaseFragment
 import app.home.HomeCallbacks
 import app.orderdetails.contact.ErrorStateAdapter
 import app.orderdetails.contact.HeaderAdapter
-import app.orderdetails.contact.LoadingStateAdapter as LoadStateAdapter
+import app.orderdetails.contact.LoadingStateAdapter
 import app.orderdetails.contact.OrderHistoryAdapter
 import app.partner.history.AdapterStateCollector
 import app.partner.history.ClickListener
@@ -53,7 +53,7 @@ class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.frag
         val isMultiLocationEnabled = isMultiLocationEnabledUseCase.isMultiLocationEnabled()
         historyAdapter = OrderHistoryAdapter(isMultiLocationEnabled)
         val headerAdapter = HeaderAdapter(isMultiLocationEnabled)
-        val footerAdapter = LoadStateAdapter()
+        val loadingAdapter = LoadingStateAdapter()
         val errorAdapter = ErrorStateAdapter(RetryCallback(this))
 
         // Transparent divider without insets and a 2dp stroke
@@ -71,10 +71,10 @@ class HistoryFragment : MobileBaseFragment<FragmentHistoryBinding>(R.layout.frag
         binding.rvOrders.addItemDecoration(dividerDecoration)
         // Order fixes screen position: header above the orders, then the load-state footer and the
         // error row below them.
-        binding.rvOrders.adapter = ConcatAdapter(headerAdapter, historyAdapter, footerAdapter, errorAdapter)
+        binding.rvOrders.adapter = ConcatAdapter(headerAdapter, historyAdapter, loadingAdapter, errorAdapter)
         // Adapter load states decide what the footer and error rows show.
         historyAdapter.loadStateFlow
-            .onEach(AdapterStateCollector(this, footerAdapter, errorAdapter)::collect)
+            .onEach(AdapterStateCollector(this, loadingAdapter, errorAdapter)::collect)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.refreshContainer.setOnRefreshListener(SwipeRefreshListener(this))
