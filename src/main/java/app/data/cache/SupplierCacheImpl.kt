@@ -26,7 +26,7 @@ class SupplierCacheImpl(
         SharedPrefsName, Context.MODE_PRIVATE
     )
 
-    override suspend fun clearPeriod() = withContext(dispatcher) {
+    override suspend fun clearSupplierAndPeriod() = withContext(dispatcher) {
         // Committing synchronously makes the write finish before the call returns; the surrounding
         // withContext keeps that disk work off the caller's thread.
         preferences.edit(commit = true) {
@@ -64,14 +64,14 @@ class SupplierCacheImpl(
         }
     }
 
-    override suspend fun saveUserId(id: Long?) = withContext(dispatcher) {
+    override suspend fun saveNextRemindTime(time: Long?) = withContext(dispatcher) {
         preferences.edit(commit = true) {
-            // A null id deletes the key instead of storing a value.
-            id?.let { putLong(NextRemindMsKey, id) } ?: remove(NextRemindMsKey)
+            // A null time deletes the key instead of storing a value.
+            time?.let { putLong(NextRemindMsKey, time) } ?: remove(NextRemindMsKey)
         }
     }
 
-    override fun observeUserId() = preferences.getLongFlow(
+    override fun observeNextRemindTime() = preferences.getLongFlow(
         defaultValue = 0, key = NextRemindMsKey
     ).flowOn(dispatcher)
 

@@ -16,13 +16,13 @@ class PauseReminderImpl(
         isOpenSupplierFlow: IsOpenSupplierUseCase
 ) : OnlineStatusRepository {
 
-    private val pauseEndFlow: Flow<Long> = supplierRepository.observeSupplierId().filterNotNull()
+    private val pauseEndFlow: Flow<Long> = supplierRepository.observeNextRemindTime().filterNotNull()
 
     private val isOpenFlow: Flow<Boolean> = isOpenSupplierFlow().filterNotNull()
             .onEach { isOpen ->
                 if (isOpen) {
-                    // Every true emission clears the supplier cache.
-                    supplierRepository.clearCache()
+                    // Every true emission clears the next reminder time.
+                    supplierRepository.clearNextRemindTime()
                 }
             }
 
@@ -59,7 +59,7 @@ class PauseReminderImpl(
             }
 
     override suspend fun refresh() {
-        supplierRepository.refreshSupplier()
+        supplierRepository.postponeReminder()
     }
 
     override fun observeOnlineStatus(): Flow<Boolean> = needToShowReminderFlow

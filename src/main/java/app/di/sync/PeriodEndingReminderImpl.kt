@@ -83,7 +83,7 @@ class PeriodEndingReminderImpl(
             }
 
     override suspend fun refreshPeriod() {
-        supplierRepository.clearSupplier()
+        supplierRepository.acceptCurrentPeriod()
     }
 
     override fun observePeriod(): Flow<Pair<Period, LocalDate>?> = periodFlow

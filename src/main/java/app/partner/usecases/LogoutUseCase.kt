@@ -24,7 +24,7 @@ class LogoutUseCase(
         sessionCache.setLogoutReason(reason = reason)
         // Whatever these calls return is ignored, so each step runs in turn whatever the previous
         // one returned.
-        supplierRepository.refreshSchedule()
+        supplierRepository.clearSupplierAndPeriod()
         multiLocationCache.clearLocations()
         ordersPickCache.clearOrderPicks()
         orderRepository.refreshOrders()

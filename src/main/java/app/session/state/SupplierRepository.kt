@@ -5,11 +5,11 @@ import ua.obdavo.app.partner.domain.models.Period
 import ua.obdavo.app.partner.domain.models.Supplier
 
 interface SupplierRepository {
-    fun observeUserId(): kotlinx.coroutines.flow.Flow<Long?>
+    fun observeNextRemindTime(): kotlinx.coroutines.flow.Flow<Long?>
     /**
-     * Accepts null, and observeUserId likewise emits nullable ids.
+     * Accepts null, and observeNextRemindTime likewise emits nullable times.
      */
-    suspend fun saveUserId(userId: Long?)
+    suspend fun saveNextRemindTime(time: Long?)
 
     suspend fun getSupplier(): Supplier?
     suspend fun saveSupplier(value: Supplier?)
@@ -20,5 +20,5 @@ interface SupplierRepository {
      */
     fun observePeriod(): kotlinx.coroutines.flow.Flow<Pair<Period?, LocalDate?>>
     suspend fun savePeriod(period: Period, date: LocalDate?)
-    suspend fun clearPeriod()
+    suspend fun clearSupplierAndPeriod()
 }

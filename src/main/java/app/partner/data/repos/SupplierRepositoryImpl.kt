@@ -19,8 +19,8 @@ class SupplierRepositoryImpl(
     private val supplierCache: SupplierCache,
 ) : SupplierRepository {
 
-    override fun observeSupplierId(): Flow<Long?> {
-        return supplierCache.observeUserId()
+    override fun observeNextRemindTime(): Flow<Long?> {
+        return supplierCache.observeNextRemindTime()
     }
 
     override fun observeSupplier(): Flow<Supplier?> {
@@ -32,14 +32,14 @@ class SupplierRepositoryImpl(
     }
 
     /**
-     * The value written through saveUserId is a time, not an id: now plus 1,800,000 ms.
+     * The next reminder comes 1,800,000 ms from now.
      */
-    override suspend fun refreshSupplier() {
+    override suspend fun postponeReminder() {
         // 30 minutes from now
-        supplierCache.saveUserId(System.currentTimeMillis() + 30 * 60 * 1000L)
+        supplierCache.saveNextRemindTime(System.currentTimeMillis() + 30 * 60 * 1000L)
     }
 
-    override suspend fun clearSupplier() {
+    override suspend fun acceptCurrentPeriod() {
         // Returns without saving when there is no cached supplier, no schedule, or the derived
         // period is null.
         val supplier = supplierCache.getSupplier() ?: return
@@ -133,8 +133,8 @@ class SupplierRepositoryImpl(
             .let { Result.Success(it) }
     }
 
-    override suspend fun clearCache() {
-        supplierCache.saveUserId(null)
+    override suspend fun clearNextRemindTime() {
+        supplierCache.saveNextRemindTime(null)
     }
 
     override suspend fun updateSchedule(schedule: Schedule, id: Long?) = sessionCache.getPreferences()
@@ -158,8 +158,8 @@ class SupplierRepositoryImpl(
         }
         .mapResult()
 
-    override suspend fun refreshSchedule() {
-        supplierCache.clearPeriod()
+    override suspend fun clearSupplierAndPeriod() {
+        supplierCache.clearSupplierAndPeriod()
     }
 
     /**

@@ -10,19 +10,19 @@ import ua.obdavo.app.partner.domain.models.Supplier
 interface SupplierRepository {
 
     /**
-     * Both the supplier id and the supplier stream may emit null.
+     * Both the next reminder time and the supplier stream may emit null.
      */
-    fun observeSupplierId(): Flow<Long?>
+    fun observeNextRemindTime(): Flow<Long?>
 
     fun observeSupplier(): Flow<Supplier?>
 
     fun observeSchedulePeriod(): Flow<Pair<Period?, LocalDate?>>
 
-    suspend fun refreshSupplier()
+    suspend fun postponeReminder()
 
     suspend fun saveSupplier(supplier: Supplier)
 
-    suspend fun clearSupplier()
+    suspend fun acceptCurrentPeriod()
 
     /**
      * Lookups by supplierId accept null; getSupplierById needs an id and its success data is never
@@ -39,9 +39,9 @@ interface SupplierRepository {
 
     suspend fun getSupplierWithSchedule(supplierId: Long?): Result<Supplier>
 
-    suspend fun clearCache()
+    suspend fun clearNextRemindTime()
 
     suspend fun updateSchedule(schedule: Schedule, supplierId: Long?): Result<Supplier>
 
-    suspend fun refreshSchedule()
+    suspend fun clearSupplierAndPeriod()
 }
