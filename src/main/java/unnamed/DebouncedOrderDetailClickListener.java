@@ -56,7 +56,7 @@ public final class DebouncedOrderDetailClickListener implements View.OnClickList
                     Intrinsics.checkNotNullExpressionValue(view, "it");
                     OrderDetailFragment fragment = (OrderDetailFragment) this.fragment;
                     int defaultExpandedGroup = OrderDetailFragment.DEFAULT_EXPANDED_GROUP;
-                    fragment.getOrderViewModel().setEvent(new OrderDetailIntent.SetEditableIntent(false, 1));
+                    fragment.getOrderViewModel().setEvent(new OrderDetailIntent.MainActionIntent(false, 1));
                 }
                 ref.element = SystemClock.elapsedRealtime();
                 break;

@@ -7,9 +7,9 @@ internal class FragmentCancelListener(
     private val fragment: OrderDetailFragment,
 ) : RemoveListener {
     /**
-     * A removal is forwarded to the fragment's view model as RetryIntent.
+     * A removal is forwarded to the fragment's view model as CallCourierIntent.
      */
     override fun onRemove() = with(fragment) {
-        orderViewModel.setEvent(OrderDetailIntent.RetryIntent)
+        orderViewModel.setEvent(OrderDetailIntent.CallCourierIntent)
     }
 }

@@ -7,9 +7,9 @@ internal class FragmentCloseListener(
     private val fragment: OrderDetailFragment,
 ) : DividerCallback {
     /**
-     * A divider click is forwarded to the fragment's view model as CancelIntent.
+     * A divider click is forwarded to the fragment's view model as ToggleCollectedIntent.
      */
     override fun onDividerClick() = with(fragment) {
-        orderViewModel.setEvent(OrderDetailIntent.CancelIntent)
+        orderViewModel.setEvent(OrderDetailIntent.ToggleCollectedIntent)
     }
 }

@@ -10,6 +10,6 @@ internal class FragmentDialogClickListener(
      * Any button press, whatever which is, sets the order editable.
      */
     override fun onClick(dialog: DialogInterface?, which: Int) = with(fragment) {
-        orderViewModel.setEvent(OrderDetailIntent.SetEditableIntent(true))
+        orderViewModel.setEvent(OrderDetailIntent.MainActionIntent(true))
     }
 }

@@ -7,12 +7,12 @@ internal class FragmentItemListener(
     private val fragment: OrderDetailFragment,
 ) : ProductListener {
     /**
-     * Forwards the change unchanged as SetPreparationIntent, keeping the order orderId, targetId,
+     * Forwards the change unchanged as PickModifierIntent, keeping the order orderId, targetId,
      * flag.
      */
     override fun onOptionChanged(orderId: Long, targetId: Long, flag: Boolean) = with(fragment) {
         orderViewModel.setEvent(
-            OrderDetailIntent.SetPreparationIntent(
+            OrderDetailIntent.PickModifierIntent(
                 orderId,
                 targetId,
                 flag

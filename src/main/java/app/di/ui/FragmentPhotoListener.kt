@@ -40,9 +40,9 @@ internal class FragmentPhotoListener(
     }
 
     /**
-     * Each toggle is forwarded as a SetTimerIntent with the item id and its new state.
+     * Each toggle is forwarded as a PickProductIntent with the item id and its new state.
      */
     override fun onCollectedChanged(id: Long, collected: Boolean) = with(fragment) {
-        orderViewModel.setEvent(OrderDetailIntent.SetTimerIntent(id, collected))
+        orderViewModel.setEvent(OrderDetailIntent.PickProductIntent(id, collected))
     }
 }

@@ -5,9 +5,9 @@ import ua.obdavo.app.partner.ui.home.order_details.OrderDetailFragment
 
 internal class FragmentRetryListener(private val fragment: OrderDetailFragment) : ActionListener {
     /**
-     * Sends DismissIntent to the fragment's view model and does nothing else.
+     * Sends OpenChatIntent to the fragment's view model and does nothing else.
      */
     override fun onAction() = with(fragment) {
-        orderViewModel.setEvent(OrderDetailIntent.DismissIntent)
+        orderViewModel.setEvent(OrderDetailIntent.OpenChatIntent)
     }
 }

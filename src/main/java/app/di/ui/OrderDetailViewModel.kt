@@ -100,8 +100,8 @@ class OrderDetailViewModel(
                 }
             }
 
-            is OrderDetailIntent.SetCountIntent -> acceptOrder(event.preparationTime)
-            is OrderDetailIntent.CancelIntent -> {
+            is OrderDetailIntent.AcceptIntent -> acceptOrder(event.preparationTime)
+            is OrderDetailIntent.ToggleCollectedIntent -> {
                 scope.launch {
                     // The "collected" divider shows or hides the group of picked products.
                     loadingState.value = !loadingState.value
@@ -109,11 +109,11 @@ class OrderDetailViewModel(
             }
 
             is OrderDetailIntent.CloseIntent -> order?.let { setEffect { OrderDetailEffect.CloseOrderDetailSideEffect(it) } }
-            is OrderDetailIntent.DismissIntent -> order?.let { currentOrder ->
+            is OrderDetailIntent.OpenChatIntent -> order?.let { currentOrder ->
                 supplierAnalytics.logEvent("partnerapp_order_chat")
                 scope.launch { openChat(currentOrder) }
             }
-            is OrderDetailIntent.RetryIntent -> order?.courier?.formatterPhone?.let { phone ->
+            is OrderDetailIntent.CallCourierIntent -> order?.courier?.formatterPhone?.let { phone ->
                 setEffect { OrderDetailEffect.CallCourierSideEffect(phone) }
             }
             is OrderDetailIntent.RejectIntent -> {
@@ -123,8 +123,8 @@ class OrderDetailViewModel(
                 // invokeOnCompletion clears loading after success, failure or cancellation alike.
                 scope.launch { rejectOrder(reason, reasonId) }.invokeOnCompletion { setLoading(false) }
             }
-            is OrderDetailIntent.SetEditableIntent -> {
-                val flag = event.flag
+            is OrderDetailIntent.MainActionIntent -> {
+                val flag = event.skipPickingCheck
                 order?.let { currentOrder ->
                     when (currentOrder.supplierStateEnum) {
 
@@ -161,12 +161,12 @@ class OrderDetailViewModel(
                 }
             }
 
-            is OrderDetailIntent.SetTimerIntent -> {
-                scope.launch { setTimer(event.id, event.timers) }
+            is OrderDetailIntent.PickProductIntent -> {
+                scope.launch { pickProduct(event.itemId, event.isPicked) }
             }
             
-            is OrderDetailIntent.SetPreparationIntent -> {
-                scope.launch { setPreparation(event.orderId, event.itemId, event.inPreparation) }
+            is OrderDetailIntent.PickModifierIntent -> {
+                scope.launch { pickModifier(event.itemId, event.modifierId, event.isPicked) }
             }
             
             is OrderDetailIntent.RefreshIntent -> {
@@ -256,14 +256,13 @@ class OrderDetailViewModel(
         ordersPickCache.deleteOrderPick(orderId)
     }
 
-    private suspend fun setTimer(id: Long, timers: Boolean) {
-        ordersPickCache.updateOrderPick(orderId, id, timers)
+    private suspend fun pickProduct(itemId: Long, isPicked: Boolean) {
+        ordersPickCache.updateOrderPick(orderId, itemId, isPicked)
         order?.let { updateOrderUiState(it, loadingState.value) }
     }
 
-    private suspend fun setPreparation(orderId: Long, itemId: Long, inPreparation: Boolean) {
-        // The stored orderId goes first and the orderId parameter second.
-        ordersPickCache.saveOrderPick(this.orderId, orderId, itemId, inPreparation)
+    private suspend fun pickModifier(itemId: Long, modifierId: Long, isPicked: Boolean) {
+        ordersPickCache.saveOrderPick(orderId, itemId, modifierId, isPicked)
         order?.let { updateOrderUiState(it, loadingState.value) }
     }
 

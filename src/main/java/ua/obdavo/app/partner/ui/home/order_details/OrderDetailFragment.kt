@@ -69,7 +69,7 @@ class OrderDetailFragment :
             }
 
             btnAccept.setOnClickListener {
-                orderViewModel.setEvent(OrderDetailIntent.SetEditableIntent())
+                orderViewModel.setEvent(OrderDetailIntent.MainActionIntent())
             }
 
             rvOrderDetails.adapter = adapter
@@ -156,7 +156,7 @@ class OrderDetailFragment :
                     }
                 }
                 // An unexpected key still sends the event, with zero minutes.
-                orderViewModel.setEvent(OrderDetailIntent.SetCountIntent(selectedMinutes))
+                orderViewModel.setEvent(OrderDetailIntent.AcceptIntent(selectedMinutes))
             }
         }
     }
