@@ -51,7 +51,7 @@ class SessionCache(
     // Starts as Initial when a token is stored, otherwise signed out with the saved reason.
     private val logoutEvents: MutableStateFlow<SessionState> by lazy {
         MutableStateFlow(
-            if (isFirstLaunch()) {
+            if (hasAccessToken()) {
                 SessionState.Initial
             } else {
                 val reasonStr = prefs.getString(Keys.LOGOUT_REASON, null)
@@ -67,7 +67,7 @@ class SessionCache(
         )
     }
 
-    override fun isFirstLaunch(): Boolean {
+    override fun hasAccessToken(): Boolean {
         return getAccessToken() != null
     }
 

@@ -52,7 +52,7 @@ class CheckVersionCoroutine(private val splashActivity: SplashActivity) : suspen
                         splashActivity.viewModel.updateCountryInfoUseCase.updateCountryInfo()
                         val intent: Intent =
                             when {
-                                splashActivity.viewModel.sessionCache.isFirstLaunch() -> {
+                                splashActivity.viewModel.sessionCache.hasAccessToken() -> {
                                     Intent(splashActivity, HomeActivity::class.java).apply {
                                         putExtra("orderId", null as Serializable?)
                                         putExtra("orderDisplayId", null as String?)

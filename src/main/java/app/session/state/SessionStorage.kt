@@ -27,7 +27,7 @@ interface SessionStorage {
 
     fun isIdleCookingOrder(id: Long): Boolean
 
-    fun isFirstLaunch(): Boolean
+    fun hasAccessToken(): Boolean
 
     fun isCourierArrivedHandled(id: Long): Boolean
     fun markCourierArrivedHandled(id: Long)

@@ -16,11 +16,11 @@ class SessionAwareCache(
     private val loggedIn = AtomicBoolean(false)
 
     /**
-     * loggedIn starts false, so a true result from isFirstLaunch publishes c.a.b here, while false
+     * loggedIn starts false, so a true result from hasAccessToken publishes Started here, while false
      * publishes nothing.
      */
     init {
-        updateLoginState(impl.isFirstLaunch())
+        updateLoginState(impl.hasAccessToken())
     }
 
     override fun setLogoutReason(reason: LogoutReason) {

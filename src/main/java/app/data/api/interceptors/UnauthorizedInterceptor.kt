@@ -20,10 +20,10 @@ class UnauthorizedInterceptor(
         val response = chain.proceed(chain.request())
         val statusCode = response.code
         
-        if (statusCode == 401 && sessionCache.isFirstLaunch()) {
+        if (statusCode == 401 && sessionCache.hasAccessToken()) {
             synchronized(lock) {
                 // Checked again under the lock so parallel 401 responses log out only once
-                if (!sessionCache.isFirstLaunch()) {
+                if (!sessionCache.hasAccessToken()) {
                     return@synchronized
                 }
                 

@@ -25,7 +25,7 @@ class TimeToPreparingWork(
         val orderAddress = inputData.getString("orderAddress")
         val orderLocationName = inputData.getString("orderLocationName")
 
-        val intent = if (sessionCache.isFirstLaunch()) {
+        val intent = if (sessionCache.hasAccessToken()) {
             HomeActivity.createIntent(
                 context = context,
                 orderId = orderId,
