@@ -106,7 +106,6 @@ data class PreparedOrderItem(
                         label.setTextColor(label.context.getColor(R.color.accent_red_100))
                         label.text = label.context.getString(R.string.minutes_plus_pattern, duration.toMinutes().absoluteValue)
                     } else {
-                        label.setTextColor(label.context.getColor(R.color.primary_light))
                         label.text = label.context.getString(R.string.minutes_pattern, duration.toMinutes())
                     }
                 }

@@ -202,7 +202,6 @@ class PreparingOrderItem(
                                             abs(timeDiff.toMinutes())
                                         )
                                     } else {
-                                        setTextColor(this.context.getColor(R.color.primary_light))
                                         text = binding.tvCourierLabel.context.getString(
                                             R.string.minutes_pattern,
                                             timeDiff.toMinutes()
