@@ -89,10 +89,7 @@ class OrderListViewModel(
                     val currentOrders = getOrdersUseCase.observeOrders().first()
                     // Picks the first order in display order other than the deselected one, or
                     // null when none is left.
-                    val supplierState = supplierStateFlow.value
-                    val newOrderId = currentOrders?.filter { order ->
-                        supplierState == null || SupplierState.fromValue(order.supplierState) == supplierState
-                    }?.sortedWith(OrderComparator(isNeedLocationHeaderUseCase.needsLocationHeader()))?.firstOrNull {
+                    val newOrderId = currentOrders?.inDisplayOrder(supplierStateFlow.value)?.firstOrNull {
                         currentOrderId == null || it.id != currentOrderId
                     }?.id
                     setEvent(FilterEvent.ItemSelected(newOrderId, false))
@@ -139,6 +136,21 @@ class OrderListViewModel(
         }
     }
 
+    /**
+     * The orders the list shows, in its order: those in supplierState, or all of them with no
+     * status filter.
+     */
+    private suspend fun List<Order>.inDisplayOrder(supplierState: SupplierState?): List<Order> {
+        val filteredlOrders = supplierState?.let { selectedSupplierState ->
+            filter { order ->
+                SupplierState.fromValue(order.supplierState) == selectedSupplierState
+            }
+        } ?: this
+        return filteredlOrders.sortedWith(
+            OrderComparator(isNeedLocationHeaderUseCase.needsLocationHeader())
+        )
+    }
+
     private suspend fun handleOrders(
         orders: List<Order>,
         currentOrderId: Long?,
@@ -146,15 +158,7 @@ class OrderListViewModel(
         isOpen: Boolean
     ) {
         val isMultiLocation = isMultiLocationEnabledUseCase.isMultiLocationEnabled()
-        // With no status filter the full list passes through unchanged.
-        val filteredlOrders = supplierState?.let { selectedSupplierState ->
-            orders.filter{ order ->
-                SupplierState.fromValue(order.supplierState) == selectedSupplierState
-            }
-        } ?: orders
-        val sortedOrders = filteredlOrders.sortedWith(
-            OrderComparator(isNeedLocationHeaderUseCase.needsLocationHeader())
-        )
+        val sortedOrders = orders.inDisplayOrder(supplierState)
         // Select the first order when nothing is selected or the selected one is gone
         if (currentOrderId == null || orders.none { it.id == currentOrderId }) {
             // If the filtered list is empty, the current id is sent again instead of null.
