@@ -199,7 +199,7 @@ class SupplierItemViewModel(
         }
     }
 
-    private suspend fun updateModifierSchemes(
+    internal suspend fun updateModifierSchemes(
         optionId: Long,
     ) {
         // Passes the availability states that are given as crossStopAvailability.
@@ -222,7 +222,7 @@ class SupplierItemViewModel(
         }
     }
 
-    private suspend fun updateItem(itemId: Long) {
+    internal suspend fun updateItem(itemId: Long) {
         val result = getItemOptionUseCase(itemId)
         if (result is Result.Success) {
             val item = result.data
