@@ -3,7 +3,7 @@ package app.partner.usecases
 import app.session.state.SessionStorage
 
 /**
- * Multi-location mode follows the session's debug mode flag.
+ * Multi-location mode follows the session's multi-location flag.
  */
 class IsMultiLocationEnabledUseCase(private val sessionCache: SessionStorage) {
     fun isMultiLocationEnabled(): Boolean {

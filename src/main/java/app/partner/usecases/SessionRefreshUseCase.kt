@@ -4,7 +4,7 @@ import app.session.state.SessionStorage
 
 class SessionRefreshUseCase(private val sessionCache: SessionStorage) {
     fun needsSessionRefresh(): Boolean {
-        // A refresh is needed unless the session is in debug mode without an active session.
+        // True unless the account has several locations and their notifications are switched off.
         return !sessionCache.isMultiLocation() || sessionCache.isMultiLocationNotificationsEnabled()
     }
 }

@@ -31,7 +31,7 @@ internal class OrderRepositoryImp(
 
   override suspend fun getActiveOrders(): ApiResult<List<Order>> {
     // Fetches active orders (awaiting acceptance, preparing, prepared), up to 100 per call.
-    // Supplier ids are sent only in debug mode with a non-empty selection; otherwise the parameter
+    // Supplier ids are sent only in multi-location mode with a non-empty selection; otherwise the parameter
     // is null.
     return api.getOrdersBySuppliers(
       states = listOf(

@@ -67,7 +67,7 @@ class SupplierRepositoryImpl(
             }
         }
         .also {
-            // In debug mode the result is returned but the cache keeps its previous supplier.
+            // In multi-location mode the result is returned but the cache keeps its previous supplier.
             if (it is Result.Success && !sessionCache.isMultiLocation()) {
                 supplierCache.saveSupplier(it.data)
             }
@@ -119,8 +119,8 @@ class SupplierRepositoryImpl(
                     }
                 }
                 .also {
-                    // Unlike pause, resume and updateSchedule, this save also happens in debug
-                    // mode.
+                    // Unlike pause, resume and updateSchedule, this save also happens in
+                    // multi-location mode.
                     if (it is Result.Success) {
                         supplierCache.saveSupplier(it.data)
                     }
